@@ -1,0 +1,162 @@
+package com.galvevo.erp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galvevo.erp.R;
+import com.galvevo.erp.common.shape.view.BLTextView;
+
+public final class ItemPurchaseOrderRvFooterBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout cl1;
+
+  @NonNull
+  public final View l1;
+
+  @NonNull
+  public final TextView t1;
+
+  @NonNull
+  public final TextView t2;
+
+  @NonNull
+  public final BLTextView tvBottomLeft;
+
+  @NonNull
+  public final BLTextView tvBottomRight;
+
+  @NonNull
+  public final TextView tvBuyTotal;
+
+  @NonNull
+  public final BLTextView tvMore;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvTotalMoney;
+
+  private ItemPurchaseOrderRvFooterBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout cl1, @NonNull View l1, @NonNull TextView t1, @NonNull TextView t2,
+      @NonNull BLTextView tvBottomLeft, @NonNull BLTextView tvBottomRight,
+      @NonNull TextView tvBuyTotal, @NonNull BLTextView tvMore, @NonNull TextView tvTime,
+      @NonNull TextView tvTotalMoney) {
+    this.rootView = rootView;
+    this.cl1 = cl1;
+    this.l1 = l1;
+    this.t1 = t1;
+    this.t2 = t2;
+    this.tvBottomLeft = tvBottomLeft;
+    this.tvBottomRight = tvBottomRight;
+    this.tvBuyTotal = tvBuyTotal;
+    this.tvMore = tvMore;
+    this.tvTime = tvTime;
+    this.tvTotalMoney = tvTotalMoney;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPurchaseOrderRvFooterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPurchaseOrderRvFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_purchase_order_rv_footer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPurchaseOrderRvFooterBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view; id then names it in the error.
+    int id;
+    missingId: {
+      id = R.id.cl1;
+      ConstraintLayout cl1 = ViewBindings.findChildViewById(rootView, id);
+      if (cl1 == null) {
+        break missingId;
+      }
+
+      id = R.id.l1;
+      View l1 = ViewBindings.findChildViewById(rootView, id);
+      if (l1 == null) {
+        break missingId;
+      }
+
+      id = R.id.t1;
+      TextView t1 = ViewBindings.findChildViewById(rootView, id);
+      if (t1 == null) {
+        break missingId;
+      }
+
+      id = R.id.t2;
+      TextView t2 = ViewBindings.findChildViewById(rootView, id);
+      if (t2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bottom_left;
+      BLTextView tvBottomLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bottom_right;
+      BLTextView tvBottomRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomRight == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_total;
+      TextView tvBuyTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more;
+      BLTextView tvMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_money;
+      TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalMoney == null) {
+        break missingId;
+      }
+
+      return new ItemPurchaseOrderRvFooterBinding((FrameLayout) rootView, cl1, l1, t1, t2,
+          tvBottomLeft, tvBottomRight, tvBuyTotal, tvMore, tvTime, tvTotalMoney);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.galvevo.erp.v2.data.model.bean
+
+data class NavJumpBean(val id: Int)

@@ -1,0 +1,8 @@
+package com.galvevo.erp.v2.data.model.bean
+
+import com.google.gson.annotations.SerializedName
+
+data class WarningFinancialDetailResp(
+    @SerializedName("msg") val msg: String = "",
+    @SerializedName("data") val data: WarningFinancialDetail = WarningFinancialDetail()
+)

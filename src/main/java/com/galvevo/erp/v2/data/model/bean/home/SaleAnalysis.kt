@@ -1,0 +1,5 @@
+package com.galvevo.erp.v2.data.model.bean.home
+
+data class SaleAnalysis(
+    var graph: MutableList<Graph> = mutableListOf()
+)

@@ -1,0 +1,196 @@
+package com.galvevo.erp.v2.ui.fragment.advertsing.keywords
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.material.LocalTextStyle
+import com.galvevo.erp.v2.ui.compose.components.clickableExt
+
+/**
+ * 增加关键词
+ */
+/**
+ * 点击带展开
+ */
+@Composable
+fun ClickTextExp(
+    modifier: Modifier, text: String, enabled: Boolean = true,
+    content: @Composable() (BoxScope.() -> Unit), color: Color = Color.Black
+) {
+    var isShowDialog = remember {
+        mutableStateOf(false)
+    }
+    Box(modifier = modifier.clickableExt(onClick = {
+        if (enabled) {
+            isShowDialog.value = !isShowDialog.value
+        }
+    }), contentAlignment = Alignment.CenterStart) {
+        content.invoke(this)
+        DropdownMenu(
+            expanded = isShowDialog.value,
+            onDismissRequest = {
+                isShowDialog.value = false
+            },
+        ) {
+            DropdownMenuItem(onClick = {
+                isShowDialog.value = false
+            }) {
+                Text(text = text, color = color)
+            }
+        }
+    }
+}
+
+
+@Composable
+fun ClickOverflowText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign = TextAlign.Start,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    useMaterialTheme: Boolean = true,
+    style: TextStyle = LocalTextStyle.current
+) {
+    val hasOverflow = remember {
+        mutableStateOf(false)
+    }
+    val isShowDialog = remember {
+        mutableStateOf(false)
+    }
+    val contentColor = LocalContentColor.current
+    val contentAlpha = LocalContentAlpha.current
+    val overrideColorOrUnspecified = if (color != Color.Unspecified) {
+        color
+    } else if (style.color != Color.Unspecified) {
+        style.color
+    } else {
+        contentColor.copy(alpha = contentAlpha)
+    }
+    val offset = remember {
+        mutableStateOf(Offset.Zero)
+    }
+    Box(modifier = modifier.pointerInput(Unit) {
+        detectTapGestures(
+            // A long press opens the full-text menu only when the text is clipped
+            onLongPress = {
+                offset.value = it
+                if (hasOverflow.value) {
+                    isShowDialog.value = !isShowDialog.value
+                }
+            }
+        )
+    }, contentAlignment = Alignment.CenterStart) {
+        val mergedStyle = style.merge(
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            fontStyle = fontStyle,
+            fontFamily = fontFamily,
+            letterSpacing = letterSpacing,
+            textDecoration = textDecoration,
+            textAlign = textAlign,
+            lineHeight = lineHeight,
+        )
+        BasicText(
+            text = text,
+            modifier = modifier,
+            style = mergedStyle,
+            onTextLayout = {
+                try {
+                    hasOverflow.value = it.hasVisualOverflow
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            },
+            overflow = overflow,
+            softWrap = softWrap,
+            maxLines = maxLines,
+            minLines = minLines,
+            color = ColorProducer {
+                overrideColorOrUnspecified
+            }
+        )
+        if (useMaterialTheme) {
+            MaterialTheme(
+                colors = MaterialTheme.colors.copy(
+                    primary = Color.Transparent,
+                    primaryVariant = Color.Transparent,
+                    secondary = Color.Transparent,
+                    secondaryVariant = Color.Transparent,
+                    background = Color.Transparent,
+                    surface = Color.Transparent,
+                    error = Color.Transparent,
+                    onPrimary = Color.Transparent,
+                    onSecondary = Color.Transparent,
+                    onBackground = Color.Transparent,
+                    onSurface = Color.Transparent,
+                    onError = Color.Transparent,
+                    isLight = false
+                ),
+            ) {
+                DropdownMenu(
+                    expanded = isShowDialog.value,
+                    onDismissRequest = {
+                        isShowDialog.value = false
+                    },
+                ) {
+                    DropdownMenuItem(onClick = {
+                        isShowDialog.value = false
+                    }) {
+                        Text(text = text, color = color)
+                    }
+                }
+            }
+        } else {
+            DropdownMenu(
+                expanded = isShowDialog.value,
+                onDismissRequest = {
+                    isShowDialog.value = false
+                },
+                offset = DpOffset(0.dp, 8.dp),
+            ) {
+                DropdownMenuItem(onClick = {
+                    isShowDialog.value = false
+                }) {
+                    Text(text = text, color = color)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.galvevo.erp.v2.ui.fragment.home.widget

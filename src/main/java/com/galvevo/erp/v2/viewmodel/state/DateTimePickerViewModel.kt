@@ -1,0 +1,266 @@
+package com.galvevo.erp.v2.viewmodel.state
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.fragment.app.FragmentManager
+import com.galvevo.core.Cxt
+import com.galvevo.erp.R
+import com.galvevo.erp.common.widget.dialog.V2TimePicker
+import com.galvevo.erp.v2.app.ext.cacheEndTime
+import com.galvevo.erp.v2.app.ext.cacheStartTime
+import com.galvevo.erp.v2.app.ext.cacheTimeType
+import com.galvevo.erp.v2.app.ext.timeToType
+import com.galvevo.erp.v2.app.ext.timeTypeIntStr
+import com.galvevo.erp.v2.app.utils.CacheConfigHelper
+import com.galvevo.erp.v2.data.model.bean.SpannerTime
+import com.galvevo.erp.v2.data.model.enums.CacheType
+import com.galvevo.erp.v2.data.model.enums.TimeType
+import com.galvevo.erp.v2.data.model.enums.TimeType.CUSTOM_DAY
+import com.galvevo.erp.v2.data.model.enums.TimeType.LAST_30_DAT
+import com.galvevo.erp.v2.data.model.enums.TimeType.LAST_7_DAY
+import com.galvevo.erp.v2.ui.widget.pop.TimePupPicker
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.jalsania.common.base.viewmodel.BaseViewModel
+
+class DateTimePickerViewModel : BaseViewModel() {
+    var mDataList = mutableListOf("今日", "昨日", "前7天", "前30天", "本月", "自定义")
+    var cDateTimeStr by mutableStateOf(timeTypeIntStr(LAST_7_DAY.timeVal))//显示当前生效的时间范围
+    var cDateTimeType by mutableStateOf(LAST_7_DAY)//显示当前生效的时间范围
+    var _startTime by mutableStateOf("")//开始时间
+    var _endTime by mutableStateOf("")//结束时间
+    var _isLeft = true
+    var isInitData by mutableStateOf(false)
+
+    fun initSpannerList(list: List<String> = listOf("今日", "昨日", "前7天", "前30天", "本月", "自定义")) {
+        mDataList.clear()
+        mDataList.addAll(list)
+    }
+
+    fun initDatePicker(timeType: TimeType, startTime: String = "", endTime: String = "") {
+        cDateTimeType = timeType
+        if (timeType == CUSTOM_DAY) {
+            cDateTimeStr = buildString {
+                append("自定义")
+                append("\t")
+                append(startTime.replace(".", "-"))
+                append("\t至\t")
+                append(endTime.replace(".", "-"))
+            }
+            cDateTimeType = CUSTOM_DAY
+            _startTime = startTime.replace("-", ".").replace("/",".")
+            _endTime = endTime.replace("-", ".").replace("/",".")
+            resetData(cDateTimeStr)
+        } else {
+            _startTime = ""
+            _endTime = ""
+            cDateTimeStr = timeTypeIntStr(timeType.timeVal)
+            resetData()
+        }
+        isInitData = true
+    }
+
+    fun initDatePicker(type: CacheType, def: TimeType = LAST_30_DAT) {
+        val timeType = timeToType(CacheConfigHelper.getCacheTime(type, def))
+        val startTime = CacheConfigHelper.getCacheStartTime(type).replace(".", "-")
+        val endTime = CacheConfigHelper.getCacheEndTime(type, "").replace(".", "-")
+        cDateTimeType = timeType
+        if (timeType == CUSTOM_DAY) {
+            cDateTimeStr = buildString {
+                append("自定义")
+                append("\t")
+                append(startTime.replace(".", "-"))
+                append("\t至\t")
+                append(endTime.replace(".", "-"))
+            }
+            cDateTimeType = CUSTOM_DAY
+            _startTime = startTime.replace("-", ".").replace("/",".")
+            _endTime = endTime.replace("-", ".").replace("/",".")
+            resetData(cDateTimeStr)
+        } else {
+            _startTime = ""
+            _endTime = ""
+            cDateTimeStr = timeTypeIntStr(timeType.timeVal)
+            resetData()
+        }
+        LogUtils.e("initDatePicker", timeType.timeVal, def.timeVal, cDateTimeStr)
+        isInitData = true
+    }
+
+    fun loadCacheDate(type: CacheType, call: (TimeType, String, String) -> Unit) {
+        com.galvevo.erp.v2.app.ext.loadCacheDate(type, call)
+    }
+
+    fun loadCacheDateCustom(type: CacheType, def: TimeType = LAST_30_DAT, call: (TimeType, String, String) -> Unit) {
+        com.galvevo.erp.v2.app.ext.loadCacheDateCustom(type, def, call)
+    }
+
+    /**
+     * 时间选择器
+     */
+    fun pickerDateTime(
+        fm: FragmentManager,
+        attachView: View?,
+        cacheType: CacheType? = null,
+        spannerTime: SpannerTime,
+        onClickSingleListener: (String) -> Unit,
+        onClickCustomTimeListener: (String, String) -> Unit,
+        cancelListener: () -> Unit,
+    ) {
+        if (attachView == null) return
+        cacheType?.let { //缓存赋值
+            loadCacheDate(it)
+        }
+        val customIndex = mDataList.indexOfFirst {
+            it.contains("自定义")
+        }
+        TimePupPicker.showPop(ActivityUtils.getTopActivity(), attachView, spannerTime) //弹出框架
+            .setList(mDataList)
+            .setOnConfirmListener { pickerincident, result -> //确认事件
+                if (result.contains("自定义")) {
+                    pickerTime(ActivityUtils.getTopActivity(), fm, listener = { startTime, endTime, isLeft ->
+                        if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+                            pickerincident.dismiss()
+                            return@pickerTime
+                        }
+                        cDateTimeStr = buildString {
+                            append("自定义")
+                            append("\t")
+                            append(startTime.replace(".", "-"))
+                            append("\t至\t")
+                            append(endTime.replace(".", "-"))
+                        }
+                        cDateTimeType = CUSTOM_DAY
+                        mDataList[customIndex] = cDateTimeStr
+                        onClickCustomTimeListener.invoke(startTime, endTime)
+
+                        cacheType?.let { // 缓存保存
+                            cacheTimeType(it, CUSTOM_DAY)
+                        }
+                        cacheType?.let {
+                            cacheStartTime(it, startTime.replace(".", "-"))
+                        }
+                        cacheType?.let {
+                            cacheEndTime(it, endTime.replace(".", "-"))
+                        }
+                        pickerincident.dismiss() //选择框架
+                    })
+                } else {
+                    cacheType?.let {
+                        cacheTimeType(it, timeToType(result))
+                    }
+                    cacheType?.let {
+                        cacheStartTime(it, "")
+                    }
+                    cacheType?.let {
+                        cacheEndTime(it, "")
+                    }
+                    cDateTimeType = timeToType(result)
+                    cDateTimeStr = result
+                    onClickSingleListener(result)
+                    mDataList[customIndex] = "自定义"
+                    pickerincident.dismiss() //选择框架
+                }
+            }.setCurrentText(cDateTimeStr) //设置默认显示时间
+            .setCancelListener { //取消事件
+                cancelListener()
+            }.setOnItemClickListenner { //点击事件
+                if (it.contains("自定义")) {
+                    pickerTime(ActivityUtils.getTopActivity(), fm, listener = { startTime, endTime, isLeft ->
+                        if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+                            return@pickerTime
+                        }
+                        cDateTimeStr = buildString {
+                            append("自定义")
+                            append("\t")
+                            append(startTime.replace(".", "-"))
+                            append("\t至\t")
+                            append(endTime.replace(".", "-"))
+                        }
+                        cDateTimeType = CUSTOM_DAY
+                        mDataList[customIndex] = cDateTimeStr
+                        onClickCustomTimeListener.invoke(startTime, endTime)
+                    })
+                } else {
+                    mDataList[customIndex] = "自定义"
+                    cDateTimeStr = it
+                    onClickSingleListener(it)
+                }
+            }
+    }
+
+    private fun loadCacheDate(key: CacheType, def: TimeType = LAST_30_DAT) {
+        if (isInitData) return//已初始化
+        val cTimeType = CacheConfigHelper.getCacheTime(key, def)
+        val cStartTime = CacheConfigHelper.getCacheStartTime(key)
+        val cEndTime = CacheConfigHelper.getCacheEndTime(key)
+
+        if (cTimeType == 4) {
+            cDateTimeStr = buildString {
+                append("自定义")
+                append("\t")
+                append(cStartTime.replace(".", "-"))
+                append("至")
+                append(cEndTime.replace(".", "-"))
+            }
+            val customIndex = mDataList.indexOfFirst {
+                it.contains("自定义")
+            }
+            mDataList[customIndex] = cDateTimeStr
+            _startTime = cStartTime.replace("-", ".")
+            _endTime = cEndTime.replace("-", ".")
+        } else {
+            val customIndex = mDataList.indexOfFirst {
+                it.contains("自定义")
+            }
+            mDataList[customIndex] = "自定义"
+            cDateTimeStr = timeTypeIntStr(cTimeType)
+            _startTime = ""
+            _endTime = ""
+        }
+    }
+
+    fun pickerTime(
+        context: Context,
+        supportFragmentManager: FragmentManager,
+        numYear: Float = 1f,
+        days: Int? = null,
+        listener: ((String, String, Boolean) -> Unit)? = null,
+    ) {
+        ActivityUtils.getTopActivity().runOnUiThread {
+            V2TimePicker.Builder(
+                context,
+                title = Cxt.getStr(R.string.auth_time),
+                fm = supportFragmentManager,
+                isLeft = _isLeft,
+                numYear = numYear,
+                maxDays = days,
+                listener = { startTime, endTime, isLeft1 ->
+                    if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+                        _startTime = ""
+                        _endTime = ""
+                    } else {
+                        _startTime = startTime
+                        _endTime = endTime
+                    }
+                    _isLeft = isLeft1
+
+                    listener?.invoke(startTime, endTime, isLeft1)
+                }).setVisibleTopTitle(isNextVisible = false, isPreVisible = false)
+                .setTitle_2(title = Cxt.getStr(R.string.time)).build().show(_startTime, _endTime)
+        }
+
+
+    }
+
+    private fun resetData(def: String = "自定义") {
+        val customIndex = mDataList.indexOfFirst {
+            it.contains("自定义")
+        }
+        mDataList[customIndex] = def
+    }
+}

@@ -1,0 +1,36 @@
+package com.qihoo.jiagu.task;
+
+import com.qihoo.jiagu.bean.base.BeanKeys;
+import com.qihoo.jiagu.net.callback.HttpCallback;
+import com.qihoo.jiagu.net.response.sdk.SdkKeyResponse;
+
+import org.apache.http.util.TextUtils;
+
+class SdkDownloadCallback extends HttpCallback<SdkKeyResponse> {
+
+    final SdkDownloadTask sdkDownloadTask;
+
+    @Override
+    public void onSuccess(SdkKeyResponse result) {
+        if (result.code != 0) {
+            sdkDownloadTask.workers.onResult(sdkDownloadTask.taskId, result.code, result.message, false);
+            return;
+        }
+        sdkDownloadTask.tempPath = result.key;
+        if (!TextUtils.isEmpty(sdkDownloadTask.tempPath)) {
+            sdkDownloadTask.workers.onKeyReady(sdkDownloadTask.taskId, sdkDownloadTask.tempPath);
+        } else {
+            sdkDownloadTask.workers.onResult(sdkDownloadTask.taskId, result.code, BeanKeys.decode(""), false);
+        }
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        sdkDownloadTask.workers.onResult(sdkDownloadTask.taskId, code, msg, false);
+    }
+
+    SdkDownloadCallback(SdkDownloadTask sdkDownloadTask, SdkKeyResponse result) {
+        super(result);
+        this.sdkDownloadTask = sdkDownloadTask;
+    }
+}

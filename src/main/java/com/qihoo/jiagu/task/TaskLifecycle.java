@@ -1,0 +1,22 @@
+package com.qihoo.jiagu.task;
+
+import com.qihoo.jiagu.net.download.listener.DownloadListener;
+import com.qihoo.jiagu.net.download.listener.TaskStateListener;
+
+public interface TaskLifecycle {
+    void start();
+
+    void pause();
+
+    void stop();
+
+    void release();
+
+    void cancel();
+
+    void setTaskListener(TaskStateListener listener);
+
+    void setDownloadListener(DownloadListener downloadListener);
+
+    void download();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+data class Product(
+    val name: String,
+    val imageUrl: String,
+    val count: Int
+)
