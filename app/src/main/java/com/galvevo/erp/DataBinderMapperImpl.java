@@ -1,0 +1,131 @@
+package com.galvevo.erp;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
+import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
+import com.galvevo.erp.databinding.FragmentV2MainBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_DIALOGCOMPANYVALIDITY = 36;
+
+  private static final int LAYOUT_DIALOGNOTIFY = 37;
+
+  private static final int LAYOUT_FRAGMENTV2MAIN = 71;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v2_main, LAYOUT_FRAGMENTV2MAIN);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGCOMPANYVALIDITY: {
+          if ("layout/dialog_company_validity_0".equals(tag)) {
+            return new DialogCompanyValidityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_company_validity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNOTIFY: {
+          if ("layout/dialog_notify_0".equals(tag)) {
+            return new DialogNotifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_notify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTV2MAIN: {
+          if ("layout/fragment_v2_main_0".equals(tag)) {
+            return new FragmentV2MainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_v2_main is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.galvevo.erp.common.DataBinderMapperImpl());
+    result.add(new com.hi.dhl.binding.DataBinderMapperImpl());
+    result.add(new com.jalsania.common.DataBinderMapperImpl());
+    result.add(new com.lx.common.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "click");
+      sKeys.put(2, "label");
+      sKeys.put(3, "svm");
+      sKeys.put(4, "vm");
+      sKeys.put(5, "wh");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(148);
+
+    static {
+      sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
+      sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
+      sKeys.put("layout/fragment_v2_main_0", R.layout.fragment_v2_main);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.galvevo.erp.application
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** The state that the whole app shares: which tab of the main screen is showing (0 home, 1 statistics, 2 workbench). */
+class AppViewModel : ViewModel() {
+    val currentTab = MutableLiveData(0)
+}
+
+val appViewModel: AppViewModel by lazy { AppViewModel() }
+
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        lateinit var instance: App
+    }
+}
