@@ -5,7 +5,7 @@
  * It loads erp-data.json and works on it: sign-in checks domain, account and password and issues tokens that
  * later calls must carry in the `auth-token` header; edits change the loaded users; lists are filtered by the
  * user's shops and the request; home figures are summed from the orders of the requested period.
- * Run: java -cp ... com.galvevo.stub.ErpBackend [port]   (or -Dport=N; default 8090; -Ddata=FILE for other data)
+ * Run: mvn -q -pl stubs/erp-backend compile exec:java -Dexec.mainClass=com.galvevo.stub.ErpBackend [-Dport=8090] [-Ddata=FILE]
  * In tests: ErpBackend b = ErpBackend.start(0); ... b.baseUrl() ... b.stop();
  */
 package com.galvevo.stub;
@@ -47,7 +47,7 @@ public final class ErpBackend {
 
     record Session(JSONObject user, String access, String refresh, long expiresAt) {}
     record Order(LocalDateTime at, JSONObject o) {}
-    record Req(JSONObject body, Map<String, String> query, String clientVersion, String base, JSONObject user) {}
+    record Req(JSONObject body, String clientVersion, String base, JSONObject user) {}
     interface Handler { Object handle(Req r); }
     /** okCode: the success code of the endpoint's family (UC 1, old ERP 0, newadmin 1, micro 1); auth: needs a live token. */
     record Route(String method, int okCode, boolean auth, Handler h) {}
@@ -126,11 +126,13 @@ public final class ErpBackend {
             JSONObject user = null;
             if (route.auth) {
                 Session s = byAccess.get(Objects.toString(ex.getRequestHeaders().getFirst("auth-token"), ""));
-                if (s == null || s.expiresAt < System.currentTimeMillis()) throw new Fail(401, "Your sign-in has expired, please sign in again");
+                if (s == null || s.expiresAt < System.currentTimeMillis()) throw new Fail(401, "You are not signed in or your sign-in has expired, please sign in again");
                 user = s.user;
             }
-            Object d = route.h.handle(new Req(body, query(ex.getRequestURI().getRawQuery()),
-                    ex.getRequestHeaders().getFirst("Client-Version"), base, user));
+            Object d;
+            synchronized (this) { // handlers change the loaded data
+                d = route.h.handle(new Req(body, ex.getRequestHeaders().getFirst("Client-Version"), base, user));
+            }
             out = new JSONObject().put("code", route.okCode).put("msg", "success").put("data", d == null ? JSONObject.NULL : d);
         } catch (Fail f) {
             out = new JSONObject().put("code", f.code).put("msg", f.getMessage()).put("data", JSONObject.NULL);
@@ -143,15 +145,6 @@ public final class ErpBackend {
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
-    }
-
-    private static Map<String, String> query(String q) {
-        Map<String, String> m = new HashMap<>();
-        if (q != null) for (String kv : q.split("&")) {
-            int i = kv.indexOf('=');
-            if (i > 0) m.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return m;
     }
 
     private void uc(String path, Handler h) { routes.put(path, new Route("POST", 1, false, h)); }
@@ -230,7 +223,8 @@ public final class ErpBackend {
         erp("/user/verificationCode/getVerCode", r -> {
             String type = r.body.optString("type"), mobile = r.body.optString("mobile");
             if (!Set.of("cg_pd", "cg_phone", "cg_email").contains(type)) throw new Fail(400, "Unknown verification type: " + type);
-            if (!mobile.matches("1\\d{10}")) throw new Fail(400, "Please enter a valid mobile number");
+            if (!mobile.matches(type.equals("cg_email") ? "[^@\\s]+@[^@\\s]+\\.[^@\\s]+" : "1\\d{10}"))
+                throw new Fail(400, type.equals("cg_email") ? "Please enter a valid email address" : "Please enter a valid mobile number");
             sentCodes.put(mobile, data.getString("sms_code"));
             return null;
         });
@@ -285,6 +279,7 @@ public final class ErpBackend {
 
         // 3. Micro API, success code 1
         micro("GET", "/app/micro/other/country", r -> countries(r.user));
+        micro("GET", "/app/micro/other/initConfig", r -> new JSONObject().put("app_version", version(r)));
         micro("GET", "/app/micro/other/user", r -> {
             JSONArray list = new JSONArray();
             for (Object x : data.getJSONArray("principals")) {
