@@ -294,6 +294,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/todaySales", this::todaySales);
         micro("POST", "/app/micro/home/performanceTrend", this::performanceTrend);
         micro("POST", "/app/micro/home/topSales", this::topSales);
+        micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
     }
 
     // ------------------------------------------------------------------ sign-in and users
@@ -646,5 +647,33 @@ public final class ErpBackend {
                     .put("currencyCode", cur).put("currencyIcon", icon(cur)).put("sellerNames", sellers), "", sums.get(k), false));
         }
         return new JSONObject().put("list", list).put("total", keys.size());
+    }
+
+    /** Stock of the requested shops by warehouse kind: units fulfillable and shipped, valued in the requested currency (HomeStockInfo). */
+    private Object stockInfo(Req r) {
+        Predicate<JSONObject> f = filter(r);
+        String cur = currency(r);
+        JSONObject out = new JSONObject().put("currencyIcon", icon(cur));
+        long fq = 0, sq = 0;
+        double fv = 0, sv = 0;
+        for (String kind : new String[]{"fba", "local", "awd", "oversea"}) {
+            long kf = 0, ks = 0;
+            double kfv = 0, ksv = 0;
+            for (Object x : data.getJSONArray("stock")) {
+                JSONObject s = (JSONObject) x;
+                if (!kind.equals(s.getString("warehouse")) || !f.test(s)) continue;
+                double cost = s.getDouble("unit_cost") * rate(s.getString("currency")) / rate(cur);
+                kf += s.getLong("fulfillable");
+                ks += s.getLong("shipped");
+                kfv += s.getLong("fulfillable") * cost;
+                ksv += s.getLong("shipped") * cost;
+            }
+            out.put(kind, new JSONObject().put("currencyIcon", icon(cur)).put("fulfillableQuantity", String.valueOf(kf))
+                    .put("shippedQuantity", String.valueOf(ks)).put("totalQuantity", String.valueOf(kf + ks))
+                    .put("fulfillableWhsValue", fmt(kfv)).put("shippedWhsValue", fmt(ksv)).put("totalWhsValue", fmt(kfv + ksv)));
+            fq += kf; sq += ks; fv += kfv; sv += ksv;
+        }
+        return out.put("fulfillableQuantityTotal", String.valueOf(fq)).put("shippedQuantityTotal", String.valueOf(sq))
+                .put("totalFulfillableWhsValue", fmt(fv)).put("totalShippedWhsValue", fmt(sv));
     }
 }
