@@ -1,0 +1,10 @@
+package com.galvevo.core
+
+import android.content.Context
+import com.galvevo.erp.application.App
+
+/** The app's context and its resources, for code that has no context of its own. */
+object Cxt {
+    fun get(): Context = App.instance
+    fun getStr(resId: Int): String = get().getString(resId)
+}

@@ -1,0 +1,11 @@
+package com.galvevo.core.tools
+
+import com.galvevo.erp.common.utils.MmkvHelper
+import java.util.UUID
+
+object CommonTools {
+    /** This installation's id, made once and kept. */
+    fun getUuId(): String = MmkvHelper.getInstance().run {
+        getString("uuid").ifEmpty { UUID.randomUUID().toString().also { putString("uuid", it) } }
+    }
+}

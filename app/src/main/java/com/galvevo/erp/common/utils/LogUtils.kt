@@ -1,0 +1,3 @@
+package com.galvevo.erp.common.utils
+
+typealias LogUtils = com.blankj.utilcode.util.LogUtils

@@ -1,0 +1,37 @@
+package com.galvevo.erp.v1.rsp
+
+import com.galvevo.erp.v1.bean.CompanyValidityBean
+import com.galvevo.erp.v1.bean.IsAdminBean
+import com.galvevo.erp.v1.bean.NotifyBean
+import com.galvevo.erp.v1.bean.SellersBean
+import com.galvevo.erp.v1.bean.UserInfoBean
+import com.galvevo.erp.v1.bean.VersionBean
+import com.galvevo.net.BaseRsp
+
+class PasswordKeyRsp : BaseRsp() { var data: UcPasswordKeyData? = null }
+class AuthKeyRsp : BaseRsp() { var data: String = "" }
+class IsAdminRsp : BaseRsp() { var data: IsAdminBean? = null }
+class UserInfoRsp : BaseRsp() { var data: UserInfoBean? = null }
+class SellersRsp : BaseRsp() { var data: SellersBean? = null }
+class CompanyValidityRsp : BaseRsp() { var data: CompanyValidityBean? = null }
+class NotifyRsp : BaseRsp() { var data: NotifyBean? = null }
+class VersionRsp : BaseRsp() { var data: VersionBean? = null }
+
+// Responses of the approval and profile endpoints; their data joins them with the screens that read it.
+class AllUserResp : BaseRsp()
+class ApprovalAuthenticationRsp : BaseRsp()
+class ApprovalChangeOrderDetailResp : BaseRsp()
+class ApprovalChangeOrderErrorResp : BaseRsp()
+class ApprovalChangeOrderResp : BaseRsp()
+class ApprovalDetailResp : BaseRsp()
+class ApprovalNumsRsp : BaseRsp()
+class ApprovalOrderDetailResp : BaseRsp()
+class ApprovalOrderOpResp : BaseRsp()
+class ApprovalOrderResp : BaseRsp()
+class ApprovalPlanOpResp : BaseRsp()
+class ApprovalPlanResp : BaseRsp()
+class ChangeOrderRejectRsp : BaseRsp()
+class CommitChooseResp : BaseRsp()
+class FileDataPermBeanRsp : BaseRsp()
+class SupplierRsp : BaseRsp()
+class WarehouseRsp : BaseRsp()

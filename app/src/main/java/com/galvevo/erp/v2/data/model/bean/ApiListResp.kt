@@ -1,0 +1,13 @@
+package com.galvevo.erp.v2.data.model.bean
+
+/** A page of a list: its items and how many there are in all. */
+class ApiListResp<T>(val list: List<T> = emptyList(), val total: Int = 0)
+
+class CountryBeanResp(val list: List<CountryItem> = emptyList(), val total: Int = 0)
+
+// Message-centre responses: their fields join them with the message screens that read them.
+class MessageBean
+class MessageReadState
+class MessageUnread
+
+class V2SellersBean(val mid: String = "", val name: String = "")

@@ -1,0 +1,3 @@
+package com.galvevo.erp.v2.data.model.bean.home
+
+typealias AppVersion = com.galvevo.erp.v1.bean.VersionBean

@@ -1,0 +1,3 @@
+package com.lx.common.adapter.basequickadapter.viewholder
+
+typealias BaseViewHolder = com.chad.library.adapter.base.viewholder.BaseViewHolder

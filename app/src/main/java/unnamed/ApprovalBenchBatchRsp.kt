@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer of a batch approval on the workbench; its fields join it with the batch-approval screen. */
+class ApprovalBenchBatchRsp
