@@ -1,0 +1,15 @@
+package com.galvevo.erp.v2.app.ext
+
+import com.galvevo.erp.v2.app.utils.CacheConfigHelper
+import com.galvevo.erp.v2.data.model.enums.CacheType
+import com.galvevo.erp.v2.data.model.enums.TimeType
+
+/** The period that a picker's text names; a date range ("a ~ b") is a custom period. */
+fun String?.timeToType(): TimeType = TimeType.entries.firstOrNull { it.typeName == this } ?: TimeType.CUSTOM_DAY
+
+/** The name of the period whose c_date_type is this. */
+fun Int?.timeTypeIntStr(): String = (TimeType.entries.firstOrNull { it.timeVal == this } ?: TimeType.CUSTOM_DAY).typeName
+
+fun CacheType.cacheTimeType(time: TimeType) = CacheConfigHelper.putCacheTime(this, time)
+fun CacheType.cacheStartTime(start: String) = CacheConfigHelper.putCacheStartTime(this, start)
+fun CacheType.cacheEndTime(end: String) = CacheConfigHelper.putCacheEndTime(this, end)

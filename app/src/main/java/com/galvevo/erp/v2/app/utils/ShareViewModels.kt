@@ -1,0 +1,14 @@
+package com.galvevo.erp.v2.app.utils
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+
+/** View models shared across screens by key: every caller with the same key gets the same instance. */
+object SharedViewModelStore : ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
+}
+
+inline fun <reified T : ViewModel> shareViewModels(key: String): Lazy<T> =
+    lazy { ViewModelProvider(SharedViewModelStore)[key, T::class.java] }

@@ -1,0 +1,12 @@
+package com.galvevo.erp.v2.data.model.enums
+
+/** The screens' remembered choices (period, shops, currency, ...), each kept under its own key. */
+enum class CacheType {
+    HOME_TIME, HOME_COUNTRY, HOME_STORE, HOME_PLATFORM, HOME_CURRENCY,
+    COUNT_TIME, COUNT_TIME_MPT, COUNT_COUNTRY, COUNT_STORE, COUNT_PLATFORM, COUNT_USER, COUNT_SALE, CURRENCY_COUNT,
+    ORDER_TIME_MPT, ORDER_STORE_MPT, ORDER_PLATFORM,
+    ADV_PAN_TIME, ADV_CAMPAIGN_TIME, ADV_KEYWORD_TIME,
+    SETTLEMENT_CENTER, SETTLEMENT_CENTER_TIME, SETTLEMENT_CENTER_PROCESS_STATUS, SETTLEMENT_CENTER_TRANSFER_STATUS;
+
+    val cacheName: String get() = name.lowercase()
+}
