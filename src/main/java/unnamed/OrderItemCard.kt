@@ -259,7 +259,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                     radius = 6.dp,
                     scale = ContentScale.FillWidth
                 )
-                SpacerWidth(value = 10.dp)
+                SpacerWidth(width = 10.dp)
                 Column(
                     modifier = Modifier.weight(1f),
                     verticalArrangement = Arrangement.Center
@@ -270,7 +270,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                     ) {
                         Text(
                             text = order.globalOrderNo,
-                            color = Variables.b700,
+                            color = Variables.B700,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.W600,
                             overflow = TextOverflow.Ellipsis,
@@ -283,7 +283,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                                 .size(16.dp)
                                 .padding(start = 4.dp)
                                 .rotate(180f),
-                            tint = Variables.n600
+                            tint = Variables.N600
                         )
                     }
                     SpacerWidth(4.dp)
@@ -297,13 +297,13 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                                 .weight(1f, false)
                                 .wrapContentWidth(),
                             TextStyle(
-                                color = Variables.n700,
+                                color = Variables.N700,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Normal,
                                 lineHeight = 18.sp
                             ),
                             annotatedTextNormalStyle = TextStyle(
-                                color = Variables.n600,
+                                color = Variables.N600,
                                 fontSize = 12.sp,
                                 lineHeight = 18.sp
                             )
@@ -312,7 +312,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                         if (order.siteName.isNotEmpty()) {
                             SpacerWidth(6.dp)
                             Divider(
-                                color = Variables.n400,
+                                color = Variables.N400,
                                 modifier = Modifier
                                     .width(1.dp)
                                     .height(12.dp)
@@ -324,13 +324,13 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                                     .weight(1f, false)
                                     .wrapContentWidth(),
                                 TextStyle(
-                                    color = Variables.n700,
+                                    color = Variables.N700,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal,
                                     lineHeight = 18.sp
                                 ),
                                 annotatedTextNormalStyle = TextStyle(
-                                    color = Variables.n600,
+                                    color = Variables.N600,
                                     fontSize = 12.sp,
                                     lineHeight = 18.sp
                                 )
@@ -338,7 +338,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                         }
                     }
                 }
-                SpacerWidth(value = 12.dp)
+                SpacerWidth(width = 12.dp)
                 Column(
                     modifier = Modifier.widthIn(max = 70.dp),
                     horizontalAlignment = Alignment.End
@@ -350,17 +350,17 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                         fontWeight = FontWeight.W600,
                         lineHeight = 14.sp
                     )
-                    SpacerHeight(value = 2.dp)
+                    SpacerHeight(height = 2.dp)
                     AutoExpandEllipsisText(
                         order.tagTypeDealList.map { it.tagName },
                         Modifier,
                         TextStyle(
-                            color = Variables.n600,
+                            color = Variables.N600,
                             fontSize = 11.sp,
                             lineHeight = 14.sp
                         ),
                         annotatedTextNormalStyle = TextStyle(
-                            color = Variables.n600,
+                            color = Variables.N600,
                             fontSize = 12.sp,
                             lineHeight = 16.sp
                         )
@@ -420,7 +420,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
             }
             SpacerHeight(10.dp)
             Divider(
-                color = Variables.n400,
+                color = Variables.N400,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 4.dp),
@@ -447,7 +447,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                             .fillMaxWidth(), "订购时间", order.globalPurchaseTime, FontWeight.Normal
                     )
                     Divider(
-                        color = Variables.n400,
+                        color = Variables.N400,
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(Color(0xFFFAFBFC)),
@@ -483,7 +483,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                     Modifier
                         .height(96.dp)
                         .width(0.5.dp),
-                    color = Variables.n400
+                    color = Variables.N400
                 )
                 Column(
                     modifier = Modifier
@@ -509,7 +509,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                     }
 
                     Divider(
-                        color = Variables.n400,
+                        color = Variables.N400,
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(Color(0xFFFAFBFC)),
@@ -553,7 +553,7 @@ fun InfoDivider() {
     Divider(
         Modifier
             .width(0.5.dp)
-            .fillMaxHeight(), color = Variables.n400
+            .fillMaxHeight(), color = Variables.N400
     )
 }
 
@@ -572,7 +572,7 @@ fun InfoColumn(
         Text(
             text1,
             modifier = Modifier.height(16.dp),
-            color = Variables.n600,
+            color = Variables.N600,
             fontSize = 10.sp,
             textAlign = TextAlign.Center,
             maxLines = 1
@@ -581,7 +581,7 @@ fun InfoColumn(
             text2.setDefVal("-"),
             Modifier.height(18.dp),
             TextStyle(
-                color = Variables.n900,
+                color = Variables.N900,
                 fontSize = 12.sp,
                 fontWeight = weight,
             )
@@ -613,7 +613,7 @@ fun RoundAsyncImage(
         model = model,
         contentDescription = contentDescription,
         modifier = modifier
-            .border(borderWidth, Variables.n200, shape)
+            .border(borderWidth, Variables.N200, shape)
             .clip(shape),
         placeholder = placeholder,
         error = error,
@@ -625,15 +625,15 @@ fun RoundAsyncImage(
 // Maps an order status id to its text color
 private fun getStatusInfo(statusId: Int): Color {
     return when (statusId) {
-        1 -> Variables.n900
-        2 -> Variables.nGreen
-        3 -> Variables.nRed
-        4 -> Variables.nGreen
+        1 -> Variables.N900
+        2 -> Variables.NGreen
+        3 -> Variables.NRed
+        4 -> Variables.NGreen
         5 -> Color(0xFF863DD8)
-        6 -> Variables.b700
+        6 -> Variables.B700
         8 -> Color.Transparent
-        9 -> Variables.n900
-        else -> Variables.n900
+        9 -> Variables.N900
+        else -> Variables.N900
     }
 }
 

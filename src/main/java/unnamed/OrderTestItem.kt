@@ -11,7 +11,7 @@ data class OrderTestItem(
     val regionName: String = "美国",
     val regionIconUrl: String = "",
     val status: String = "待审批",
-    val statusColor: Color = Variables.nGreen,
+    val statusColor: Color = Variables.NGreen,
     val productStatus: String = "商品未配对",
     val products: List<Product> = listOf(
         Product("商品1", "", 1),

@@ -90,7 +90,7 @@ class HomeAdvViewModel : BaseViewModel() {
             "-",
             0,
             PieEntry(20000f),
-            Variables.n600,
+            Variables.N600,
             "-",
             true
         )
@@ -143,7 +143,7 @@ class HomeAdvViewModel : BaseViewModel() {
                     "广告花费",
                     "-",
                     "-",
-                    fontColor = Variables.b700,
+                    fontColor = Variables.B700,
                     strokeColor = Color(0xFFEEF4FF),
                     fillColor = Color(0x663377FF)
                     , strokeWidth = 1f.dp
@@ -151,7 +151,7 @@ class HomeAdvViewModel : BaseViewModel() {
             )
             add(
                 RowGroupData(
-                    "ACOS", "-", "-", fontColor = Variables.b700,
+                    "ACOS", "-", "-", fontColor = Variables.B700,
                     strokeColor = Color(0xFFEAFAFF),
                     fillColor = Color(0x6620BBED)
                     , strokeWidth = 1f.dp
@@ -172,7 +172,7 @@ class HomeAdvViewModel : BaseViewModel() {
                     "广告花费",
                     "-",
                     "-",
-                    fontColor = Variables.b700,
+                    fontColor = Variables.B700,
                     strokeColor = Color(0xFFEEF4FF),
                     fillColor = Color(0x663377FF)
                     , strokeWidth = 1f.dp
@@ -182,7 +182,7 @@ class HomeAdvViewModel : BaseViewModel() {
             add(RowGroupData("广告订单量", "-", "-"))
             add(
                 RowGroupData(
-                    "ACOS", "-", "-", fontColor = Variables.b700,
+                    "ACOS", "-", "-", fontColor = Variables.B700,
                     strokeColor = Color(0xFFEAFAFF),
                     fillColor = Color(0x6620BBED)
                     , strokeWidth = 1f.dp
@@ -291,23 +291,23 @@ class HomeAdvViewModel : BaseViewModel() {
 
         tbHeadCountryData.clear()
         tbHeadCountryData.add(TableHead("").apply {
-            color = Variables.n800
+            color = Variables.N800
             weight = 50f
         })
         tbHeadCountryData.add(TableHead("国家").apply {
-            color = Variables.n800
+            color = Variables.N800
             weight = 68f
             textAlign = TextAlign.Start
-            color = Variables.n800
+            color = Variables.N800
             textAlign = TextAlign.Start
         })
         tbHeadCountryData.add(TableHead(indx).apply {
-            color = Variables.n800
+            color = Variables.N800
             weight = 88f
             textAlign = TextAlign.End
         })
         tbHeadCountryData.add(TableHead("占比").apply {
-            color = Variables.n800
+            color = Variables.N800
             weight = 88f
             textAlign = TextAlign.End
         })
@@ -373,20 +373,20 @@ class HomeAdvViewModel : BaseViewModel() {
 
         tbHeadShopData.clear()
         tbHeadShopData.add(TableHead("店铺").apply {
-            color = Variables.n800
+            color = Variables.N800
             weight = 108f
             textAlign = TextAlign.Start
-            color = Variables.n800
+            color = Variables.N800
             fontFamily = FontFamily.Default
             textAlign = TextAlign.Start
         })
         tbHeadShopData.add(TableHead(indx).apply {
-            color = Variables.n800
+            color = Variables.N800
             weight = 88f
             textAlign = TextAlign.End
         })
         tbHeadShopData.add(TableHead("占比").apply {
-            color = Variables.n800
+            color = Variables.N800
             weight = 88f
             textAlign = TextAlign.End
         })

@@ -43,7 +43,7 @@ internal class HomeAdvViewModelSetAdvDataClosure(
                     title = "广告花费(${model.currency})",
                     value = spendsText.toAmountDecimal(),
                     extra = if (isTodayTimeType) bean.compare.spendsCompare.toAmountDecimal() else spendsComparePercentage.toPercentageSigned(),
-                    valueColor = Variables.b700_0d7_KjU,
+                    valueColor = Variables.B700,
                     backgroundColor = Color(0xFFEEF4FF),
                     borderColor = Color(51, 119, 255, 102),
                     dividerWidth = 1.dp
@@ -74,7 +74,7 @@ internal class HomeAdvViewModelSetAdvDataClosure(
                     title = "ACOS",
                     value = bean.compare.acos.toPercentage(),
                     extra = if (isTodayTimeType) bean.compare.acosCompare.toPercentage() else bean.compare.acosComparePercentage.toPercentageSigned(),
-                    valueColor = Variables.b700_0d7_KjU,
+                    valueColor = Variables.B700,
                     backgroundColor = Color(0xFFEAFAFF),
                     borderColor = Color(32, 187, 237, 102),
                     dividerWidth = 1.dp

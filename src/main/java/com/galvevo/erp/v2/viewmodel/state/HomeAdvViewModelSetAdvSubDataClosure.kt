@@ -40,7 +40,7 @@ internal class HomeAdvViewModelSetAdvSubDataClosure(
                     title = "广告花费($currency)",
                     value = spendsText.toAmountDecimal(),
                     extra = spendsComparePercentage.toPercentageSigned(),
-                    valueColor = Variables.b700_0d7_KjU,
+                    valueColor = Variables.B700,
                     backgroundColor = Color(0xFFEEF4FF),
                     borderColor = Color(51, 119, 255, 102),
                     dividerWidth = 1.dp
@@ -71,7 +71,7 @@ internal class HomeAdvViewModelSetAdvSubDataClosure(
                     title = "ACOS",
                     value = bean.compare.acos.toPercentage(),
                     extra = bean.compare.acosComparePercentage.toPercentageSigned(),
-                    valueColor = Variables.b700_0d7_KjU,
+                    valueColor = Variables.B700,
                     backgroundColor = Color(0xFFEAFAFF),
                     borderColor = Color(32, 187, 237, 102),
                     dividerWidth = 1.dp

@@ -346,7 +346,7 @@ class HomePerTrendViewModel : BaseViewModel() {
                 dailyValues = lineDataSets,
                 legendNames = listOf(
                     Pair("今日", Variables.B600),
-                    Pair("昨日", Variables.SecondColor)
+                    Pair("昨日", Variables.secondColor)
                 ),
                 monochromes = listOf(false, true),
                 yAxisTitle = listOf("", "")

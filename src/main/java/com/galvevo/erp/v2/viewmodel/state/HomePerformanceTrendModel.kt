@@ -244,7 +244,7 @@ class HomePerformanceTrendModel : BaseViewModel() {
         )
         if (time == "今日") {
             val lineData = mutableListOf<Pair<String, Color>>().apply {
-                add(Pair("今日", Variables.b600))
+                add(Pair("今日", Variables.B600))
                 add(Pair("昨日", Variables.secondColor))
             }
             val yAxisShowList1 = mutableListOf<Boolean>()
@@ -321,7 +321,7 @@ class HomePerformanceTrendModel : BaseViewModel() {
         xLabels += lineDataList.map { setDefVal(it.rDate, "") }
         val platform = lineDataList.firstOrNull()?.platformsData
         if (platform != null) {
-            chainLegend.add(Pair(labelsMpt[preTrendSwitchIndexMpt], Pair(ChartColorType.Bar, Variables.b600)))
+            chainLegend.add(Pair(labelsMpt[preTrendSwitchIndexMpt], Pair(ChartColorType.Bar, Variables.B600)))
             val platforms = platform.map { it.platformName }
             val colors = ColorUtil.CHART_COLORS.toList()
             platforms.forEachIndexed { idx, p ->
@@ -349,7 +349,7 @@ class HomePerformanceTrendModel : BaseViewModel() {
         } else {
             legend.add(Pair(labels2[preTrendSwitchIndex2 - 3], Pair(ChartColorType.Line, Color(0xFFF58505))))
 
-            legend.add(Pair(labels1[preTrendSwitchIndex1], Pair(ChartColorType.Bar, Variables.b600)))
+            legend.add(Pair(labels1[preTrendSwitchIndex1], Pair(ChartColorType.Bar, Variables.B600)))
 
             platLine += lineDataList.map { if (preTrendSwitchIndex2 == 3) it.avgPrice else it.netAmount }
 

@@ -209,7 +209,7 @@ open class HomeViewStateModel : BaseViewModel() {
     var countryOb = MutableLiveData(dealCountryDef())
     var storeOb = MutableLiveData(dealStoreDef())
 
-    val labels = mutableStateListOf<Pair<String, Color>>("昨日" to Variables.b400, "今日" to Variables.secondColor)
+    val labels = mutableStateListOf<Pair<String, Color>>("昨日" to Variables.B400, "今日" to Variables.secondColor)
 
     fun initLayout() {
         layoutSort.clear()
@@ -350,7 +350,7 @@ open class HomeViewStateModel : BaseViewModel() {
                         textSize = 16.sp,
                         sell_Imp = item.name.setDefVal(),
                         width = 154f,
-                        color = Variables.n111,
+                        color = Variables.N111,
                         fontWeight = FontWeight(500)
                     )
                     tempList.add(sellerSign)
@@ -360,7 +360,7 @@ open class HomeViewStateModel : BaseViewModel() {
                         sell_Imp = dayValue,
                         width = 68f,
                         textAlign = TextAlign.End,
-                        color = Variables.n111,
+                        color = Variables.N111,
                         fontWeight = FontWeight(700),
                         fontFamily = FontFamily(Font(R.font.d_din_bold))
                     )
@@ -379,7 +379,7 @@ open class HomeViewStateModel : BaseViewModel() {
                         sell_Imp = item.name.setDefVal(),
                         width = 154f,
                         textSize = 15.sp,
-                        color = Variables.n111,
+                        color = Variables.N111,
                         fontWeight = FontWeight(500)
                     )
                     tempList.add(sellerRank)
@@ -389,7 +389,7 @@ open class HomeViewStateModel : BaseViewModel() {
                         sell_Imp = dayValue,
                         width = 68f,
                         textAlign = TextAlign.End,
-                        color = Variables.n111,
+                        color = Variables.N111,
                         textSize = 16.sp,
                         fontWeight = FontWeight(700),
                         fontFamily = FontFamily(Font(R.font.d_din_bold))

@@ -134,13 +134,13 @@ class HomeViewStatePlatformModel: HomeViewStateModel(){
                     newRow.add(RankTableBody(row = it,width = 56f,style = RankTableStyle.Image, picUrl = it.picUrl))
                 }
                 newRow.add(when(day7SwitchMenuIndex.value){
-                    0 -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = it.msku.setDefVal(), text2 = it.platformName, text3 = it.storeName, text4 = null, fontSize = 15.sp, color = Variables.n111, fontWeight = FontWeight(500))
-                    1 -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = it.localSku.setDefVal(), text2 = it.platformName, text3 = it.storeName, text4 = null, fontSize = 15.sp, color = Variables.n111, fontWeight = FontWeight(500))
-                    2 -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = it.storeName.setDefVal(), text2 = null, text3 = null, text4 = it.platformName, fontSize = 15.sp, color = Variables.n111, fontWeight = FontWeight(500))
-                    3 -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = it.platformName.setDefVal(), text2 = null, text3 = null, text4 = null, fontSize = 15.sp, color = Variables.n111, fontWeight = FontWeight(500))
-                    else -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = (null as String?).setDefVal(), text2 = null, text3 = null, text4 = null, fontSize = 15.sp, color = Variables.n111, fontWeight = FontWeight(500))
+                    0 -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = it.msku.setDefVal(), text2 = it.platformName, text3 = it.storeName, text4 = null, fontSize = 15.sp, color = Variables.N111, fontWeight = FontWeight(500))
+                    1 -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = it.localSku.setDefVal(), text2 = it.platformName, text3 = it.storeName, text4 = null, fontSize = 15.sp, color = Variables.N111, fontWeight = FontWeight(500))
+                    2 -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = it.storeName.setDefVal(), text2 = null, text3 = null, text4 = it.platformName, fontSize = 15.sp, color = Variables.N111, fontWeight = FontWeight(500))
+                    3 -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = it.platformName.setDefVal(), text2 = null, text3 = null, text4 = null, fontSize = 15.sp, color = Variables.N111, fontWeight = FontWeight(500))
+                    else -> RankTableBody(width = 154f, style = RankTableStyle.PText, text = (null as String?).setDefVal(), text2 = null, text3 = null, text4 = null, fontSize = 15.sp, color = Variables.N111, fontWeight = FontWeight(500))
                 })
-                newRow.add(RankTableBody(width = 68f, style = RankTableStyle.Text, text = priceBody, fontSize = 16.sp, color = Variables.n111, fontFamily = FontFamily(Font(R.font.d_din_bold)), fontWeight = FontWeight(700), textAlign = TextAlign.End))
+                newRow.add(RankTableBody(width = 68f, style = RankTableStyle.Text, text = priceBody, fontSize = 16.sp, color = Variables.N111, fontFamily = FontFamily(Font(R.font.d_din_bold)), fontWeight = FontWeight(700), textAlign = TextAlign.End))
                 newListData.add(newRow)
             }
 

@@ -130,7 +130,7 @@ private class BorderRankTableRowContent(
                     val base = (f.takeIf { it != TextUnit.Unspecified } ?: 14.sp)
                     val txt = str.toString()
                     val annText = buildAnnotatedString {
-                        if (isFirstWanAsNumericUnit(txt)) {
+                        if (txt.isFirstWanAsNumericUnit()) {
                             val idx = txt.indexOf('万')
                             val pre = txt.substring(0, idx) // "20"
                             val suf = txt.substring(idx + 1) // ".33"

@@ -87,7 +87,7 @@ fun MailListItem(mailItem: MailItem, call: ((Int) -> Unit)? = null) {
                 // 菜单显示时添加边框
                 .border(
                     width = if (isContextMenuVisible.value) 1.dp else 0.dp,
-                    color = if (isContextMenuVisible.value) Variables.b600 else Variables.white,
+                    color = if (isContextMenuVisible.value) Variables.B600 else Variables.white,
                     shape = shape(8)
                 ),
             contentAlignment = Alignment.TopStart
@@ -148,7 +148,7 @@ fun MailListItem(mailItem: MailItem, call: ((Int) -> Unit)? = null) {
 private fun ItemsUi(mailItem: MailItem, modifier: Modifier) {
     // 文本颜色状态
     val color = remember {
-        mutableStateOf(Variables.n111)
+        mutableStateOf(Variables.N111)
     }
 
     LaunchedEffect(Unit) {
@@ -166,7 +166,7 @@ private fun ItemsUi(mailItem: MailItem, modifier: Modifier) {
             }
 
         }
-        color.value = Variables.n111
+        color.value = Variables.N111
 
     }
 
@@ -214,7 +214,7 @@ private fun ItemsUi(mailItem: MailItem, modifier: Modifier) {
         Text(
             text = mailItem.subject.setDefVal(),
             modifier = Modifier,
-            color = Variables.n700,
+            color = Variables.N700,
             fontSize = 14.sp,
             lineHeight = 19.6.sp,
             textAlign = TextAlign.Start,
@@ -226,7 +226,7 @@ private fun ItemsUi(mailItem: MailItem, modifier: Modifier) {
         Text(
             text = mailItem.text.setDefVal(),
             modifier = Modifier,
-            color = Variables.n700,
+            color = Variables.N700,
             fontSize = 14.sp,
             lineHeight = 19.6.sp,
             textAlign = TextAlign.Start,
@@ -261,7 +261,7 @@ private fun ItemsUi(mailItem: MailItem, modifier: Modifier) {
                         .weight(1f, false)
                         .align(Alignment.CenterVertically)
                         .padding(start = 1.dp),
-                    color = Variables.n000,
+                    color = Variables.N000,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -274,7 +274,7 @@ private fun ItemsUi(mailItem: MailItem, modifier: Modifier) {
                     modifier = Modifier
                         .padding(start = 8.dp, end = 8.dp)
                         .size(1.dp, 10.dp)
-                        .background(color = Variables.n400, shape = shape(8))
+                        .background(color = Variables.N400, shape = shape(8))
                         .clip(RoundedCornerShape(8.dp))
                 )
 
@@ -290,7 +290,7 @@ private fun ItemsUi(mailItem: MailItem, modifier: Modifier) {
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(start = 2.dp),
-                    color = Variables.n000,
+                    color = Variables.N000,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,

@@ -116,7 +116,7 @@ fun ToolbarState(
     tab4: Pair<String, Boolean>,
     onClick: (Int) -> Unit
 ) {
-    Surface(color = Variables.Bg) {
+    Surface(color = Variables.bg) {
         Row(
             modifier = Modifier.padding(start = 10.dp).height(44.dp),
             horizontalArrangement = Arrangement.Start,

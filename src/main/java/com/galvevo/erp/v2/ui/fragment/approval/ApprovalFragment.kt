@@ -200,7 +200,7 @@ class ApprovalFragment : BaseComposeFragment<ApprovalHomeViewModel>(){
                 AsyncImageWidget(imageUrl, Modifier.padding(top = 12.dp).size(40.dp))
                 SpacerHeight(12.dp)
                 Text(text = text, style = TextStyle(
-                    color = Variables.n111,
+                    color = Variables.N111,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                     textAlign = TextAlign.Center,

@@ -38,7 +38,7 @@ private class ApprovalFragmentGroupMenu1(
                 style = TextStyle(
                     fontSize = 16.sp,
                     fontWeight = FontWeight(500),
-                    color = Variables.n111_0d7,
+                    color = Variables.N111,
                     textAlign = TextAlign.Center,
                     lineHeight = 22.sp
                 )

@@ -8,7 +8,7 @@ private class ApprovalFragmentSetContent111(
 ) {
 
     suspend operator fun invoke() {
-        systemUiController.setStatusBarColor(Variables.bg_0d7)
+        systemUiController.setStatusBarColor(Variables.bg)
     }
 
 }

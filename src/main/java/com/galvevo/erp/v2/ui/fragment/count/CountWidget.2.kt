@@ -53,7 +53,7 @@ fun CountTopHeader(
                     painter = painterResource(R.mipmap.icon_back),
                     contentDescription = null,
                     modifier = Modifier.size(sharedIconSize, sharedIconSize),
-                    tint = Variables.n600
+                    tint = Variables.N600
                 )
             }
         }
@@ -112,7 +112,7 @@ fun CountTopHeader(
                         .padding(end = sharedIconSpacing)
                         .size(sharedIconSize)
                         .align(Alignment.Center),
-                    tint = Variables.n800
+                    tint = Variables.N800
                 )
             }
             Box(
@@ -128,7 +128,7 @@ fun CountTopHeader(
                         .padding(start = trailingIconStart, end = sharedIconSpacing)
                         .size(sharedIconSize)
                         .align(Alignment.Center),
-                    tint = Variables.n800
+                    tint = Variables.N800
                 )
             }
             Box(
@@ -144,7 +144,7 @@ fun CountTopHeader(
                         .padding(start = sharedIconSpacing, end = trailingIconStart)
                         .size(sharedIconSize)
                         .align(Alignment.Center),
-                    tint = Variables.n800
+                    tint = Variables.N800
                 )
             }
             sharedIconSpacing.SpacerWidth()

@@ -40,7 +40,7 @@ internal fun CountLoadingSkeleton(modifier: Modifier = Modifier) {
             .padding(vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        val c = Variables.n300
+        val c = Variables.N300
         repeat(3) {
             Box(
                 modifier = Modifier
@@ -63,7 +63,7 @@ internal fun ErrorBanner(
     val (borderC, bgC, textC, iconC) = if (severe) {
         arrayOf(Variables.r200, Variables.r100alpha30, Variables.r200, Variables.r200)
     } else {
-        arrayOf(Variables.w600, Variables.white, Variables.n500, Variables.w600)
+        arrayOf(Variables.w600, Variables.white, Variables.N500, Variables.w600)
     }
     Row(
         // 顶部不带 padding：widget 上沿到 banner / 空态卡片 margin-top=0；下沿保留 12dp 间距。
@@ -102,7 +102,7 @@ internal fun ErrorBanner(
                 Text(
                     text = "数据已过期，下拉刷新重试",
                     style = LocalTextStyle.current.copy(
-                        color = Variables.n400,
+                        color = Variables.N400,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W400,
                         lineHeight = 19.6.sp,
@@ -140,9 +140,9 @@ internal fun SpannerItem(
             modifier = Modifier.weight(1f),
             style = TextStyle(
                 color = if (highlighted) Variables.white
-                else if (expanded) Variables.b600
-                else if(text==subtitle) Variables.n111
-                else Variables.n111,
+                else if (expanded) Variables.B600
+                else if(text==subtitle) Variables.N111
+                else Variables.N111,
                 fontSize = 14.sp,
                 lineHeight = 19.6.sp,
                 textAlign = TextAlign.Right,
@@ -157,7 +157,7 @@ internal fun SpannerItem(
                 painter = painterResource(R.drawable.arrow_down),
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
-                tint = if (highlighted) Variables.n400 else Variables.n700,
+                tint = if (highlighted) Variables.N400 else Variables.N700,
             )
         } else {
             Icon(
@@ -166,7 +166,7 @@ internal fun SpannerItem(
                 modifier = Modifier
                     .size(14.dp)
                     .rotate(180f),
-                tint = if (highlighted) Variables.n400 else Variables.b600,
+                tint = if (highlighted) Variables.N400 else Variables.B600,
             )
         }
     }

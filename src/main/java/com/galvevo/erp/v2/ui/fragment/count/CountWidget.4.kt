@@ -54,7 +54,7 @@ fun CountTotal(
             //左边
             androidx.compose.material.Text(
                 text = "合计",
-                color = Variables.n111,
+                color = Variables.N111,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500)
             )
@@ -68,7 +68,7 @@ fun CountTotal(
                     FontTextWidget(
                         text = secondNumber,
                         style = TextStyle(
-                            color = Variables.b700,
+                            color = Variables.B700,
                             fontSize = 14.sp,
                             fontWeight = FontWeight(400),
                             fontFamily = FontFamily(Font(R.font.inter)),
@@ -80,7 +80,7 @@ fun CountTotal(
                     FontTextWidget(
                         text = firstNumber,
                         style = TextStyle(
-                            color = Variables.b700,
+                            color = Variables.B700,
                             fontSize = 20.sp,
                             fontWeight = FontWeight(700),
                             fontFamily = FontFamily(Font(R.font.d_din_bold)),
@@ -99,7 +99,7 @@ fun CountTotal(
                     FontTextWidget(
                         text = firstNumber,
                         style = TextStyle(
-                            color = Variables.b700,
+                            color = Variables.B700,
                             fontSize = 20.sp,
                             fontWeight = FontWeight(700),
                             fontFamily = FontFamily(Font(R.font.d_din_bold)),
@@ -126,7 +126,7 @@ fun CountTotal(
                                 text = "今",
                                 modifier = Modifier.padding(horizontal = 3.dp, vertical = 1.dp),
                                 style = TextStyle(
-                                    color = Variables.b700,
+                                    color = Variables.B700,
                                     fontSize = 10.sp,
                                     fontWeight = FontWeight(400),
                                     lineHeight = 16.sp
@@ -143,7 +143,7 @@ fun CountTotal(
                     FontTextWidget(
                         text = secondNumber,
                         style = TextStyle(
-                            color = Variables.b700,
+                            color = Variables.B700,
                             fontSize = 14.sp,
                             fontWeight = FontWeight(400),
                             fontFamily = FontFamily(Font(R.font.inter)),
@@ -169,7 +169,7 @@ fun CountTotal(
                                 text = "昨",
                                 modifier = Modifier.padding(horizontal = 3.dp, vertical = 1.dp),
                                 style = TextStyle(
-                                    color = Variables.n000,
+                                    color = Variables.N000,
                                     fontSize = 10.sp,
                                     fontWeight = FontWeight(400),
                                     lineHeight = 16.sp

@@ -44,7 +44,7 @@ private fun SpannerItem(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        Text(text = title, color = Variables.n111)
+        Text(text = title, color = Variables.N111)
         Spacer(modifier = Modifier.weight(1f))
         Text(text = selectValue)
 
@@ -55,7 +55,7 @@ private fun SpannerItem(
                 .padding(start = 2.dp)
                 .size(14.dp)
                 .rotate(if (selected) 180f else 0f),
-            colorFilter = ColorFilter.tint(if (selected) Variables.b600 else Variables.n600)
+            colorFilter = ColorFilter.tint(if (selected) Variables.B600 else Variables.N600)
         )
     }
 }
@@ -77,7 +77,7 @@ fun SettingGridItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Text(text = title, color = Variables.n111)
+        Text(text = title, color = Variables.N111)
 
         // 这里用 Grid 来展示选项
         LazyVerticalGrid(
@@ -88,7 +88,7 @@ fun SettingGridItem(
                 item {
                     Text(
                         text = s,
-                        color = if (s == selectValue) Variables.b600 else Variables.n111,
+                        color = if (s == selectValue) Variables.B600 else Variables.N111,
                         modifier = Modifier.clickable { onClick(s) }
                     )
                 }

@@ -147,7 +147,7 @@ private fun SellerRankTexts(text: String, text2: String, modifier: Modifier) {
         ), overflow = TextOverflow.Ellipsis, maxLines = 1
     )
     FontTextWidget(
-        value = text2,
+        text = text2,
         overflow = TextOverflow.Ellipsis,
         style = TextStyle(
             fontSize = 16.sp,

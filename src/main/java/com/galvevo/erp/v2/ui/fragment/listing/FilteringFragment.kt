@@ -73,14 +73,14 @@ class FilteringFragment : BaseComposeFragment<BaseViewModel>() {
                             .padding(start = 16.dp)
                             .align(Alignment.BottomStart),
                         style = TextStyle(
-                            color = Variables.n600,
+                            color = Variables.N600,
                             fontSize = 13.sp,
                             fontWeight = FontWeight(400),
                             lineHeight = 18.sp
                         )
                     )
                 }
-                SpacerHeight(value = 4.dp)
+                SpacerHeight(height = 4.dp)
                 DynamicGridComponent(
                     Modifier.padding(horizontal = 12.dp),
                     bean.child,

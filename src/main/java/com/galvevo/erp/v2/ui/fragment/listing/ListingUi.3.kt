@@ -138,7 +138,7 @@ private fun ListingHeader(
             ) {
                 Text(
                     "listing管理",
-                    color = Variables.n800,
+                    color = Variables.N800,
                     fontSize = 24.sp,
                     fontWeight = FontWeight(600),
                 
@@ -213,7 +213,7 @@ private fun ListingItemHeader(
             "同步信息:",
             fontSize = 13.sp,
             fontWeight = FontWeight(500),
-            color = Variables.n500,
+            color = Variables.N500,
             
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -221,7 +221,7 @@ private fun ListingItemHeader(
             "立即同步",
             fontSize = 13.sp,
             fontWeight = FontWeight(500),
-            color = Variables.n800,
+            color = Variables.N800,
             
             modifier =
             Modifier.customClick { onSyncState.invoke() }
@@ -246,7 +246,7 @@ private fun ListingItemRegion(modifier: Modifier, region: String, regionChar: St
             Text(
                 region,
                 fontSize = 11.sp,
-                color = Variables.n500,
+                color = Variables.N500,
                 maxLines = 1,
                 fontWeight = FontWeight(400),
                 
@@ -261,7 +261,7 @@ private fun ListingItemRegion(modifier: Modifier, region: String, regionChar: St
         ) {
             regionChar.split(",").map { Pair(it, "") }.forEach { r ->
                 Tag(
-                    text = r.first, color = r.second.ifEmpty { Variables.n400 }
+                    text = r.first, color = r.second.ifEmpty { Variables.N400 }
                 )
             }
         }
@@ -279,7 +279,7 @@ fun ListingItemCell(
             label,
             fontSize = 13.sp,
             fontWeight = FontWeight(500),
-            color = Variables.n500,
+            color = Variables.N500,
             
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -287,7 +287,7 @@ fun ListingItemCell(
             value,
             fontSize = 13.sp,
             fontWeight = FontWeight(500),
-            color = Variables.n800,
+            color = Variables.N800,
             
             maxLines = maxLine ?: Int.MAX_VALUE,
             overflow = TextOverflow.Ellipsis
@@ -309,13 +309,13 @@ private fun ListingImg(modifier: Modifier, onImgClick: () -> Unit, surl: String,
             Spacer(modifier = Modifier.height(2.dp))
             Box(
                 modifier = Modifier.align(Alignment.CenterHorizontally).width(66.dp).background(
-                    Variables.n100, shape = RoundedCornerShape(10.dp)
+                    Variables.N100, shape = RoundedCornerShape(10.dp)
                 ).padding(vertical = 8.dp)
             ) {
                 Text(
                     modifier = Modifier.align(Alignment.Center),
                     text = text,
-                    color = Variables.n800,
+                    color = Variables.N800,
                     
                     fontSize = 13.sp,
                     fontWeight = FontWeight(500),
@@ -509,7 +509,7 @@ fun ListingOpt(
                         Color(0x1A4382FF)
                     }
                     else -> {
-                        Variables.n100
+                        Variables.N100
                     }
                 }, shape = RoundedCornerShape(8.dp)
             )
@@ -520,7 +520,7 @@ fun ListingOpt(
                     modifier = Modifier.padding(start = 12.dp, top = 8.dp),
                     text = "价格",
                     style = TextStyle(
-                        color = if (areEqual) Variables.n600 else Variables.n800,
+                        color = if (areEqual) Variables.N600 else Variables.N800,
                         fontSize = 13.sp,
                         fontWeight = FontWeight(400),
                         lineHeight = 20.sp
@@ -536,7 +536,7 @@ fun ListingOpt(
                         FontTextWidget(
                             text = bean.price.toAmountUnit(bean.icon),
                             style = TextStyle(
-                                color = if (areEqual) Variables.n600 else Variables.n111,
+                                color = if (areEqual) Variables.N600 else Variables.N111,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(700),
                                 fontFamily = FontFamily(Font(R.font.d_din_bold)),
@@ -553,9 +553,9 @@ fun ListingOpt(
                         SpacerWidth(6.dp)
                         FontTextWidget(
                             text = bean.standardPrice.toAmountUnit(bean.icon),
-                            color = if (areEqual) Variables.n600 else Variables.orange,
+                            color = if (areEqual) Variables.N600 else Variables.orange,
                             style = TextStyle(
-                                color = if (areEqual) Variables.n600 else Variables.orange,
+                                color = if (areEqual) Variables.N600 else Variables.orange,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(700),
                                 fontFamily = FontFamily(Font(R.font.d_din_bold)),
@@ -567,7 +567,7 @@ fun ListingOpt(
                         FontTextWidget(
                             text = bean.price.toAmountUnit(bean.icon),
                             style = TextStyle(
-                                color = if (areEqual) Variables.n600 else Variables.n111,
+                                color = if (areEqual) Variables.N600 else Variables.N111,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(700),
                                 fontFamily = FontFamily(Font(R.font.d_din_bold)),
@@ -585,7 +585,7 @@ fun ListingOpt(
                     modifier = Modifier.padding(start = 12.dp, top = 8.dp),
                     text = "优惠价",
                     style = TextStyle(
-                        color = if (areEqual) Variables.n600 else Variables.n800,
+                        color = if (areEqual) Variables.N600 else Variables.N800,
                         fontSize = 13.sp,
                         fontWeight = FontWeight(400),
                         lineHeight = 20.sp
@@ -601,7 +601,7 @@ fun ListingOpt(
                         FontTextWidget(
                             text = bean.listingPrice.toAmountUnit(bean.icon),
                             style = TextStyle(
-                                color = if (areEqual) Variables.n600 else Variables.n111,
+                                color = if (areEqual) Variables.N600 else Variables.N111,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(700),
                                 fontFamily = FontFamily(Font(R.font.d_din_bold)),
@@ -618,9 +618,9 @@ fun ListingOpt(
                         SpacerWidth(6.dp)
                         FontTextWidget(
                             text = bean.salePrice.toAmountUnit(bean.icon),
-                            color = if (areEqual) Variables.n600 else Variables.orange,
+                            color = if (areEqual) Variables.N600 else Variables.orange,
                             style = TextStyle(
-                                color = if (areEqual) Variables.n600 else Variables.orange,
+                                color = if (areEqual) Variables.N600 else Variables.orange,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(700),
                                 fontFamily = FontFamily(Font(R.font.d_din_bold)),
@@ -632,7 +632,7 @@ fun ListingOpt(
                         FontTextWidget(
                             text = bean.listingPrice.toAmountUnit(bean.icon),
                             style = TextStyle(
-                                color = if (areEqual) Variables.n600 else Variables.n111,
+                                color = if (areEqual) Variables.N600 else Variables.N111,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(700),
                                 fontFamily = FontFamily(Font(R.font.d_din_bold)),
@@ -699,7 +699,7 @@ private fun ListingNoData(modifier: Modifier) {
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             modifier = Modifier.padding(top = 4.dp).align(Alignment.CenterHorizontally),
-            text = "暂无结果", fontSize = 13.sp, color = Variables.n500
+            text = "暂无结果", fontSize = 13.sp, color = Variables.N500
         )
     }
 }
@@ -847,7 +847,7 @@ private fun ListingNewUi(
                             val errorText = (item.item as ErrorText)
                             Text(
                                 modifier = Modifier.padding(top = 4.dp).align(Alignment.CenterHorizontally),
-                                text = errorText.msg, fontSize = 13.sp, color = Variables.n500
+                                text = errorText.msg, fontSize = 13.sp, color = Variables.N500
                             )
                             if (errorText.isClick) {
                                 Text("立即打开", color = Variables.etsy)
@@ -996,7 +996,7 @@ private fun ListingNewUi(
                             )
 
                             Text(
-                                "暂时没有更多数据了～", fontSize = 12.sp, maxLines = 2, color = Variables.n500,
+                                "暂时没有更多数据了～", fontSize = 12.sp, maxLines = 2, color = Variables.N500,
                                 overflow = TextOverflow.Ellipsis, modifier = Modifier.basicMarquee(),
                                 fontWeight = FontWeight(400),
 
@@ -1243,7 +1243,7 @@ private fun ListingPreisData(modifier: Modifier, list: ArrayList<DeliveryPricePo
                 Spacer(modifier = Modifier.weight(1f))
                 Column(modifier = Modifier.align(Alignment.CenterVertically)) {
                     CompositionLocalProvider(
-                        LocalContentColor provides Variables.n500
+                        LocalContentColor provides Variables.N500
                     ) {
                         AnimatedVisibility(
                             visible = it.isSer, enter = fadeIn(), exit = fadeOut()
@@ -1322,7 +1322,7 @@ private fun ListingTopInfo_FIRST(
                     SpacerWidth(4.dp)
                     Text(
                         item.mTitle.orEmpty(),
-                        color = Variables.n800,
+                        color = Variables.N800,
                         fontSize = 13.sp,
                         maxLines = 1,
                         fontWeight = FontWeight(500),
@@ -1526,7 +1526,7 @@ private fun ListingTopInfo_FIRST(
                     },
                     fontWeight = FontWeight(400),
                     
-                    color = Variables.n500,
+                    color = Variables.N500,
                     //竖线分割
                     style = TextStyle(
                         baselineShift = androidx.compose.ui.text.style.BaselineShift(0.5f), // 垂直居中
@@ -1542,7 +1542,7 @@ private fun ListingTopInfo_FIRST(
                 .height(topHeight.dp),
             verticalArrangement = Arrangement.Bottom
         ) {
-            val borderColor = Variables.n400
+            val borderColor = Variables.N400
             QuadRoundedCornerDottedContainer(
                 borderColor, Modifier.fillMaxWidth().padding(horizontal = 8.dp)
             ) {
@@ -1573,7 +1573,7 @@ private fun FlowItem(text: String) {
     Text(
         text = text,
         fontSize = 10.sp,
-        color = Variables.n500,
+        color = Variables.N500,
         fontWeight = FontWeight(400),
         
         modifier = Modifier
@@ -1818,7 +1818,7 @@ private fun ListingRateUi(
                         
 
                         modifier = Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
-                        color = Variables.n400
+                        color = Variables.N400
                     )
                     Column(
                         modifier = Modifier.background(Color.White).padding(vertical = 4.dp)
@@ -1828,7 +1828,7 @@ private fun ListingRateUi(
                                 modifier = Modifier.height(44.dp).padding(
                                     horizontal = 16.dp, vertical = 6.dp
                                 ).clip(RoundedCornerShape(10.dp)).border(
-                                    1.dp, Variables.n200, RoundedCornerShape(10.dp)
+                                    1.dp, Variables.N200, RoundedCornerShape(10.dp)
                                 ).padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Text(
@@ -1844,7 +1844,7 @@ private fun ListingRateUi(
                                     placeholder = "0",
                                     textStyle = TextStyle(
                                         fontWeight = FontWeight(400),
-                                        color = Variables.n800,
+                                        color = Variables.N800,
                                         fontSize = 14.sp
                                     ),
                                     onValueChange = { sites ->
@@ -1924,7 +1924,7 @@ private fun ListingRateUi(
                     modifier = Modifier.weight(1f).padding(vertical = 10.dp)
                         .padding(horizontal = 8.dp)
                         .clip(RoundedCornerShape(10.dp))
-                        .background(color = Variables.n200)
+                        .background(color = Variables.N200)
                         .customClick(onClick),
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight(400),
@@ -1935,7 +1935,7 @@ private fun ListingRateUi(
                     modifier = Modifier.weight(1f).padding(vertical = 10.dp)
                         .padding(horizontal = 8.dp)
                         .clip(RoundedCornerShape(10.dp))
-                        .background(color = Variables.n200).customClick {
+                        .background(color = Variables.N200).customClick {
                             //TODO 触发当前的表单
                             viewModel.handleAction(
                                 ListingAction.OnSubAdJust(
@@ -2148,7 +2148,7 @@ private fun observerBindingUi(
                         .weight(1f)        // 让 TextField 占满剩余空间
                         .height(36.dp)
                         .clip(RoundedCornerShape(8.dp)).border(
-                            Dp.Hairline, color = Variables.n200, shape = RoundedCornerShape(18.dp)
+                            Dp.Hairline, color = Variables.N200, shape = RoundedCornerShape(18.dp)
                         ),
                     enabled = selectStatus == "1"
                 )
@@ -2185,7 +2185,7 @@ private fun observerBindingUi(
             Row(
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
-                    .background(color = Variables.n200, shape = RoundedCornerShape(10.dp))
+                    .background(color = Variables.N200, shape = RoundedCornerShape(10.dp))
                     .padding(vertical = 6.dp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -2196,18 +2196,18 @@ private fun observerBindingUi(
                         .customClick { }, textAlign = TextAlign.Center, fontWeight = FontWeight(500),
                     
 
-                    color = Variables.n600
+                    color = Variables.N600
                 )
-                VerticalDivider(color = Variables.n300, thickness = 1.dp)
+                VerticalDivider(color = Variables.N300, thickness = 1.dp)
                 Text(
                     text = "取消", modifier = Modifier
                         .weight(1f)
                         .customClick { onBindCallBack.invoke("") }, textAlign = TextAlign.Center,
                     fontWeight = FontWeight(500),
                     
-                    color = Variables.n600
+                    color = Variables.N600
                 )
-                VerticalDivider(color = Variables.n300, thickness = 1.dp)
+                VerticalDivider(color = Variables.N300, thickness = 1.dp)
                 Text(
                     text = "确认绑定", modifier = Modifier
                         .weight(1f)
@@ -2215,7 +2215,7 @@ private fun observerBindingUi(
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight(500),
                     
-                    color = if (!disableInput) Variables.etsy else Variables.n600,
+                    color = if (!disableInput) Variables.etsy else Variables.N600,
                 )
             }
         }
@@ -2246,7 +2246,7 @@ fun PortChecked(modifier: Modifier = Modifier, error: Boolean, onCheckedChange: 
             modifier = Modifier
                 .weight(1f)        // 让 TextField 占满剩余空间
                 .height(36.dp).clip(RoundedCornerShape(8.dp)).border(
-                    Dp.Hairline, color = Variables.n200, shape = RoundedCornerShape(18.dp)
+                    Dp.Hairline, color = Variables.N200, shape = RoundedCornerShape(18.dp)
                 ),
             enabled = true,
             type = KeyboardType.Number,
@@ -2330,7 +2330,7 @@ private fun observerBindContent(
                         .weight(1f)        // 让 TextField 占满剩余空间
                         .height(36.dp)
                         .clip(RoundedCornerShape(8.dp)).border(
-                            Dp.Hairline, color = Variables.n200, shape = RoundedCornerShape(18.dp)
+                            Dp.Hairline, color = Variables.N200, shape = RoundedCornerShape(18.dp)
                         ),
                     isError = disableInput,
                     type = KeyboardType.Number,

@@ -55,7 +55,7 @@ class ListOrderDetailFragment : BaseComposeFragment<ListOrderViewModel>() {
                 Text(
                     text = "店铺",
                     style = TextStyle(
-                        color = Variables.n600,
+                        color = Variables.N600,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(400),
                         lineHeight = 20.sp
@@ -67,7 +67,7 @@ class ListOrderDetailFragment : BaseComposeFragment<ListOrderViewModel>() {
                 CountryLabel(
                     items?.sellerName,
                     getCountryIconByCode(items?.countryCode),
-                    borderColor = Variables.n111,
+                    borderColor = Variables.N111,
                 )
             }
             SpacerHeight(12.dp)
@@ -99,7 +99,7 @@ class ListOrderDetailFragment : BaseComposeFragment<ListOrderViewModel>() {
                     Modifier
                         .border(
                             1.dp,
-                            Variables.n400,
+                            Variables.N400,
                             RoundedCornerShape(17.dp),
                         )
                         .height(26.dp)
@@ -118,7 +118,7 @@ class ListOrderDetailFragment : BaseComposeFragment<ListOrderViewModel>() {
                         Text(
                             text = if (expand.value) "收起" else "展开完整信息",
                             style = TextStyle(
-                                color = Variables.n000,
+                                color = Variables.N000,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight(400),
                                 lineHeight = 18.sp
@@ -130,7 +130,7 @@ class ListOrderDetailFragment : BaseComposeFragment<ListOrderViewModel>() {
                             Modifier
                                 .size(16.dp)
                                 .rotate(if (expand.value) 180f else 0f),
-                            tint = Variables.n600
+                            tint = Variables.N600
                         )
                         SpacerWidth(12.dp)
                     }

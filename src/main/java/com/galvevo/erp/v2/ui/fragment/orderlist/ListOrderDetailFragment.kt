@@ -39,7 +39,7 @@ class ListOrderDetailFragment : BaseComposeFragment<ListOrderViewModel>() {
             val expandedOt = remember{ mutableStateOf(false) }
             val resInfo = mViewModel.orderDetailBeans.observeAsState().value
             Surface(
-                color = Variables.bg_0d7
+                color = Variables.bg
             ) {
                 DetailContent(
                  fragment = this@ListOrderDetailFragment,

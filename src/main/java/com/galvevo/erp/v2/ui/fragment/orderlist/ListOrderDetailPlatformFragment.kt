@@ -41,21 +41,21 @@ class ListOrderDetailPlatformFragment : BaseComposeFragment<ListOrderDetailPlatf
                 fontWeight = FontWeight.W600,
                 lineHeight = 20.sp,
                 fontSize = 16.sp,
-                color = Variables.n111
+                color = Variables.N111
             )
             SpacerHeight(height = 4.dp)
             Text(
                 text = "物流方式：${info?.logisticsTypeName.setDefVal()}",
                 fontWeight = FontWeight.Normal,
                 fontSize = 14.sp,
-                color = Variables.n600,
+                color = Variables.N600,
                 lineHeight = 20.sp
             )
             Text(
                 text = "跟踪号：${info?.trackingNo.setDefVal()}",
                 fontWeight = FontWeight.Normal,
                 fontSize = 14.sp,
-                color = Variables.b700,
+                color = Variables.B700,
                 modifier = Modifier
                     .background(Color(0x1C3377FF), RoundedCornerShape(4.dp))
                     .padding(horizontal = 6.dp, vertical = 4.dp)

@@ -243,7 +243,7 @@ class ListOrderFilterPlatformActivity : FragmentActivity() {
             // 标题
             Text(
                 text = title,
-                color = if (isGray) Variables.n600 else Variables.n111,
+                color = if (isGray) Variables.N600 else Variables.N111,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.W600
             )
@@ -265,7 +265,7 @@ class ListOrderFilterPlatformActivity : FragmentActivity() {
                 .padding(top = 0.dp, bottom = 8.dp, start = 0.dp, end = 8.dp)
                 .clickableExt(!disabled, onClick = { onSelect() })
                 .background(
-                    color = if (bean.isChecked.value) Variables.b100 else Variables.n100,
+                    color = if (bean.isChecked.value) Variables.B100 else Variables.N100,
                     shape = RoundedCornerShape(4.dp)
                 )
                 .wrapContentSize(Alignment.Center)
@@ -274,10 +274,10 @@ class ListOrderFilterPlatformActivity : FragmentActivity() {
                 text = bean.name,
                 fontSize = 13.sp,
                 color = when {
-                    disabled -> Variables.n600
+                    disabled -> Variables.N600
                     else -> if (bean.isChecked.value) {
-                        Variables.b700
-                    } else Variables.n111
+                        Variables.B700
+                    } else Variables.N111
                 },
                 textAlign = TextAlign.Center
             )

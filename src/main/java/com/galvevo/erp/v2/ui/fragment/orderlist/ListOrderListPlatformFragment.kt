@@ -261,7 +261,7 @@ class ListOrderListPlatformFragment :
             val mHeight = remember { mutableStateOf(0.dp) }
 
             Surface(
-                color = Variables.bg_0d7,
+                color = Variables.bg,
             ) {
                 Row(
                     modifier = Modifier
@@ -270,7 +270,7 @@ class ListOrderListPlatformFragment :
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(Variables.bg_0d7)
+                            .background(Variables.bg)
                     ) {
 
                         MScaffoldHeadFootWidget(
@@ -322,7 +322,7 @@ class ListOrderListPlatformFragment :
                             footIndicatorHeightDp = 2.dp,
                             footIndicatorWidthDp = 60.dp,
                             footSpanEndShowState = false,
-                            bgColor = Variables.bg_0d7,
+                            bgColor = Variables.bg,
                             footHeightDp = 40.dp,
                             centerTextFontWeight = FontWeight.W500,
                             footerTitleHeadSelectColor = Variables.c_3e83fa,

@@ -119,7 +119,7 @@ class OrderFilteringFragment : BaseComposeFragment<BaseViewModel>() {
                             .padding(start = 16.dp)
                             .align(Alignment.BottomStart),
                         style = TextStyle(
-                            color = Variables.n600,
+                            color = Variables.N600,
                             fontSize = 13.sp,
                             fontWeight = FontWeight(400),
                             lineHeight = 18.sp

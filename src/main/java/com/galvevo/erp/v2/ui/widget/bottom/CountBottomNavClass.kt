@@ -38,7 +38,7 @@ class CountBottomNavClass @JvmOverloads constructor(
             ) {
                 HorizontalDivider(
                     thickness = 0.5.dp,
-                    color = Variables.n100
+                    color = Variables.N100
                 )
                 CountBottomNav(
                     value,

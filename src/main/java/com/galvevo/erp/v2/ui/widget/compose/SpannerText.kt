@@ -78,7 +78,7 @@ fun SpannerBorderText(
         modifier = modifier.border(
             width = 0.5.dp,
             shape = RoundedCornerShape(6.dp),
-            color = Variables.n300
+            color = Variables.N300
         ), contentAlignment = Alignment.TopStart
     ) {
         Row(
@@ -109,8 +109,8 @@ fun SpannerText(
     onClick: () -> Unit = {},
 ) {
     // Highlighted when a value other than the default one is chosen
-    val tColor = if (!TextUtils.isEmpty(text) && text != defaultText) Variables.b600 else Variables.n111
-    val aColor = if (!TextUtils.isEmpty(text) && text != defaultText) Variables.b600 else Variables.n600
+    val tColor = if (!TextUtils.isEmpty(text) && text != defaultText) Variables.B600 else Variables.N111
+    val aColor = if (!TextUtils.isEmpty(text) && text != defaultText) Variables.B600 else Variables.N600
     Row(
         modifier = modifier.clickableExt { onClick() }, verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,
@@ -119,7 +119,7 @@ fun SpannerText(
             modifier = mod.weight(1f, fill = false),
             text = text,
             overflow = TextOverflow.Ellipsis,
-            color = if (!isOpen) Variables.n111 else tColor,
+            color = if (!isOpen) Variables.N111 else tColor,
             maxLines = 1,
             style = TextStyle(
                 fontSize = 14.sp,
@@ -133,7 +133,7 @@ fun SpannerText(
                 painter = painterResource(id = R.drawable.arrow_down),
                 contentDescription = "image description",
                 modifier = Modifier.size(14.dp),
-                tint = Variables.n600
+                tint = Variables.N600
             )
         } else {
             Icon(
@@ -195,7 +195,7 @@ fun PopSpannerBorderText(
             .border(
                 width = 0.5.dp,
                 shape = RoundedCornerShape(6.dp),
-                color = Variables.n300
+                color = Variables.N300
             ), contentAlignment = Alignment.TopStart
     ) {
         Row(
@@ -223,7 +223,7 @@ fun PopSpannerBorderText(
                 mod
                     .size(14.dp)
                     .padding(4.dp),
-                Variables.n700
+                Variables.N700
             )
         }
         // Invisible 1dp view used as the popup anchor
@@ -297,14 +297,14 @@ fun PopHomeSpannerBorderText(
             .border(
                 width = 1.dp,
                 shape = RoundedCornerShape(6.dp),
-                color = Variables.n400
+                color = Variables.N400
             ), contentAlignment = Alignment.TopStart
     ) {
         Row(
             modifier = Modifier.padding(10.dp, 6.dp, 6.dp, 6.dp),
             verticalAlignment = rowCenter
         ) {
-            val mColor = if (isOpenState.value) Variables.b600 else Variables.n111
+            val mColor = if (isOpenState.value) Variables.B600 else Variables.N111
             androidx.compose.material.Text(
                 text = text,
                 overflow = TextOverflow.Ellipsis,
@@ -323,7 +323,7 @@ fun PopHomeSpannerBorderText(
                     painterResource(id = R.drawable.arrow_down),
                     contentDescription = null,
                     modifier = mod.size(14.dp),
-                    tint = Variables.n600
+                    tint = Variables.N600
                 )
             } else {
                 Icon(
@@ -332,7 +332,7 @@ fun PopHomeSpannerBorderText(
                     modifier = mod
                         .rotate(180f)
                         .size(14.dp),
-                    tint = Variables.b600
+                    tint = Variables.B600
                 )
             }
         }
@@ -399,7 +399,7 @@ fun PopSpannerText(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(
-                    color = Variables.n700,
+                    color = Variables.N700,
                     fontSize = 14.sp,
                     fontWeight = if (isOpenState.value) FontWeight(400) else FontWeight(400),
                     textAlign = TextAlign.Right,
@@ -415,7 +415,7 @@ fun PopSpannerText(
                 mod
                     .size(14.dp)
                     .padding(4.dp),
-                Variables.n700
+                Variables.N700
             )
         }
         // Invisible 1dp view used as the popup anchor

@@ -376,7 +376,7 @@ fun PickerSelectedSmartUI(
                     it.name.contains(searchTextField, ignoreCase = true)
                 },
                 false,
-                backgroundColor = Variables.White,
+                backgroundColor = Variables.white,
                 enableLoadMore = hasMore,
                 onRefresh = { onRefresh(searchTextField) },
                 onLoadMore = { onLoadMore(searchTextField) },

@@ -246,7 +246,7 @@ fun PlatformButton(
                 .width(114.dp)
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(26.dp))
-                .background(if (isMulti.value) Color.Transparent else Variables.n111)
+                .background(if (isMulti.value) Color.Transparent else Variables.N111)
                 .clickable(enabled = isMulti.value) {
                     isMulti.value = false
                     onChanged(false)
@@ -262,7 +262,7 @@ fun PlatformButton(
             Text(
                 modifier = Modifier.padding(start = 4.dp),
                 text = "Amazon",
-                color = if (isMulti.value) Variables.n000 else Variables.white,
+                color = if (isMulti.value) Variables.N000 else Variables.white,
                 fontSize = 14.sp
             )
         }
@@ -274,7 +274,7 @@ fun PlatformButton(
                 .width(104.dp)
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(20.dp))
-                .background(if (!isMulti.value) Color.Transparent else Variables.n111)
+                .background(if (!isMulti.value) Color.Transparent else Variables.N111)
                 .clickable(enabled = !isMulti.value) {
                     isMulti.value = true
                     onChanged(true)
@@ -290,7 +290,7 @@ fun PlatformButton(
             Text(
                 modifier = Modifier.padding(start = 4.dp),
                 text = "多平台",
-                color = if (!isMulti.value) Variables.n000 else Variables.white,
+                color = if (!isMulti.value) Variables.N000 else Variables.white,
                 fontSize = 14.sp
             )
         }
@@ -316,7 +316,7 @@ fun SpannerListItem(
             Text(
                 text = item.name,
                 style = TextStyle(
-                    color = if (item.isChecked) Variables.b700 else Variables.n111,
+                    color = if (item.isChecked) Variables.B700 else Variables.N111,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                     lineHeight = 20.sp
@@ -330,7 +330,7 @@ fun SpannerListItem(
                     modifier = Modifier.size(24.dp),
                     painter = painterResource(R.drawable.ic_confirm_check),
                     contentDescription = null,
-                    tint = Variables.b600
+                    tint = Variables.B600
                 )
             }
 

@@ -51,7 +51,7 @@ fun DialogScaffold(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp),
-        color = Variables.n200
+        color = Variables.N200
     ) {
         Column(
             modifier = modifier,
@@ -68,7 +68,7 @@ fun DialogScaffold(
                 content()
             }
             if (!TextUtils.isEmpty(left) || !TextUtils.isEmpty(right)) {
-                HorizontalDivider(thickness = 1.dp, color = Variables.n150)
+                HorizontalDivider(thickness = 1.dp, color = Variables.N150)
                 Surface(modifier = Modifier.fillMaxWidth(), color = Color.White) {
                     DialogFooter(left, resetClick, right, enable, confirmClick)
                 }
@@ -101,7 +101,7 @@ private fun DialogHead(title: String, onClick: () -> Unit = { }) {
                     .align(Alignment.Center),
                 painter = painterResource(id = R.drawable.icon_close),
                 contentDescription = null,
-                tint = Variables.n600
+                tint = Variables.N600
             )
         }
         Text(
@@ -111,7 +111,7 @@ private fun DialogHead(title: String, onClick: () -> Unit = { }) {
                 fontSize = 16.sp,
                 lineHeight = 24.sp,
                 fontWeight = FontWeight(500),
-                color = Variables.n111,
+                color = Variables.N111,
                 textAlign = TextAlign.Center,
             )
         )

@@ -30,7 +30,7 @@ fun ToolbarWidget(
     showBack: Boolean = true,
     showSearch: Boolean = false,
     showMore: Boolean = false,
-    backgroundColor: Color = Variables.bg_0d7,
+    backgroundColor: Color = Variables.bg,
     onClick: (ToolbarFled) -> Unit
 ) {
     Box(
@@ -56,7 +56,7 @@ fun ToolbarWidget(
                         .padding(start = 16.dp, end = 16.dp)
                         .size(24.dp)
                         .align(Alignment.Center),
-                    tint = Variables.n800_0d7
+                    tint = Variables.N800
                 )
             }
         }
@@ -68,7 +68,7 @@ fun ToolbarWidget(
             style = TextStyle(
                 fontSize = 20.sp,
                 fontWeight = FontWeight(600),
-                color = Variables.n111_0d7,
+                color = Variables.N111,
                 textAlign = TextAlign.Center,
             )
         )
@@ -88,7 +88,7 @@ fun ToolbarWidget(
                             .padding(start = 8.dp, end = 8.dp)
                             .size(24.dp)
                             .align(Alignment.Center),
-                        tint = Variables.n800_0d7
+                        tint = Variables.N800
                     )
                 }
             }
@@ -107,7 +107,7 @@ fun ToolbarWidget(
                             .padding(start = 8.dp, end = 8.dp)
                             .size(24.dp)
                             .align(Alignment.Center),
-                        tint = Variables.n800_0d7
+                        tint = Variables.N800
                     )
                 }
             }

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galvevo.erp.R
 import com.galvevo.erp.v2.ui.compose.components.clickableExt
-import com.galvevo.erp.v2.ui.compose.components.sprW
+import unnamed.SpacerWidth
 import com.galvevo.erp.v2.ui.compose.theme.ColorEtx
 import com.galvevo.erp.v2.ui.compose.theme.appBlue
 import com.galvevo.erp.v2.ui.compose.theme.appColorE6E8EB
@@ -123,14 +123,14 @@ fun TabMenu(
 
         if (showExpand) {
             var resId by remember { mutableStateOf(if (expanded) R.drawable.ic_fullscreen_exp else R.drawable.ic_fullscreen_coll) }
-            sprW(12)
+            SpacerWidth(12.dp)
             Surface(
                 modifier = Modifier
                     .size(1.dp, 10.dp)
                     .clip(RoundedCornerShape(8.dp)),
                 color = appColorE6E8EB
             ) {}
-            sprW(12)
+            SpacerWidth(12.dp)
             Image(
                 painter = painterResource(id = resId),
                 contentDescription = null,
@@ -196,14 +196,14 @@ fun TabMenuV1(
             )
             if (showExpand) {
                 var resId by remember { mutableStateOf(if (expanded) R.drawable.ic_fullscreen_exp else R.drawable.ic_fullscreen_coll) }
-                sprW(2)
+                SpacerWidth(2.dp)
                 Surface(
                     modifier = Modifier
                         .size(1.dp, 10.dp)
                         .clip(RoundedCornerShape(8.dp)),
                     color = appColorE6E8EB
                 ) {}
-                sprW(8)
+                SpacerWidth(8.dp)
                 Image(
                     painter = painterResource(id = resId),
                     contentDescription = null,

@@ -103,7 +103,7 @@ fun EmptyPickerPreview() {
 }
 
 @Composable
-fun EmptyLoading() = Surface(color = Variables.Bg) {
+fun EmptyLoading() = Surface(color = Variables.bg) {
         Column(modifier = Modifier.fillMaxWidth().height(250.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
             RotatingImage()
             Spacer(modifier = Modifier.height(8.dp))
@@ -134,7 +134,7 @@ fun RotatingImage() {
 
 
 @Composable
-fun EmptyList() = Surface(color = Variables.Bg) {
+fun EmptyList() = Surface(color = Variables.bg) {
     Box(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
         contentAlignment = Alignment.Center
@@ -149,7 +149,7 @@ fun EmptyList() = Surface(color = Variables.Bg) {
 }
 
 @Composable
-fun EmptyTableList() = Surface(color = Variables.Bg) {
+fun EmptyTableList() = Surface(color = Variables.bg) {
     Box(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
         contentAlignment = Alignment.Center
@@ -165,7 +165,7 @@ fun EmptyTableList() = Surface(color = Variables.Bg) {
 }
 
 @Composable
-fun EmptyChart() = Surface(color = Variables.Bg) {
+fun EmptyChart() = Surface(color = Variables.bg) {
     BoxWithConstraints(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         ImageWidget(resId = R.mipmap.icon_no_data_f, modifier = Modifier.fillMaxWidth())
     }
@@ -220,10 +220,10 @@ fun EmptyTable() = Surface(color = Color.White) {
 }
 
 @Composable
-fun EmptyPicker() = Surface(color = Variables.Bg) {
+fun EmptyPicker() = Surface(color = Variables.bg) {
     Row(
         modifier = Modifier
-            .background(Variables.Bg)
+            .background(Variables.bg)
             .fillMaxWidth()
             .height(50.dp)
             .background(Variables.N800, 50.shape.copy(topStart = ZeroCornerSize, topEnd = ZeroCornerSize)),
@@ -237,7 +237,7 @@ fun EmptyPicker() = Surface(color = Variables.Bg) {
 }
 
 @Composable
-fun EmptyMail() = Surface(color = Variables.Bg) {
+fun EmptyMail() = Surface(color = Variables.bg) {
     Box(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
         contentAlignment = Alignment.Center

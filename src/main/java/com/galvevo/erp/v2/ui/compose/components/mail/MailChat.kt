@@ -69,7 +69,7 @@ fun MailChat(
                         lineHeight = 18.sp,
                         fontSize = 12.sp,
                         text = ErpTimeUtils.formatTime(item.date),
-                        color = Variables.n800
+                        color = Variables.N800
                     )
 
                     SpacerWidth(8.dp)
@@ -78,13 +78,13 @@ fun MailChat(
                             contentAlignment = Alignment.Center,
                             modifier = Modifier
                                 .height(22.dp)
-                                .border(1.dp, Variables.n400, RoundedCornerShape(4.dp))
+                                .border(1.dp, Variables.N400, RoundedCornerShape(4.dp))
                         ) {
                             Text(
                                 lineHeight = 14.sp,
                                 fontSize = 12.sp,
                                 text = "已在平台回复",
-                                color = Variables.n900,
+                                color = Variables.N900,
                                 modifier = Modifier.padding(horizontal = 6.dp)
                             )
                         }
@@ -94,13 +94,13 @@ fun MailChat(
                                 contentAlignment = Alignment.Center,
                                 modifier = Modifier
                                     .height(22.dp)
-                                    .border(1.dp, Variables.n400, RoundedCornerShape(4.dp))
+                                    .border(1.dp, Variables.N400, RoundedCornerShape(4.dp))
                             ) {
                                 Text(
                                     lineHeight = 14.sp,
                                     fontSize = 12.sp,
                                     text = "无需回复",
-                                    color = Variables.n900,
+                                    color = Variables.N900,
                                     modifier = Modifier.padding(horizontal = 6.dp)
                                 )
                             }
@@ -116,7 +116,7 @@ fun MailChat(
                         lineHeight = 18.sp,
                         fontSize = 12.sp,
                         text = ErpTimeUtils.formatTime(item.date),
-                        color = Variables.n800,
+                        color = Variables.N800,
                         modifier = Modifier.padding(end = 12.dp)
                     )
                 }

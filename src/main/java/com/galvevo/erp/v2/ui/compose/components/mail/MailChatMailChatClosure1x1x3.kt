@@ -66,7 +66,7 @@ internal class MailChatMailChatClosure1x1x3(
                         Text(
                             text = content.toString(),
                             modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 8.dp),
-                            color = Variables.n111,
+                            color = Variables.N111,
                             fontSize = 15.sp,
                             lineHeight = 24.sp,
                             maxLines = maxLinesState.intValue,
@@ -108,7 +108,7 @@ internal class MailChatMailChatClosure1x1x3(
                                     maxLinesState.intValue = Int.MAX_VALUE
                                     expandedState.value = true
                                 }
-                                .border(1.dp, Variables.n500, RoundedCornerShape(24.dp)), contentAlignment = Alignment.Center) {
+                                .border(1.dp, Variables.N500, RoundedCornerShape(24.dp)), contentAlignment = Alignment.Center) {
                                 Text(text = "展开", color = Color(0xFF111111), fontSize = 14.sp, lineHeight = 24.sp)
                             }
                         }

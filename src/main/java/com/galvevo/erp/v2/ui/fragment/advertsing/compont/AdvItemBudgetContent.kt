@@ -54,7 +54,7 @@ internal fun AdvItemBudgetContent(budgetList: MutableList<Pair<String, String>>)
                 FontTextWidget(
                     m1,
                     modifier = Modifier.weight(1f, fill = false),
-                    textStyle = TextStyle(
+                    style = TextStyle(
                         color = Variables.N111,
                         fontSize = 18.sp,
                         fontWeight = FontWeight(700),

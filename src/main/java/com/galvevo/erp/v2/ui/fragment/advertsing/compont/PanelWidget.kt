@@ -1,7 +1,7 @@
 package com.galvevo.erp.v2.ui.fragment.advertsing.compont
 
-import SpacerHeight
-import SpacerWidth
+import unnamed.SpacerHeight
+import unnamed.SpacerWidth
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider

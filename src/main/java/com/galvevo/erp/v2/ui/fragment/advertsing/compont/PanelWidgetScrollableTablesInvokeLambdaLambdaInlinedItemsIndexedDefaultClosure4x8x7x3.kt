@@ -116,7 +116,7 @@ class PanelWidgetScrollableTablesInvokeLambdaLambdaInlinedItemsIndexedDefaultClo
                                 val textAlign = TextAlign.End
                                 var fontSize = 16.sp
                                 val lineHeight = 18.sp
-                                val color = Variables.n111
+                                val color = Variables.N111
                                 val fontFamily = FontFamily(Font(R.font.d_din_bold))
                                 val letterSpacing = TextUnit.Unspecified
                                 val onTextLayout = remember { CommonUIFontTextWidgetClosure1x1 }
@@ -134,7 +134,7 @@ class PanelWidgetScrollableTablesInvokeLambdaLambdaInlinedItemsIndexedDefaultClo
                                 )
 
                                 // 核心渲染：显示富文本处理后的 AnnotatedString
-                                val annotatedText = if (isFirstWanAsNumericUnit(rowItemStr)) {
+                                val annotatedText = if (rowItemStr.isFirstWanAsNumericUnit()) {
                                     val wanIndex = rowItemStr.indexOf('万')
                                     val numberPart = rowItemStr.substring(0, wanIndex)
                                     val restPart = rowItemStr.substring(wanIndex + 1)
@@ -197,6 +197,6 @@ class PanelWidgetScrollableTablesInvokeLambdaLambdaInlinedItemsIndexedDefaultClo
         }
 
         if (bodyList.isNotLast(index))
-            HorizontalDivider(thickness = 1.dp, color = Variables.n100)
+            HorizontalDivider(thickness = 1.dp, color = Variables.N100)
     }
 }

@@ -82,7 +82,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = TextStyle(
-                                color = Variables.n111,
+                                color = Variables.N111,
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight(400),
                                 lineHeight = 19.sp
@@ -106,7 +106,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                         } else {
                             Text(
                                 currentData,
-                                color = Variables.n111,
+                                color = Variables.N111,
                                 fontWeight = FontWeight(400),
                                 textAlign = TextAlign.Start,
                                 modifier = Modifier.width(
@@ -153,7 +153,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                                 val localTextStyle = LocalTextStyle.current
                                 val boldFontSize = 16.sp
                                 val boldSpanStyle = SpanStyle(
-                                    color = Variables.n111,
+                                    color = Variables.N111,
                                     fontSize = boldFontSize,
                                     fontWeight = FontWeight(700), // 加粗处理
                                     fontFamily = boldFontFamily
@@ -172,7 +172,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                                                 style = SpanStyle(
                                                     fontSize = boldFontSize * 0.6,
                                                     fontWeight = FontWeight(700),
-                                                    color = if (Variables.n111 != Color.Unspecified) Variables.n111 else localTextStyle.color, // Keep same color as number
+                                                    color = if (Variables.N111 != Color.Unspecified) Variables.N111 else localTextStyle.color, // Keep same color as number
                                                     fontFamily = boldFontFamily
                                                 )
                                             ) {
@@ -190,7 +190,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                                             widthList[i] ?: defaultWidth.dp
                                         ),
                                         TextStyle(
-                                            color = Variables.n111,
+                                            color = Variables.N111,
                                             fontSize = boldFontSize,
                                             fontWeight = FontWeight(700),
                                             fontFamily = boldFontFamily,
@@ -211,7 +211,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                                             widthList[i] ?: defaultWidth.dp
                                         ),
                                         TextStyle(
-                                            color = Variables.n111,
+                                            color = Variables.N111,
                                             fontSize = boldFontSize,
                                             fontWeight = FontWeight(700),
                                             fontFamily = boldFontFamily,
@@ -237,7 +237,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                                 // 当前文字样式指定了字号时沿用该字号, 否则使用 14sp
                                 val baseFontSize = if (localTextStyle.fontSize != TextUnit.Unspecified) localTextStyle.fontSize else 14.sp
                                 val baseSpanStyle = SpanStyle(
-                                    color = Variables.n111,
+                                    color = Variables.N111,
                                     fontSize = baseFontSize,
                                     fontWeight = FontWeight(400)
                                 )
@@ -255,7 +255,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                                                 style = SpanStyle(
                                                     fontSize = baseFontSize * 0.6, // Smaller font size
                                                     fontWeight = FontWeight(400),
-                                                    color = if (Variables.n111 != Color.Unspecified) Variables.n111 else localTextStyle.color // Keep same color
+                                                    color = if (Variables.N111 != Color.Unspecified) Variables.N111 else localTextStyle.color // Keep same color
                                                 )
                                             ) {
                                                 append("万")
@@ -272,7 +272,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                                             widthList[i] ?: defaultWidth.dp
                                         ),
                                         TextStyle(
-                                            color = Variables.n111,
+                                            color = Variables.N111,
                                             fontSize = baseFontSize,
                                             fontWeight = FontWeight(400),
                                             textAlign = TextAlign.Start
@@ -292,7 +292,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
                                             widthList[i] ?: defaultWidth.dp
                                         ),
                                         TextStyle(
-                                            color = Variables.n111,
+                                            color = Variables.N111,
                                             fontSize = baseFontSize,
                                             fontWeight = FontWeight(400),
                                             textAlign = TextAlign.Start
@@ -311,7 +311,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
         // 处理分割线
         if (isNotLast(bodyList, i)) {
             HorizontalDivider(
-                color = Variables.n100, thickness = 1.dp
+                color = Variables.N100, thickness = 1.dp
             )
         }
     }

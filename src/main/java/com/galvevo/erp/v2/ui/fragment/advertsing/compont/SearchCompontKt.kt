@@ -45,7 +45,7 @@ import com.galvevo.erp.v2.app.ext.visible
 import com.galvevo.erp.v2.data.model.bean.count.CountSearchHistoryBean
 import com.galvevo.erp.v2.ui.compose.components.CustomText
 import com.galvevo.erp.v2.ui.compose.components.clickableExt
-import com.galvevo.erp.v2.ui.compose.components.sprW
+import unnamed.SpacerWidth
 import com.galvevo.erp.v2.ui.compose.theme.rowCenter
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.launch
@@ -266,7 +266,7 @@ fun LeftSpanner(text: String, toolbarClick: (spanName: String) -> Unit) {
             horizontalArrangement = Arrangement.Start
         ) {
             CustomText(text = text, fontSize = 14.sp, color = Color.Black)
-            sprW(4)
+            SpacerWidth(4.dp)
             Icon(painter = painterResource(id = R.mipmap.icon_arrow_down), contentDescription = null)
         }
     }

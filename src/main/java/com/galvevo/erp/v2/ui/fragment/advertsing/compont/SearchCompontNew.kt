@@ -202,7 +202,7 @@ fun EditTextSearchWidget(
         LogUtils.e("textStr", textStr)
     }
 
-    val searchModifier = modifier.background(Variables.n300, RoundedCornerShape(8.dp))
+    val searchModifier = modifier.background(Variables.N300, RoundedCornerShape(8.dp))
         .padding(start = 12.dp, end = 12.dp)
     AndroidView(factory = { context ->
         val searchView = LinearLayout(context)
@@ -337,7 +337,7 @@ fun LeftSpannerWidget(text: String, expanded: Boolean, toolbarClick: (String) ->
             Text(
                 text = text,
                 style = TextStyle(
-                    color = Variables.n000,
+                    color = Variables.N000,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                     textAlign = TextAlign.Center,
@@ -355,7 +355,7 @@ fun LeftSpannerWidget(text: String, expanded: Boolean, toolbarClick: (String) ->
                             0f
                         }
                     ),
-                tint = if (expanded) Variables.b600 else Variables.n600
+                tint = if (expanded) Variables.B600 else Variables.N600
             )
         }
     }
@@ -389,7 +389,7 @@ fun SearchHistoryWidget(
                     "历史记录",
                     modifier = Modifier.padding(start = 20.dp, top = 16.dp),
                     style = TextStyle(
-                        color = Variables.n600,
+                        color = Variables.N600,
                         fontSize = 13.sp,
                         fontWeight = FontWeight(400),
                         lineHeight = 18.sp,
@@ -410,7 +410,7 @@ fun SearchHistoryWidget(
                         painter = painterResource(R.drawable.ic_empty),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
-                        tint = Variables.n600
+                        tint = Variables.N600
                     )
                 }
             }

@@ -120,7 +120,7 @@ internal class SearchCompontNewSearchWidgetClosure8x1x1(
                     onCancelClick.invoke()
                 },
                 style = TextStyle(
-                    color = Variables.n000,
+                    color = Variables.N000,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                     lineHeight = 20.sp

@@ -57,7 +57,7 @@ fun StateView(text: String, composer: Composer, index: Int) {
             restartComposer.startReplaceGroup(-1179611894)
             AdvWidgetKt.AdvKeywordsStateLabel_sW7UJKQ(
                 text.uppercase(Locale.CHINA),
-                Variables.nGreen_0d7_KjU,
+                Variables.NGreen,
                 null,
                 true,
                 restartComposer,
@@ -69,7 +69,7 @@ fun StateView(text: String, composer: Composer, index: Int) {
             restartComposer.startReplaceGroup(-1179464675)
             AdvWidgetKt.AdvKeywordsStateLabel_sW7UJKQ(
                 "SP",
-                Variables.orange_8e3a_0d7_KjU,
+                Variables.orange_8e3a,
                 null,
                 true,
                 restartComposer,
@@ -81,7 +81,7 @@ fun StateView(text: String, composer: Composer, index: Int) {
             restartComposer.startReplaceGroup(-1179364948)
             AdvWidgetKt.AdvKeywordsStateLabel_sW7UJKQ(
                 text.uppercase(Locale.CHINA),
-                Variables.b600_0d7_KjU,
+                Variables.B600,
                 null,
                 true,
                 restartComposer,
@@ -116,7 +116,7 @@ fun DotOrPause(state: String?, composer: Composer, index: Int) {
             restartComposer.startReplaceGroup(1049383726)
             ComposeUiCtxKt.DotView_iJQMabo(
                 SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(9.0f)),
-                Variables.nGreen_0d7_KjU,
+                Variables.NGreen,
                 restartComposer,
                 6,
                 0
@@ -208,7 +208,7 @@ fun DotOrPause(state: String?, composer: Composer, index: Int) {
                 BoxKt.Box(
                     BackgroundKt.`background_bw27NRU$default`(
                         SizeKt.size_VpY3zN4(barModifier, barWidthDp, Dp.constructor_impl(barHeight)),
-                        Variables.n500_0d7_KjU, null, 2, null
+                        Variables.N500, null, 2, null
                     ),
                     restartComposer,
                     0
@@ -217,7 +217,7 @@ fun DotOrPause(state: String?, composer: Composer, index: Int) {
                 BoxKt.Box(
                     BackgroundKt.`background_bw27NRU$default`(
                         SizeKt.size_VpY3zN4(Modifier.Companion, Dp.constructor_impl(barWidth), Dp.constructor_impl(barHeight)),
-                        Variables.n500_0d7_KjU, null, 2, null
+                        Variables.N500, null, 2, null
                     ),
                     restartComposer,
                     0
@@ -308,7 +308,7 @@ fun DotOrPause(state: String?, composer: Composer, index: Int) {
                 BoxKt.Box(
                     BackgroundKt.`background_bw27NRU$default`(
                         SizeKt.size_VpY3zN4(barModifier, barWidthDp, Dp.constructor_impl(barHeight)),
-                        Variables.n500_0d7_KjU, null, 2, null
+                        Variables.N500, null, 2, null
                     ),
                     restartComposer,
                     0
@@ -317,7 +317,7 @@ fun DotOrPause(state: String?, composer: Composer, index: Int) {
                 BoxKt.Box(
                     BackgroundKt.`background_bw27NRU$default`(
                         SizeKt.size_VpY3zN4(Modifier.Companion, Dp.constructor_impl(barWidth), Dp.constructor_impl(barHeight)),
-                        Variables.n500_0d7_KjU, null, 2, null
+                        Variables.N500, null, 2, null
                     ),
                     restartComposer,
                     0

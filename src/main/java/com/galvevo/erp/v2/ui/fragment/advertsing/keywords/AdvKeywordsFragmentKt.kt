@@ -97,7 +97,7 @@ fun TouFang(
                         fontSize = 14.sp,
                         lineHeight = 20.sp,
                         fontWeight = FontWeight(500),
-                        color = Variables.n111,
+                        color = Variables.N111,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -107,7 +107,7 @@ fun TouFang(
                         fontSize = 14.sp,
                         lineHeight = 20.sp,
                         fontWeight = FontWeight(500),
-                        color = Variables.n111,
+                        color = Variables.N111,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -121,15 +121,15 @@ fun TouFang(
                 Text(
                     text = "投放",
                     modifier = Modifier,
-                    color = Variables.n700,
+                    color = Variables.N700,
                     fontSize = 12.sp,
                     lineHeight = 18.sp,
                     fontWeight = FontWeight(400),
                 )
                 if (!TextUtils.isEmpty(keyword)) {
                     SpacerWidth(6.dp)
-                    if (keyword == "精准") AdvKeywordsStateLabel(keyword, Variables.b600, bold = true)
-                    else AdvKeywordsStateLabel(keyword, Variables.nGreen, bold = true)
+                    if (keyword == "精准") AdvKeywordsStateLabel(keyword, Variables.B600, bold = true)
+                    else AdvKeywordsStateLabel(keyword, Variables.NGreen, bold = true)
                 }
             }
         }

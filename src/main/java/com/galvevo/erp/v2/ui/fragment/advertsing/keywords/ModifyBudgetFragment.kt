@@ -86,14 +86,14 @@ fun ModifyBaseValue(
             ) {
                 Text(
                     text = "基准值设置",
-                    color = Variables.n111,
+                    color = Variables.N111,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W600,
                     lineHeight = 19.6.sp
                 )
                 Text(
                     text = "（指该对象已应用分时策略的基准值）",
-                    color = Variables.n600,
+                    color = Variables.N600,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W400,
                 )
@@ -160,14 +160,14 @@ fun ModifyBaseValuePlease(
             ) {
                 Text(
                     text = "基准值设置",
-                    color = com.galvevo.erp.v2.ui.compose.theme.Variables.n111,
+                    color = com.galvevo.erp.v2.ui.compose.theme.Variables.N111,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W600,
                     lineHeight = 19.sp
                 )
                 Text(
                     text = "（该对象已应用分时策略的基准值）",
-                    color = com.galvevo.erp.v2.ui.compose.theme.Variables.n600,
+                    color = com.galvevo.erp.v2.ui.compose.theme.Variables.N600,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W400,
                 )
@@ -235,7 +235,7 @@ fun ModifyBorder(
                 modifier = Modifier.clickableExt {
                     onClick()
                 },
-                color = Variables.n111,
+                color = Variables.N111,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W400,
                 lineHeight = 20.sp,
@@ -247,11 +247,11 @@ fun ModifyBorder(
                         .height(28.dp),
                     text = value,
                     textColor = if (TextUtils.isEmpty(value)) {
-                        Variables.n111
+                        Variables.N111
                     } else if (!isError) {
-                        Variables.n111
+                        Variables.N111
                     } else {
-                        Variables.nRed
+                        Variables.NRed
                     },
                     onValueChange = {
                         onValueChange(it, isError)
@@ -264,7 +264,7 @@ fun ModifyBorder(
             Text(
                 text = errorText,
                 modifier = Modifier.padding(start = 24.dp),
-                color = Variables.nRed,
+                color = Variables.NRed,
                 fontSize = 14.sp,
             )
         }
@@ -276,7 +276,7 @@ fun ModifyBorder(
 fun BudgetEditText(
     modifier: Modifier = Modifier,
     text: String,
-    textColor: Color = Variables.n111,
+    textColor: Color = Variables.N111,
     onValueChange: (String) -> Unit,
     focusRequester: FocusRequester
 ) {
@@ -290,7 +290,7 @@ fun BudgetEditText(
             .background(color = Color.White, shape = shape(4))
             .border(
                 width = 1.dp,
-                color = com.galvevo.erp.v2.ui.compose.theme.Variables.n400,
+                color = com.galvevo.erp.v2.ui.compose.theme.Variables.N400,
                 shape = shape(4)
             ),
         contentAlignment = Alignment.CenterStart,
@@ -397,7 +397,7 @@ fun BudgetHead(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyle(
-                            color = Variables.n111,
+                            color = Variables.N111,
                             fontSize = 24.sp,
                             fontWeight = FontWeight.W700,
                             fontFamily = FontFamily(Font(R.font.d_din)),
@@ -442,11 +442,11 @@ fun BudgetHead(
                     },
                     modifier = Modifier.weight(1f, false),
                     color = if (TextUtils.isEmpty(currentBid)) {
-                        Variables.n400
+                        Variables.N400
                     } else if (isValueOut) {
-                        Variables.nRed
+                        Variables.NRed
                     } else {
-                        Variables.n111
+                        Variables.N111
                     },
                     unitFontSize = 22.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -463,7 +463,7 @@ fun BudgetHead(
             Surface(
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
                 shape = shape(4),
-                color = Variables.n100
+                color = Variables.N100
             ) {
                 Row(
                     modifier = Modifier
@@ -474,7 +474,7 @@ fun BudgetHead(
                 ) {
                     Text(
                         text = currencySymbol,
-                        color = Variables.n111,
+                        color = Variables.N111,
                         fontSize = 14.sp,
                     )
                     BasicTextField(
@@ -486,7 +486,7 @@ fun BudgetHead(
                             .focusRequester(focusRequester)
                             .onFocusChanged { onFocusChanged(it) },
                         textStyle = TextStyle(
-                            color = Variables.n111,
+                            color = Variables.N111,
                             fontSize = 14.sp,
                         ),
                         keyboardOptions = KeyboardOptions.Default.copy(
@@ -503,7 +503,7 @@ fun BudgetHead(
                 Text(
                     text = "$suggestBudgetHint",
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                    color = Variables.n700,
+                    color = Variables.N700,
                     fontSize = 14.sp,
                 )
             }

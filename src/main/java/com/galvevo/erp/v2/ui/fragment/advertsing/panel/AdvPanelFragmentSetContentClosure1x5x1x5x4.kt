@@ -21,7 +21,7 @@ internal class AdvPanelFragmentSetContentClosure1x5x1x5x4(
     operator fun invoke(columnScope: ColumnScope) {
         SpacerHeight(4.dp)
         CardHead(
-            modifier = mod, title = "广告活动Top10", showZoomContent = {
+            modifier = mod, title = "广告活动Top10", rightContent = {
                 CardHeadZoomContent(fragment)(this)
             })
         TableColumnWidget(

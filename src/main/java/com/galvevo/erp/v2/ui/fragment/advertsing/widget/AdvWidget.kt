@@ -464,7 +464,7 @@ fun AdvTabLayoutWidget(
 ) {
     androidx.compose.material3.Surface(
         modifier = modifier.defaultMinSize(minHeight = 36.dp),
-        color = Variables.White,
+        color = Variables.white,
         shape = shape(86)
     ) {
         Row(

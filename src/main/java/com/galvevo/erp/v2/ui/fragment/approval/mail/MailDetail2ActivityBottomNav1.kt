@@ -19,7 +19,7 @@ import com.galvevo.erp.R
 import com.galvevo.erp.v2.ui.compose.components.CustomText
 import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.compose.components.sprH
-import com.galvevo.erp.v2.ui.compose.components.sprW
+import unnamed.SpacerWidth
 import com.galvevo.erp.v2.ui.compose.theme.ColorEtx
 import com.galvevo.erp.v2.ui.compose.theme.appBlue
 import com.galvevo.erp.v2.ui.compose.theme.appBlue44
@@ -33,7 +33,7 @@ fun MailDetail2ActivityBottomNav1(onClick: (Int) -> Unit, isCanClick: Boolean) {
     Row(modifier = Modifier.padding(vertical = 5.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = rowCenter) {
         Row(modifier = Modifier.clickableExt { onClick(1) }
             .border(0.5.dp, appColorD9, RoundedCornerShape(44.dp)), horizontalArrangement = Arrangement.Center, verticalAlignment = rowCenter) {
-            sprW(10)
+            SpacerWidth(10.dp)
             Icon(painter = painterResource(id = R.drawable.icon_mail_norep),
                 contentDescription = null,
                 modifier = Modifier
@@ -41,15 +41,15 @@ fun MailDetail2ActivityBottomNav1(onClick: (Int) -> Unit, isCanClick: Boolean) {
                     .align(Alignment.CenterVertically),
                 tint = appColor666)
 
-            sprW(4)
+            SpacerWidth(4.dp)
             CustomText(text = "无需回复", colorResId = ColorEtx.c333333, fontSizeSp = 14.sp, modifier = Modifier.padding(vertical = 11.dp)
             )
-            sprW(10)
+            SpacerWidth(10.dp)
         }
-        sprW(16)
+        SpacerWidth(16.dp)
         Row(modifier = Modifier.clickableExt { onClick(2) }
             .border(0.5.dp, appColorD9, RoundedCornerShape(44.dp)), horizontalArrangement = Arrangement.Center, verticalAlignment = rowCenter) {
-            sprW(8)
+            SpacerWidth(8.dp)
             Icon(painter = painterResource(id = R.drawable.icon_mail_rep),
                 contentDescription = null,
                 modifier = Modifier
@@ -57,12 +57,12 @@ fun MailDetail2ActivityBottomNav1(onClick: (Int) -> Unit, isCanClick: Boolean) {
                     .align(Alignment.CenterVertically),
                 tint = appColor666)
 
-            sprW(4)
+            SpacerWidth(4.dp)
             CustomText(text = "已在平台回复", colorResId = ColorEtx.c333333, fontSizeSp = 14.sp, modifier = Modifier.padding(vertical = 11.dp)
             )
-            sprW(8)
+            SpacerWidth(8.dp)
         }
-        sprW(16)
+        SpacerWidth(16.dp)
         // The third action only reacts while it is enabled; its look follows the same flag.
         Surface(
             modifier = Modifier.clickableExt { if (isCanClick) onClick(3) },

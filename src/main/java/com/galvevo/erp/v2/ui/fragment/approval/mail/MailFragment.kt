@@ -104,7 +104,7 @@ fun PickerMailItem(title: String, data: List<CountFilter>, click: (CountFilter,I
         Text(
             text = title,
             modifier = Modifier.padding(start = 8.dp),
-            color = Variables.n700,
+            color = Variables.N700,
             fontSize = 13.sp,
             lineHeight = 18.sp
         )
@@ -117,7 +117,7 @@ fun PickerMailItem(title: String, data: List<CountFilter>, click: (CountFilter,I
                 modifier = Modifier
                     .padding(4.dp)
                     .background(
-                        if (filter.isChecked) Color(0xFFF0F7FF) else Variables.n100,
+                        if (filter.isChecked) Color(0xFFF0F7FF) else Variables.N100,
                         shape = shape(4)
                     )
                     .fillMaxWidth()
@@ -130,7 +130,7 @@ fun PickerMailItem(title: String, data: List<CountFilter>, click: (CountFilter,I
                 Text(
                     text = filter.name,
                     modifier = Modifier.align(Alignment.Center),
-                    color = if (filter.isChecked) Variables.b600 else Variables.n111,
+                    color = if (filter.isChecked) Variables.B600 else Variables.N111,
                     fontSize = 14.sp,
                     lineHeight = 20.sp,
                 )
@@ -138,7 +138,7 @@ fun PickerMailItem(title: String, data: List<CountFilter>, click: (CountFilter,I
                     Surface(
                         modifier = Modifier.align(Alignment.BottomEnd),
                         shape = RoundedCornerShape(topStart = 4.dp, bottomEnd = 4.dp),
-                        color = Variables.b600
+                        color = Variables.B600
                     ) {
                         Image(
                             painter = painterResource(id = R.mipmap.ic_icon_check_selected),

@@ -71,7 +71,7 @@ fun CommonSubTitleText(text: String) {
             .wrapContentHeight(align = Alignment.CenterVertically),
         fontFamily = PricedownFamily,
         letterSpacing = 1.sp,
-        color = Variables.n111
+        color = Variables.N111
     )
 }
 
@@ -95,7 +95,7 @@ fun WeightTextWidget(
             Text(
                 text = setDefVal(text),
                 fontSize = 12.sp,
-                color = Variables.n111,
+                color = Variables.N111,
                 fontFamily = PricedownFamily,
                 textAlign = TextAlign.Center,
             )
@@ -121,7 +121,7 @@ fun WeightTextWidget(
                 Text(
                     text = setDefVal(rightText),
                     fontSize = 12.sp,
-                    color = Variables.n111,
+                    color = Variables.N111,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     fontFamily = Teko,
@@ -148,9 +148,9 @@ fun OverviewItem(
     horizontal: Alignment.Horizontal = Alignment.Start
 ) {
     val color = when (trend) {
-        0 -> Variables.n111
-        1 -> Variables.nRed
-        else -> Variables.nGreen
+        0 -> Variables.N111
+        1 -> Variables.NRed
+        else -> Variables.NGreen
     }
     val symbol = when (trend) {
         0 -> ""
@@ -168,7 +168,7 @@ fun OverviewItem(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     CombinationText(
                         text = label,
-                        color = Variables.n800,
+                        color = Variables.N800,
                         fontSize = 14.sp,
                         unitFontSize = 13.sp
                     )
@@ -193,7 +193,7 @@ fun OverviewItem(
                 Row(horizontalArrangement = Arrangement.Center) {
                     CombinationText(
                         text = label,
-                        color = Variables.n800,
+                        color = Variables.N800,
                         fontSize = 14.sp,
                         unitFontSize = 13.sp
                     )
@@ -224,7 +224,7 @@ fun OverviewItem(
             text = text,
             overflow = TextOverflow.Ellipsis,
             style = TextStyle(
-                color = Variables.n111,
+                color = Variables.N111,
                 fontSize = 22.sp,
                 fontWeight = FontWeight(700),
                 fontFamily = FontFamily(Font(R.font.d_din_bold)),
@@ -260,7 +260,7 @@ fun RowScope.CountDatePickerWidget(
     text: String,
     viewModel: CountViewModel
 ) {
-    val buttonTextColor = Variables.n999
+    val buttonTextColor = Variables.N999
     
     Box(
         modifier = modifier
@@ -310,7 +310,7 @@ fun RowScope.DateTextWidget(
         lineHeight = 12.sp,
         textAlign = TextAlign.Start,
         fontFamily = PricedownFamily,
-        color = Variables.n111,
+        color = Variables.N111,
         modifier = Modifier
             .widthIn(max = 165.dp)
             .align(Alignment.CenterVertically)
@@ -329,14 +329,14 @@ fun ItemContextMenuWidget(
         Image(
             painter = painterResource(id = R.mipmap.icon_item_context_arr),
             contentDescription = "",
-            colorFilter = ColorFilter.tint(Variables.n333),
+            colorFilter = ColorFilter.tint(Variables.N333),
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = bottom, start = 26.dp)
                 .clickable {
                     FragmentViewModelStores.clearAllStore(context)
                 }
-                .border(BorderStroke(1.dp, Variables.n__444), RoundedCornerShape(32.dp))
+                .border(BorderStroke(1.dp, Variables.N444), RoundedCornerShape(32.dp))
         )
     }
 }
@@ -362,7 +362,7 @@ fun InventorySearchWidget(
                 Text(
                     text = if (hint.isEmpty()) prefabHint else hint,
                     fontSize = 14.sp,
-                    color = Variables.n999,
+                    color = Variables.N999,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -394,7 +394,7 @@ fun InventorySearchWidget(
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier.size(width = 24.dp, height = 24.dp),
-                colorFilter = ColorFilter.tint(Variables.n111)
+                colorFilter = ColorFilter.tint(Variables.N111)
             )
         }
         SpacerWidth(marginHorizontal)
@@ -412,7 +412,7 @@ fun InventorySearchWidget(
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier.size(width = 24.dp, height = 24.dp),
-                colorFilter = ColorFilter.tint(Variables.n111)
+                colorFilter = ColorFilter.tint(Variables.N111)
             )
         }
         SpacerWidth(marginHorizontal)
@@ -429,7 +429,7 @@ fun InventorySearchWidget(
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier.size(width = 24.dp, height = 24.dp),
-                colorFilter = ColorFilter.tint(Variables.n111)
+                colorFilter = ColorFilter.tint(Variables.N111)
             )
         }
     }
@@ -478,18 +478,18 @@ fun NumWidget(
                     Text(
                         text = title,
                         fontSize = 12.sp,
-                        color = Variables.n999,
+                        color = Variables.N999,
                         maxLines = 1,
                         lineHeight = 12.sp,
                         fontFamily = Teko
                     )
 
-                    SpacerHeight(h = 12.dp)
+                    SpacerHeight(height = 12.dp)
 
                     Text(
                         text = yesterdaySales, fontSize = 20.sp,
                         lineHeight = 20.sp,
-                        color = Variables.n111,
+                        color = Variables.N111,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         textAlign = TextAlign.Start,
@@ -497,12 +497,12 @@ fun NumWidget(
                         fontFamily = DINBoldFamily
                     )
 
-                    SpacerHeight(h = 12.dp)
+                    SpacerHeight(height = 12.dp)
 
                     Text(
                         text = "近七天:$recentSales",
                         fontSize = 12.sp,
-                        color = Variables.n999,
+                        color = Variables.N999,
                         lineHeight = 12.sp,
                         textAlign = TextAlign.Start,
                         fontFamily = Teko

@@ -39,7 +39,7 @@ fun GridViewCanSelectWidget(
 ) {
     Surface(
         modifier = modifier.fillMaxWidth(),
-        color = Variables.n100,
+        color = Variables.N100,
         shape = RoundedCornerShape(8.dp),
     ) {
         VerticalGrid(
@@ -56,10 +56,10 @@ fun GridViewCanSelectWidget(
                     ) { onClick(x, index) }
                     .run {
                         if (selected) {
-                            background(Variables.b100)
-                                .border(width = 1.dp, color = Variables.b600, shape = RoundedCornerShape(8.dp))
+                            background(Variables.B100)
+                                .border(width = 1.dp, color = Variables.B600, shape = RoundedCornerShape(8.dp))
                         } else {
-                            drawTaBoRoundLine(8.dp, 8.dp, Variables.n300)
+                            drawTaBoRoundLine(8.dp, 8.dp, Variables.N300)
                         }
                     }
                     .padding(horizontal = 8.dp, vertical = 4.dp)
@@ -69,7 +69,7 @@ fun GridViewCanSelectWidget(
                     text = if (selected) "Ã— ${x.second}" else x.second,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
-                    color = if (selected) Variables.r600 else Variables.n900,
+                    color = if (selected) Variables.r600 else Variables.N900,
                     modifier = Modifier.align(Alignment.Center)
                 )
             }
@@ -90,14 +90,14 @@ fun CardGridSelectItem(
     ) {
         CombinationText(
             text = item.first,
-            color = if (selected) Variables.b600 else Variables.n800,
+            color = if (selected) Variables.B600 else Variables.N800,
             fontSize = 13.sp,
             fontLineHeight = 10.sp
         )
         SpacerHeight(8.dp)
         CombinationFontText(
             text = item.second,
-            color = if (selected) Variables.b700 else Variables.n111,
+            color = if (selected) Variables.B700 else Variables.N111,
             fontSize = 20.sp,
             fontFamily = FontFamily(Font(R.font.d_din_bold)),
             fontWeight = FontWeight(700)

@@ -264,7 +264,7 @@ fun <T> TableViewWidget(
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
                                         style = TextStyle(
-                                            color = Variables.n111,
+                                            color = Variables.N111,
                                             fontSize = 14.sp,
                                             fontWeight = FontWeight(400),
                                             fontFamily = FontFamily(Font(R.font.inter)),
@@ -281,7 +281,7 @@ fun <T> TableViewWidget(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(Variables.n200)
+                        .background(Variables.N200)
                 )
             }
         }
@@ -303,7 +303,7 @@ fun <T : BaseTable> TableView(
         Surface(
             modifier = Modifier.heightIn(40.dp).fillMaxWidth(),
             shape = shape(8),
-            color = Variables.n100
+            color = Variables.N100
         ) {
             when (rowArrangement) {
                 RowArrangement.VerticalCenter -> {
@@ -316,7 +316,7 @@ fun <T : BaseTable> TableView(
                                 text = tableHead.text,
                                 modifier = Modifier.weight(tableHead.weight),
                                 style = TextStyle(
-                                    color = Variables.n800,
+                                    color = Variables.N800,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight(tableHead.fontWeight),
                                     textAlign = if (index == 0) TextAlign.Start else tableHead.textAlign,
@@ -334,7 +334,7 @@ fun <T : BaseTable> TableView(
                                 text = tableHead.text,
                                 modifier = Modifier.weight(tableHead.weight),
                                 style = TextStyle(
-                                    color = Variables.n800,
+                                    color = Variables.N800,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight(tableHead.fontWeight),
                                     textAlign = if (index == 0) TextAlign.Start else tableHead.textAlign,
@@ -366,7 +366,7 @@ fun <T : BaseTable> TableView(
                             Box(
                                 modifier = Modifier
                                     .size(28.dp, 18.dp)
-                                    .border(0.5.dp, Variables.n200, RoundedCornerShape(2.dp))
+                                    .border(0.5.dp, Variables.N200, RoundedCornerShape(2.dp))
                                     .clip(RoundedCornerShape(2.dp))
                             ) {
                                 itemText.url?.let { url ->
@@ -381,7 +381,7 @@ fun <T : BaseTable> TableView(
                         Text(
                             text = itemText.text,
                             modifier = Modifier.weight(itemText.weight).clickableExt { onItemClick(itemText) },
-                            color = Variables.n111,
+                            color = Variables.N111,
                             fontWeight = FontWeight(itemText.fontWeight),
                             textAlign = if (index == 0) TextAlign.Start else itemText.textAlign,
                             overflow = TextOverflow.Ellipsis,
@@ -399,7 +399,7 @@ fun <T : BaseTable> TableView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(1.dp)
-                            .background(Variables.n300)
+                            .background(Variables.N300)
                     )
                 } else Box(
                     modifier = Modifier

@@ -156,7 +156,7 @@ fun SettlementSummaryPage(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(300.dp)
-                .background(Variables.bg_0d7)
+                .background(Variables.bg)
                 .align(Alignment.BottomCenter),
         )
         SmartRefreshWidget(

@@ -286,7 +286,7 @@ class BastSellingFragment : BaseComposeFragment<BaseViewModel>() {
             val groupListState = vm.groupList
             //父布局
             Surface(
-                color = Variables.bg_0d7,
+                color = Variables.bg,
                 content = BastSellingFragmentSetContentClosure1x7(
                     systemUiController,
                     this@BastSellingFragment,

@@ -85,7 +85,7 @@ internal class BastSellingFragmentSetContentClosure1x7x1x6x1x2x1x1(
 
             val text = item.label3
 
-            if (isFirstWanAsNumericUnit(text)) {
+            if (text.isFirstWanAsNumericUnit()) {
                 val wanIndex = text.indexOf('万')
                 val numberPart = text.substring(0, wanIndex)
                 val unitPart = text.substring(wanIndex + 1)

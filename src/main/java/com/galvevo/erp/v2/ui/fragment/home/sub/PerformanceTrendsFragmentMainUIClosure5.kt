@@ -44,10 +44,10 @@ internal class PerformanceTrendsFragmentMainUIClosure5(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val modifier = Modifier.fillMaxWidth().background(Variables.bg_0d7)
+        val modifier = Modifier.fillMaxWidth().background(Variables.bg)
 
         Column(modifier = modifier) {
-            val toolbarModifier = Modifier.background(Variables.bg_0d7)
+            val toolbarModifier = Modifier.background(Variables.bg)
 
             val onNavClick = remember(fragment) {
                 fun() {
@@ -69,7 +69,7 @@ internal class PerformanceTrendsFragmentMainUIClosure5(
             )
 
             val dividerModifier =
-                Modifier.fillMaxWidth().height(0.5f.dp).background(Variables.bg_0d7)
+                Modifier.fillMaxWidth().height(0.5f.dp).background(Variables.bg)
 
             // The divider view doubles as the anchor view kept in mAttachView
             val factory = remember {

@@ -124,7 +124,7 @@ fun SkyWidget(show: Boolean, call: () -> Unit = {}) {
 
 @Composable
 fun CardSky() {
-    val none = Variables.n200
+    val none = Variables.N200
     val cellModifier = Modifier.height(20.dp)
     val imgModifier = Modifier.height(44.dp).height(44.dp).background(none, shape(4))
     when (RowArrangement.VerticalCenter) {

@@ -81,7 +81,7 @@ fun H1Toolbar(text: String?, hasBack: Boolean = true, onBack: () -> Unit = {}) {
                 modifier = Modifier
                     .align(Alignment.Center),
                 style = TextStyle(
-                    color = Variables.n111,
+                    color = Variables.N111,
                     fontSize = 20.sp,
                     fontWeight = FontWeight(600),
                     textAlign = TextAlign.Center,
@@ -180,7 +180,7 @@ fun AdvOrStockItem(
                 SpacerWidth(12.dp)
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     ClickOverflowText(
-                        text = text, color = Variables.n111, fontSize = 14.sp, fontWeight = FontWeight(500), overflow = TextOverflow.Ellipsis,
+                        text = text, color = Variables.N111, fontSize = 14.sp, fontWeight = FontWeight(500), overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                     SpacerHeight(6.dp)
@@ -197,7 +197,7 @@ fun AdvOrStockItem(
                 SpacerWidth(12.dp)
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     ClickOverflowText(
-                        text = text, color = Variables.n111, fontSize = 14.sp, fontWeight = FontWeight(500), overflow = TextOverflow.Ellipsis,
+                        text = text, color = Variables.N111, fontSize = 14.sp, fontWeight = FontWeight(500), overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                     SpacerHeight(6.dp)
@@ -307,7 +307,7 @@ fun AdvRankIcon(modifier: Modifier, index: Int, isShow: Boolean = true) {
                     .align(Alignment.Center),
                 fontFamily = FontFamily(Font(R.font.d_din_bold)),
                 style = TextStyle(
-                    color = Variables.n600,
+                    color = Variables.N600,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(700),
                     fontFamily = FontFamily(Font(R.font.d_din))
@@ -332,7 +332,7 @@ fun RankHeader(
             modifier = modifier
                 .padding(start = 1.dp)
                 .clip(shape)
-                .border(1.0.dp, Variables.n200, shape = shape),
+                .border(1.0.dp, Variables.N200, shape = shape),
             contentAlignment = Alignment.Center
         ) {
             AndroidView(
@@ -362,7 +362,7 @@ fun ShapeImage(
     modifier: Modifier = Modifier.size(64.dp),
     url: Any?,
     shape: Shape = shape(100),
-    borderColor: Color = Variables.n200,
+    borderColor: Color = Variables.N200,
 ) {
     Box(
         modifier = modifier
@@ -400,7 +400,7 @@ fun AutoGroupLabel(
             Text(
                 text = it,
                 style = TextStyle(
-                    color = Variables.n700,
+                    color = Variables.N700,
                     fontSize = 12.sp,
                     lineHeight = 18.sp,
                     fontWeight = FontWeight(400)
@@ -416,7 +416,7 @@ fun AutoGroupLabel(
                         .width(1.dp)
                         .height(8.dp),
                     shape = RoundedCornerShape(3.dp),
-                    color = Variables.n400
+                    color = Variables.N400
                 ) {
                     Box {}
                 }
@@ -426,7 +426,7 @@ fun AutoGroupLabel(
 }
 
 @Composable
-fun CountryLabel(tag: String?, countrySrc: Int? = null, isNullHide: Boolean = false, textColor: Color = Variables.n700) {
+fun CountryLabel(tag: String?, countrySrc: Int? = null, isNullHide: Boolean = false, textColor: Color = Variables.N700) {
     val state = remember {
         mutableStateOf(false)
     }
@@ -439,7 +439,7 @@ fun CountryLabel(tag: String?, countrySrc: Int? = null, isNullHide: Boolean = fa
                     Image(
                         painter = painterResource(it),
                         contentDescription = null,
-                        modifier = Modifier.size(20.dp, 12.dp).clip(shape(2)).border(0.5.dp, Variables.n200, shape(2)),
+                        modifier = Modifier.size(20.dp, 12.dp).clip(shape(2)).border(0.5.dp, Variables.N200, shape(2)),
                         contentScale = ContentScale.Fit,
                     )
                     SpacerWidth(6.dp)
@@ -462,7 +462,7 @@ fun CountryLabel(tag: String?, countrySrc: Int? = null, isNullHide: Boolean = fa
 }
 
 @Composable
-fun CountryLabelPop(tag: String?, countrySrc: Int? = null, isNullHide: Boolean = false, textColor: Color = Variables.n700) {
+fun CountryLabelPop(tag: String?, countrySrc: Int? = null, isNullHide: Boolean = false, textColor: Color = Variables.N700) {
     val state = remember {
         mutableStateOf(false)
     }
@@ -475,7 +475,7 @@ fun CountryLabelPop(tag: String?, countrySrc: Int? = null, isNullHide: Boolean =
                     Image(
                         painter = painterResource(it),
                         contentDescription = null,
-                        modifier = Modifier.size(20.dp, 12.dp).clip(shape(2)).border(0.5.dp, Variables.n200, shape(2)),
+                        modifier = Modifier.size(20.dp, 12.dp).clip(shape(2)).border(0.5.dp, Variables.N200, shape(2)),
                         contentScale = ContentScale.Fit,
                     )
                     SpacerWidth(6.dp)
@@ -515,7 +515,7 @@ fun BetweenLabelValue(label: String, value: String) {
             text = label,
             modifier = Modifier.weight(1f),
             style = TextStyle(
-                color = Variables.n111,
+                color = Variables.N111,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Start,
@@ -528,7 +528,7 @@ fun BetweenLabelValue(label: String, value: String) {
         Text(
             text = value,
             style = TextStyle(
-                color = Variables.b600,
+                color = Variables.B600,
                 fontSize = 18.sp,
                 fontWeight = FontWeight(700),
                 fontFamily = FontFamily(Font(R.font.d_din)),

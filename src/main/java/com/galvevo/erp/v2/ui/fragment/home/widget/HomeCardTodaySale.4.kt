@@ -607,7 +607,7 @@ private fun HomeTotalSaleBarCard(
                     Text(text = leftLabel, style = Variables.t13_600, color = Variables.N600)
                 }
                 Spacer(Modifier.height(4.dp))
-                Text(buildAnnotatedString { withStyle(SpanStyle(color = Color(0xFF818B98))) { append("SK: ") }; withStyle(SpanStyle(color = Color(0xFF212121))) { append(leftSk) }; withStyle(SpanStyle(color = Color(0xFF818B98))) { append("  SM: ") }; withStyle(SpanStyle(color = Color(0xFF212121))) { append(leftSm) } }, fontSize = 15.sp, style = Variables.t15_400)
+                Text(buildAnnotatedString { withStyle(SpanStyle(color = Color(0xFF818B98))) { append("SK: ") }; withStyle(SpanStyle(color = Color(0xFF212121))) { append(leftSk) }; withStyle(SpanStyle(color = Color(0xFF818B98))) { append("  SM: ") }; withStyle(SpanStyle(color = Color(0xFF212121))) { append(leftSm) } }, fontSize = 15.sp, style = Variables.t15_normal)
             }
             // 分隔线
             Box(
@@ -630,7 +630,7 @@ private fun HomeTotalSaleBarCard(
                     Text(text = rightLabel, style = Variables.t13_600, color = Variables.N600)
                 }
                 Spacer(Modifier.height(4.dp))
-                Text(buildAnnotatedString { withStyle(SpanStyle(color = Color(0xFF818B98))) { append("SK: ") }; withStyle(SpanStyle(color = Color(0xFF212121))) { append(rightSk) }; withStyle(SpanStyle(color = Color(0xFF818B98))) { append("  SM: ") }; withStyle(SpanStyle(color = Color(0xFF212121))) { append(rightSm) } }, fontSize = 15.sp, style = Variables.t15_400)
+                Text(buildAnnotatedString { withStyle(SpanStyle(color = Color(0xFF818B98))) { append("SK: ") }; withStyle(SpanStyle(color = Color(0xFF212121))) { append(rightSk) }; withStyle(SpanStyle(color = Color(0xFF818B98))) { append("  SM: ") }; withStyle(SpanStyle(color = Color(0xFF212121))) { append(rightSm) } }, fontSize = 15.sp, style = Variables.t15_normal)
             }
         }
     }
@@ -681,7 +681,7 @@ fun HomeRankingPager(
                         withStyle(SpanStyle(color = Color(0xFF212121))) { append(item.sm) }
                     },
                     fontSize = 15.sp,
-                    style = Variables.t15_400,
+                    style = Variables.t15_normal,
                 )
                 Spacer(Modifier.weight(1f))
                 androidx.compose.foundation.layout.Box(

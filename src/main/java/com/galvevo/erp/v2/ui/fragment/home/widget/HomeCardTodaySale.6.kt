@@ -41,7 +41,7 @@ internal fun Day7Widget(
         modifier = modifier
             .padding(start = 12.dp, end = 12.dp)
             .fillMaxWidth(),
-        shape = 10.shape(),
+        shape = shape(10),
         color = Color.White,
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {

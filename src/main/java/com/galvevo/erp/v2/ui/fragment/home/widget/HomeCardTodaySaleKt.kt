@@ -45,7 +45,7 @@ fun Day7Horizontal(
         modifier = modifier
             .padding(start = 12.dp, end = 12.dp)
             .fillMaxWidth(),
-        shape = 10.shape(),
+        shape = shape(10),
         color = Color.White,
     ) {
         Column(
@@ -90,7 +90,7 @@ fun Day7Horizontal(
                         .width(28.dp)
                         .height(28.dp)
                         .background(
-                            Variables.n200,
+                            Variables.N200,
                             RoundedCornerShape(12.dp)
                         )
                         .clickableExt { clickExp.invoke() },
@@ -101,7 +101,7 @@ fun Day7Horizontal(
                             .align(Alignment.Center),
                         painter = painterResource(id = R.drawable.ic_fullscreen_coll),
                         contentDescription = null,
-                        tint = Variables.n600
+                        tint = Variables.N600
                     )
                 }
             }

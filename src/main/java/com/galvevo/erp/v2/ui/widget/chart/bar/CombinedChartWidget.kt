@@ -151,7 +151,7 @@ fun CombinedChartViewWidget(
                                         style = TextStyle(
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight(400),
-                                            color = Variables.N700_0d7,
+                                            color = Variables.N700,
                                             textAlign = TextAlign.Center,
                                         )
                                     )
@@ -168,7 +168,7 @@ fun CombinedChartViewWidget(
                             .padding(end = 2.dp)
                             .width(28.dp)
                             .height(28.dp)
-                            .background(Variables.N200_0d7, RoundedCornerShape(12.dp))
+                            .background(Variables.N200, RoundedCornerShape(12.dp))
                             .clickableExt { clickExp?.invoke() },
                         contentAlignment = Alignment.TopStart,
                     ) {
@@ -297,7 +297,7 @@ fun CombinedChartHorizontalWidget(
                                         style = TextStyle(
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight(400),
-                                            color = Variables.N700_0d7,
+                                            color = Variables.N700,
                                             textAlign = TextAlign.Center,
                                         )
                                     )
@@ -314,7 +314,7 @@ fun CombinedChartHorizontalWidget(
                             .padding(end = 2.dp)
                             .width(32.dp)
                             .height(32.dp)
-                            .background(Variables.N200_0d7, RoundedCornerShape(14.dp))
+                            .background(Variables.N200, RoundedCornerShape(14.dp))
                             .clickableExt { clickExp?.invoke() },
                         contentAlignment = Alignment.TopStart,
                     ) {
@@ -410,7 +410,7 @@ fun CombinedChartHorizontal(
                                     style = TextStyle(
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight(400),
-                                        color = Variables.N700_0d7,
+                                        color = Variables.N700,
                                         textAlign = TextAlign.Center,
                                     )
                                 )
@@ -440,7 +440,7 @@ fun CombinedChartHorizontal(
                                     style = TextStyle(
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight(400),
-                                        color = Variables.N700_0d7,
+                                        color = Variables.N700,
                                         textAlign = TextAlign.Center,
                                     )
                                 )
@@ -456,7 +456,7 @@ fun CombinedChartHorizontal(
                             .padding(end = 2.dp)
                             .width(32.dp)
                             .height(32.dp)
-                            .background(Variables.N200_0d7, RoundedCornerShape(14.dp))
+                            .background(Variables.N200, RoundedCornerShape(14.dp))
                             .clickableExt { clickExp?.invoke() },
                         contentAlignment = Alignment.TopStart,
                     ) {

@@ -151,7 +151,7 @@ fun HomeLineChartWidget(
 									.size(8.dp, 2.dp) // 根据需要调整颜色块的大小
 									.background(
 										color = pair.second,
-										shape = 1.shape()
+										shape = shape(1)
 									)
 							)
 
@@ -299,7 +299,7 @@ fun LineChartLandscapeWidget(
 										.size(8.dp, 2.dp) // 根据需要调整颜色块的大小
 										.background(
 											color = pair.second,
-											shape = 1.shape()
+											shape = shape(1)
 										)
 								)
 
@@ -425,7 +425,7 @@ fun MaxMinLineChartWidget(
 										.size(8.dp, 2.dp) // 根据需要调整颜色块的大小
 										.background(
 											color = pair.second,
-											shape = 1.shape()
+											shape = shape(1)
 										)
 								)
 

@@ -59,7 +59,7 @@ internal class CatItemContent(private val label: String, private val color: Colo
             if (valueTargetUnitFontSizeValue == 14.sp && valueTextStyle.fontSize != TextUnit.Unspecified) {
                 valueTargetUnitFontSizeValue = valueTextStyle.fontSize
             }
-            if (isFirstWanAsNumericUnit(value)) {
+            if (value.isFirstWanAsNumericUnit()) {
                 val unitIndex = value.indexOf('万') // 获取“万”字的索引
                 val numericPart = value.substring(0 , unitIndex);
                 val chinesePart = value.substring(unitIndex + 1);
@@ -173,7 +173,7 @@ internal class CatItemContent(private val label: String, private val color: Colo
                 if (ratioTargetUnitFontSizeValue == 14.sp && ratioTextStyle.fontSize != TextUnit.Unspecified) {
                     ratioTargetUnitFontSizeValue = ratioTextStyle.fontSize
                 }
-                if (isFirstWanAsNumericUnit(valueRatio)) {
+                if (valueRatio.isFirstWanAsNumericUnit()) {
                     val unitIndex = valueRatio.indexOf('万') // 获取“万”字的索引
                     val numericPart = valueRatio.substring(0 , unitIndex);
                     val chinesePart = valueRatio.substring(unitIndex + 1);

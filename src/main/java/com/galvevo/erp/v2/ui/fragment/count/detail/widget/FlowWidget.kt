@@ -55,7 +55,7 @@ fun FlowWidgetView(){
             value = "4513536",
             valueRatio = "66",
             content = "Kitchen & Kitchen dish ",
-            color = Variables.Orange,
+            color = Variables.orange,
             isShowMore = false,
             clickMore = {}
         )
@@ -78,7 +78,7 @@ fun CatItemWidget(
 ){
     ColumnScopeSurface(
         modifier = modifier,
-        shape = 10.shape(),
+        shape = shape(10),
         color = Variables.N150,
         content = {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
@@ -86,7 +86,7 @@ fun CatItemWidget(
                     modifier = Modifier
                         .padding(6.dp)
                         .size(94.dp, 76.dp),
-                    shape = 6.shape(),
+                    shape = shape(6),
                     color = Color.White,
                     content = {
                         CatItemContent(label, color, value, valueRatio)
@@ -131,7 +131,7 @@ fun CatItemWidget(
 fun FlowWidget(modifier:Modifier){
     Surface(
         modifier = Modifier,
-        shape = 10.shape(),
+        shape = shape(10),
         color = Color.White
     ){
         RowWidget(

@@ -135,7 +135,7 @@ fun GridViewPickerWidget(
             val colorLeft = if (index < 3) {
                 getCheckColor(
                     index == index1,
-                    Variables.b600,
+                    Variables.B600,
                     Color(0xFFF7F8FA)
                 )
             } else {
@@ -279,7 +279,7 @@ fun GridViewPickerHomeWidget(
             val colorLeft = if (index < 3) {
                 getCheckColor(
                     index == index1,
-                    Variables.b600,
+                    Variables.B600,
                     Color(0xFFF7F8FA)
                 )
             } else {
@@ -369,14 +369,14 @@ fun GridViewPickerHomeMptWidget(
                 if (isMpt) {
                     getCheckColor(
                         index == indexMpt,
-                        Variables.b600,
+                        Variables.B600,
                         Color(0xFFF7F8FA)
                     )
                 } else {
                     if (index < 3) {
                         getCheckColor(
                             index == index1,
-                            Variables.b600,
+                            Variables.B600,
                             Color(0xFFF7F8FA)
                         )
                     } else {
@@ -512,10 +512,10 @@ fun AdvCardGridWidgetItem(
             0
         }
     val color = when (state) {
-        0 -> Variables.n700
-        1 -> Variables.nRed
-        2 -> Variables.nGreen
-        else -> Variables.n700
+        0 -> Variables.N700
+        1 -> Variables.NRed
+        2 -> Variables.NGreen
+        else -> Variables.N700
     }
     Column(
         modifier = modifier,
@@ -525,7 +525,7 @@ fun AdvCardGridWidgetItem(
         Text(
             text = bean.label,
             fontSize = 13.sp,
-            color = Variables.n800,
+            color = Variables.N800,
             maxLines = 1,
             lineHeight = 18.sp
         )
@@ -533,7 +533,7 @@ fun AdvCardGridWidgetItem(
         //第二行
         CombinationFontText(
             text = bean.text,
-            c = Variables.n111,
+            c = Variables.N111,
             size = 20.sp,
             fontFamily = FontFamily(
                 Font(R.font.d_din),
@@ -555,7 +555,7 @@ fun AdvCardGridWidgetItem(
                         Font(R.font.inter),
                     ),
                     fontWeight = FontWeight(400),
-                    color = Variables.n700,
+                    color = Variables.N700,
                     lineHeight = 18.sp,
                 )
             )

@@ -29,7 +29,7 @@ fun LabelGroupWidget(
     Surface(
         modifier.fillMaxWidth(),
         RoundedCornerShape(8.dp),
-        color = Variables.n100_0d7
+        color = Variables.N100
     ){
         VerticalGrid(
             Modifier.padding(start = 12.dp,end=8.dp,top = 8.dp,bottom = 4.dp),

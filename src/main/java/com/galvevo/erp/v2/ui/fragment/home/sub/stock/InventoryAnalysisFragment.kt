@@ -162,7 +162,7 @@ class InventoryAnalysisFragment : BaseComposeFragment<BaseViewModel>() {
         }
 
         Surface(
-            color = Variables.bg_0d7,
+            color = Variables.bg,
             content = InventoryAnalysisFragmentSetContentClosure1x8(
                 isDoubleClick,
                 systemUiController,
@@ -224,7 +224,7 @@ class InventoryAnalysisFragment : BaseComposeFragment<BaseViewModel>() {
             list,
             endRefresh = true,
             isSkeleton = netReq.isSkeleton(),
-            containerColor = Variables.bg_0d7,
+            containerColor = Variables.bg,
             onFirstAction = InventoryAnalysisFragmentExtractedClosure1x1(onFirstAction),
             onSecondAction = InventoryAnalysisFragmentExtractedClosure2x1(onSecondAction)
         ) {

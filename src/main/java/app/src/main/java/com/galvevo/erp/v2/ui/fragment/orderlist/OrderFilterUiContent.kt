@@ -1,6 +1,6 @@
 package com.galvevo.erp.v2.ui.fragment.orderlist
 
-import SpacerWidth
+import unnamed.SpacerWidth
 import android.view.View
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -130,7 +130,7 @@ internal class OrderFilterUiContent(
                         1.dp,
                         Variables.N400
                     ),
-                    colors = ButtonDefaults.buttonColors(Variables.White),
+                    colors = ButtonDefaults.buttonColors(Variables.white),
                     modifier = Modifier
                         .weight(1f)
                         .padding(4.dp),
@@ -182,7 +182,7 @@ internal class OrderFilterUiContent(
                     .fillMaxWidth()
                     .height(36.dp)
                     .background(
-                        Variables.White,
+                        Variables.white,
                         RoundedCornerShape(44.dp)
                     )
                     .border(

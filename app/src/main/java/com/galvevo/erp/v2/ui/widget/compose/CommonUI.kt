@@ -1,0 +1,64 @@
+package com.galvevo.erp.v2.ui.widget.compose
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import com.galvevo.erp.v2.ui.compose.theme.Variables
+import com.galvevo.erp.v2.ui.compose.theme.rowCenter
+
+enum class RowArrangement { VerticalCenter, HorizontalCenter }
+
+val mod: Modifier = Modifier
+
+/** True when the text reads as a number followed by the unit 万 ("1.2万"). */
+fun String.isFirstWanAsNumericUnit(): Boolean {
+    val i = indexOf('万')
+    return i > 0 && substring(0, i).replace(",", "").toDoubleOrNull() != null
+}
+
+@Composable
+fun ImageWidget(@DrawableRes resId: Int, modifier: Modifier = Modifier) =
+    Image(painterResource(resId), contentDescription = null, modifier = modifier)
+
+/** Text for figures (the app's number font when given as fontFamily). */
+@Composable
+fun FontTextWidget(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    style: TextStyle = LocalTextStyle.current,
+) = Text(
+    text, modifier, color = color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily,
+    textAlign = textAlign, lineHeight = lineHeight, maxLines = maxLines, overflow = overflow, style = style
+)
+
+@Composable
+fun CardHead(modifier: Modifier = Modifier, title: String, rightContent: (@Composable RowScope.() -> Unit)? = null) {
+    Row(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = rowCenter) {
+        Text(title, Modifier.weight(1f), color = Variables.N900, style = Variables.t15_600)
+        rightContent?.invoke(this)
+    }
+}
