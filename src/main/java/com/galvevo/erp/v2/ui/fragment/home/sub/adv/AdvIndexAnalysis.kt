@@ -55,7 +55,7 @@ fun AdvSubIndexAnalysis(
     Surface(
         Modifier
             .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
-            .fillMaxWidth(), shape = 16.shape, color = Color.White
+            .fillMaxWidth(), shape = shape(16), color = Color.White
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -91,7 +91,7 @@ fun HomeAdvAnalysis(
     Surface(
         Modifier
             .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
-            .fillMaxWidth(), shape = 16.shape, color = Color.White
+            .fillMaxWidth(), shape = shape(16), color = Color.White
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -172,14 +172,14 @@ fun GridViewPickerWidget(
                         .width(20.dp)
                         .fillMaxHeight()
                         .align(Alignment.TopStart)
-                        .background(colorLeft, shape = 8.shape)
+                        .background(colorLeft, shape = shape(8))
                 )
                 Box(
                     modifier = Modifier
                         .padding(start = 2.dp)
                         .align(Alignment.TopEnd)
 
-                        .background(colorRight, shape = 8.shape)
+                        .background(colorRight, shape = shape(8))
                         .requiredHeight(120.dp)
                         .fillMaxWidth()
                 ) {
@@ -316,13 +316,13 @@ fun GridViewPickerHomeWidget(
                         .width(20.dp)
                         .fillMaxHeight()
                         .align(Alignment.TopStart)
-                        .background(colorLeft, shape = 8.shape)
+                        .background(colorLeft, shape = shape(8))
                 )
                 Box(
                     modifier = Modifier
                         .padding(start = 2.dp)
                         .align(Alignment.TopEnd)
-                        .background(colorRight, shape = 8.shape)
+                        .background(colorRight, shape = shape(8))
                         .fillMaxWidth()
                 ) {
                     AdvCardGridWidgetItem(
@@ -423,13 +423,13 @@ fun GridViewPickerHomeMptWidget(
                         .width(20.dp)
                         .fillMaxHeight()
                         .align(Alignment.TopStart)
-                        .background(colorLeft, shape = 8.shape)
+                        .background(colorLeft, shape = shape(8))
                 )
                 Box(
                     modifier = Modifier
                         .padding(start = 2.dp)
                         .align(Alignment.TopEnd)
-                        .background(colorRight, shape = 8.shape)
+                        .background(colorRight, shape = shape(8))
                         .fillMaxWidth()
                 ) {
                     AdvCardGridWidgetItem(

@@ -47,6 +47,9 @@ import com.galvevo.erp.v2.ui.compose.theme.shape
 import com.galvevo.erp.v2.ui.widget.compose.ImageWidget
 
 import unnamed.SpacerHeight
+import unnamed.SpacerWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import com.galvevo.erp.v2.ui.compose.components.clickableExt
 
 @Composable
 fun EmptyView(modifier: Modifier = Modifier.fillMaxSize().heightIn(min = 300.dp)) {
@@ -61,8 +64,8 @@ fun EmptyView(modifier: Modifier = Modifier.fillMaxSize().heightIn(min = 300.dp)
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // 高度不足时缩小图片，最大不超过 100dp
-            if (maxHeight < 150.dp) {
-                imageSize = if (maxHeight - 20.dp > 100.dp) 100.dp else (maxHeight - 20.dp)
+            if (this@BoxWithConstraints.maxHeight < 150.dp) {
+                imageSize = if (this@BoxWithConstraints.maxHeight - 20.dp > 100.dp) 100.dp else (this@BoxWithConstraints.maxHeight - 20.dp)
             }
             ImageWidget(resId = R.mipmap.icon_no_data, modifier = Modifier.size(imageSize))
             SpacerHeight(12.dp)
@@ -85,8 +88,8 @@ fun EmptyViewWidget(modifier: Modifier = Modifier.fillMaxSize()) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // 高度不足时缩小图片
-            if (maxHeight < 150.dp) {
-                imageSize = (maxHeight - 20.dp)
+            if (this@BoxWithConstraints.maxHeight < 150.dp) {
+                imageSize = (this@BoxWithConstraints.maxHeight - 20.dp)
             }
             ImageWidget(resId = R.mipmap.icon_no_data, modifier = Modifier.size(imageSize))
             SpacerHeight(12.dp)
@@ -140,9 +143,9 @@ fun EmptyList() = Surface(color = Variables.bg) {
         contentAlignment = Alignment.Center
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            ISpacer(50.dp)
+            SpacerHeight(50.dp)
             ImageWidget(resId = R.mipmap.icon_no_data, modifier = Modifier.size(120.dp))
-            ISpacer(14.dp)
+            SpacerHeight(14.dp)
             CustomText(text = "暂无数据", size = 16.sp, textColor = Variables.N700)
         }
     }
@@ -155,11 +158,11 @@ fun EmptyTableList() = Surface(color = Variables.bg) {
         contentAlignment = Alignment.Center
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            ISpacer(50.dp)
+            SpacerHeight(50.dp)
             ImageWidget(resId = R.mipmap.icon_no_data, modifier = Modifier.size(100.dp))
-            ISpacer(14.dp)
+            SpacerHeight(14.dp)
             CustomText(text = "暂无数据", size = 14.sp, textColor = Variables.N700)
-            ISpacer(50.dp)
+            SpacerHeight(50.dp)
         }
     }
 }
@@ -173,28 +176,28 @@ fun EmptyChart() = Surface(color = Variables.bg) {
 
 
 @Composable
-fun SkeletonItems() = Surface(shape = 10.shape, color = Color.White) {
-    AppPlaceHolderColumn(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(20.dp)) {
+fun SkeletonItems() = Surface(shape = shape(10), color = Color.White) {
+    LazyColumn(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(20.dp)) {
         items(5) {
             Column(Modifier.fillMaxWidth().padding(15.dp)) {
-                ISpacer(height = 16.dp)
-                ISpacer(height = 14.dp)
-                ISpacer(height = 10.dp)
+                SpacerHeight(height = 16.dp)
+                SpacerHeight(height = 14.dp)
+                SpacerHeight(height = 10.dp)
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    ISpacer(width = 50.dp, height = 36.dp)
-                    ISpacer(width = 14.dp)
+                    Spacer(Modifier.size(50.dp, 36.dp).background(Variables.N200, shape(4)))
+                    SpacerWidth(width = 14.dp)
                     Column {
-                        ISpacer(width = 100.dp, height = 14.dp)
-                        ISpacer(width = 50.dp, height = 9.dp)
+                        Spacer(Modifier.size(100.dp, 14.dp).background(Variables.N200, shape(4)))
+                        Spacer(Modifier.size(50.dp, 9.dp).background(Variables.N200, shape(4)))
                     }
                 }
-                ISpacer(height = 10.dp)
+                SpacerHeight(height = 10.dp)
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    ISpacer(width = 50.dp, height = 36.dp)
-                    ISpacer(width = 14.dp)
+                    Spacer(Modifier.size(50.dp, 36.dp).background(Variables.N200, shape(4)))
+                    SpacerWidth(width = 14.dp)
                     Column {
-                        ISpacer(width = 100.dp, height = 14.dp)
-                        ISpacer(width = 50.dp, height = 9.dp)
+                        Spacer(Modifier.size(100.dp, 14.dp).background(Variables.N200, shape(4)))
+                        Spacer(Modifier.size(50.dp, 9.dp).background(Variables.N200, shape(4)))
                     }
                 }
             }
@@ -213,7 +216,7 @@ fun EmptyTable() = Surface(color = Color.White) {
     Box(modifier = Modifier.fillMaxWidth().height(600.dp)) {
         Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.align(Alignment.TopCenter).offset(y = 100.dp)) {
             ImageWidget(resId = R.mipmap.data_null_light, modifier = Modifier.width(170.dp))
-            ISpacer(height = 20.dp)
+            SpacerHeight(height = 20.dp)
             CustomText(text = "数据为空", size = 14.sp, textColor = Variables.N900)
         }
     }
@@ -226,13 +229,13 @@ fun EmptyPicker() = Surface(color = Variables.bg) {
             .background(Variables.bg)
             .fillMaxWidth()
             .height(50.dp)
-            .background(Variables.N800, 50.shape.copy(topStart = ZeroCornerSize, topEnd = ZeroCornerSize)),
+            .background(Variables.N800, shape(50).copy(topStart = ZeroCornerSize, topEnd = ZeroCornerSize)),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
-        ISpacer(0.dp)
-        CustomText(text = "取消", textColor = Variables.N700, modifier = Modifier.clipClickable(onClick = {}).padding(15.dp))
-        CustomText(text = "确定", textColor = Variables.Primary, modifier = Modifier.clipClickable(onClick = {}).padding(15.dp))
+        SpacerHeight(0.dp)
+        CustomText(text = "取消", textColor = Variables.N700, modifier = Modifier.clickableExt(onClick = {}).padding(15.dp))
+        CustomText(text = "确定", textColor = Variables.Primary, modifier = Modifier.clickableExt(onClick = {}).padding(15.dp))
     }
 }
 
@@ -243,9 +246,9 @@ fun EmptyMail() = Surface(color = Variables.bg) {
         contentAlignment = Alignment.Center
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            ISpacer(50.dp)
+            SpacerHeight(50.dp)
             ImageWidget(resId = R.mipmap.data_null_light, modifier = Modifier.size(120.dp))
-            ISpacer(10.dp)
+            SpacerHeight(10.dp)
             CustomText(text = "邮箱信息为空~", size = 14.sp, textColor = Variables.N700)
         }
     }
