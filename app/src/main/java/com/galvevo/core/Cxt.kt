@@ -7,4 +7,5 @@ import com.galvevo.erp.application.App
 object Cxt {
     fun get(): Context = App.instance
     fun getStr(resId: Int): String = get().getString(resId)
+    fun getColor(resId: Int): Int = androidx.core.content.ContextCompat.getColor(get(), resId)
 }
