@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galvevo.erp.common.R;
-import com.galvevo.erp.common.widget.FontFamilyTextView;
+import com.galvevo.erp.v2.ui.widget.FontFamilyTextView;
 
 public final class ItemMyMarkerLayoutBinding implements ViewBinding {
     @NonNull
