@@ -85,7 +85,6 @@ fun ToolbarStateItem(
             color = if (tab.second) Variables.B600 else Variables.N111,
             fontSize = 14.sp,
             lineHeight = 19.6.sp,
-            maxLines = 1,
         )
         if (tab.second) {
             Icon(

@@ -1,4 +1,4 @@
-package unnamed
+package com.galvevo.erp.v2.ui.compose.components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.LocalTextStyle
