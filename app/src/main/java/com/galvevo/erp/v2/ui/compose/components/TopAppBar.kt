@@ -85,7 +85,6 @@ fun ToolbarStateItem(
             color = if (tab.second) Variables.B600 else Variables.N111,
             fontSize = 14.sp,
             lineHeight = 19.6.sp,
-            maxLines = 1,
         )
         if (tab.second) {
             Icon(
@@ -116,7 +115,7 @@ fun ToolbarState(
     tab4: Pair<String, Boolean>,
     onClick: (Int) -> Unit
 ) {
-    Surface(color = Variables.Bg) {
+    Surface(color = Variables.bg) {
         Row(
             modifier = Modifier.padding(start = 10.dp).height(44.dp),
             horizontalArrangement = Arrangement.Start,
