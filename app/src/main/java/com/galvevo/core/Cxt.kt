@@ -8,4 +8,7 @@ object Cxt {
     fun get(): Context = App.instance
     fun getStr(resId: Int): String = get().getString(resId)
     fun getColor(resId: Int): Int = androidx.core.content.ContextCompat.getColor(get(), resId)
+    fun getSystemService(name: String): Any? = get().getSystemService(name)
+    fun getApplication(): android.app.Application = App.instance
+    fun getRes(): android.content.res.Resources = get().resources
 }

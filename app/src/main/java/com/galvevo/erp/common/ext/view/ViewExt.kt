@@ -135,7 +135,7 @@ fun View.clickNoRepeat(interval: Long = 500, action: (view: View) -> Unit) {
 /**
  * any ?.let{} .otherwise{}一个语句包括null和non-null的实现
  */
-inline infix fun <T: Any> T?.notNull(notNullAction: T.() -> Unit?, nullAction1: () -> Unit?) {
+inline fun <T: Any> T?.notNull(notNullAction: T.() -> Unit?, nullAction1: () -> Unit?) {
     if (this != null) {
         this.notNullAction()
     } else {
