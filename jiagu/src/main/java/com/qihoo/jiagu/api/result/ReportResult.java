@@ -1,0 +1,6 @@
+package com.qihoo.jiagu.api.result;
+
+import com.qihoo.jiagu.api.model.ResponseModel;
+
+public class ReportResult extends ResponseModel {
+}

@@ -1,0 +1,6 @@
+package com.qihoo.jiagu.api.result.extra;
+
+import com.qihoo.jiagu.api.model.ResponseModel;
+
+public class CodeResult extends ResponseModel {
+}

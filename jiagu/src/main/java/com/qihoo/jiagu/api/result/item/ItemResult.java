@@ -1,0 +1,6 @@
+package com.qihoo.jiagu.api.result.item;
+
+import com.qihoo.jiagu.api.model.ResponseModel;
+
+public class ItemResult extends ResponseModel {
+}

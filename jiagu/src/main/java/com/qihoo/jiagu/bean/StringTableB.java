@@ -1,0 +1,11 @@
+package com.qihoo.jiagu.bean;
+
+/** String-table decoder: the texts are written in place, so it hands back its argument. */
+public final class StringTableB {
+    public static String decode(String s) {
+        return s;
+    }
+    public static String get(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,8 @@
+package com.qihoo.jiagu.dao;
+
+/** String-table decoder: the texts are written in place, so it hands back its argument. */
+public final class AbstractDaoSession {
+    public static String ALLATORIxDEMO(String s) {
+        return s;
+    }
+}

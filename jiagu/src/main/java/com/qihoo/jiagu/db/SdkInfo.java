@@ -1,0 +1,102 @@
+package com.qihoo.jiagu.db;
+
+/** A row of table SdkInfo. */
+public class SdkInfo {
+    private String id;
+    private String fileName;
+    private String filePath;
+    private String fileMD5;
+    private String fileType;
+    private String fileDate;
+    private int status;
+    private String statusInfo;
+    private String sdkInfoKey;
+    private String qid;
+
+    public SdkInfo() {
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getFileMD5() {
+        return fileMD5;
+    }
+
+    public void setFileMD5(String fileMD5) {
+        this.fileMD5 = fileMD5;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+
+    public String getFileDate() {
+        return fileDate;
+    }
+
+    public void setFileDate(String fileDate) {
+        this.fileDate = fileDate;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getStatusInfo() {
+        return statusInfo;
+    }
+
+    public void setStatusInfo(String statusInfo) {
+        this.statusInfo = statusInfo;
+    }
+
+    public String getSdkInfoKey() {
+        return sdkInfoKey;
+    }
+
+    public void setSdkInfoKey(String sdkInfoKey) {
+        this.sdkInfoKey = sdkInfoKey;
+    }
+
+    public String getQid() {
+        return qid;
+    }
+
+    public void setQid(String qid) {
+        this.qid = qid;
+    }
+}

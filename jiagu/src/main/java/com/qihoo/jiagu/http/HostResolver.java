@@ -1,0 +1,11 @@
+package com.qihoo.jiagu.http;
+
+import org.apache.http.impl.conn.SystemDefaultDnsResolver;
+
+class HostResolver extends SystemDefaultDnsResolver {
+    final HttpRequester requester;
+
+    HostResolver(HttpRequester requester) {
+        this.requester = requester;
+    }
+}

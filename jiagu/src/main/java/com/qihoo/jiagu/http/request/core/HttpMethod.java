@@ -1,0 +1,5 @@
+package com.qihoo.jiagu.http.request.core;
+
+public enum HttpMethod {
+    GET, POST
+}

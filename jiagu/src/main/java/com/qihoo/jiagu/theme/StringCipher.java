@@ -1,0 +1,11 @@
+package com.qihoo.jiagu.theme;
+
+/** String-table decoder: the texts are written in place, so it hands back its argument. */
+public final class StringCipher {
+    public static String decrypt(String s) {
+        return s;
+    }
+    public static String get(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,202 @@
+/*
+ * Stand-in for the APK protection service that the desktop client (com.qihoo.jiagu) talks to. The real
+ * service can't be had here, so this plain JDK HTTP server does the same jobs on local data: it loads the
+ * accounts from a JSON data file, signs in with a password and hands out tokens that later calls must carry,
+ * stores uploaded files, moves each protection job through its states on every status poll, and hands the
+ * uploaded APK back as the protected result.
+ */
+package com.qihoo.jiagu.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+public class JiaguService {
+    private final JSONObject data;
+    private final Path store;
+    private final HttpServer server;
+    private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> jobs = new ConcurrentHashMap<>();
+
+    public JiaguService(String dataJson, int port) throws IOException {
+        data = new JSONObject(dataJson);
+        store = Files.createTempDirectory("jiagu-service");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        String json = args.length > 1 ? Files.readString(Paths.get(args[1])) : defaultData();
+        JiaguService s = new JiaguService(json, args.length > 0 ? Integer.parseInt(args[0]) : 8360);
+        System.out.println("jiagu service stand-in on " + s.url());
+    }
+
+    public static String defaultData() throws IOException {
+        try (InputStream in = JiaguService.class.getResourceAsStream("/jiagu-service.json")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JSONObject out;
+        try {
+            Map<String, Object> p = params(ex);
+            String path = ex.getRequestURI().getPath();
+            if (path.equals("/web/account/login")) {
+                out = login(p);
+            } else if (path.equals("/web/notice")) {
+                out = ok().put("message", data.optString("notice"));
+            } else {
+                JSONObject user = sessions.get(String.valueOf(p.get("token")));
+                if (user == null) {
+                    out = new JSONObject().put("code", 401).put("message", "登录已失效，请重新登录");
+                } else if (path.equals("/web/account/info")) {
+                    JSONObject info = new JSONObject(user.toMap());
+                    info.remove("password");
+                    out = ok().put("data", info);
+                } else if (path.equals("/web/protection/start")) {
+                    out = start(p, user);
+                } else if (path.equals("/web/protection/status")) {
+                    out = status(String.valueOf(p.get("key")), user);
+                } else if (path.equals("/web/protection/download")) {
+                    download(ex, String.valueOf(p.get("key")), user);
+                    return;
+                } else {
+                    out = new JSONObject().put("code", 404).put("message", "未知接口 " + path);
+                }
+            }
+        } catch (RuntimeException e) {
+            out = new JSONObject().put("code", 500).put("message", String.valueOf(e.getMessage()));
+        }
+        send(ex, 200, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JSONObject login(Map<String, Object> p) {
+        for (Object o : data.getJSONArray("accounts")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getString("account").equals(p.get("account"))) {
+                if (!a.getString("password").equals(p.get("password"))) {
+                    break;
+                }
+                String token = UUID.randomUUID().toString();
+                sessions.put(token, a);
+                return ok().put("data", new JSONObject().put("token", token).put("userId", a.getString("userId"))
+                        .put("account", a.getString("account")).put("nickname", a.optString("nickname")));
+            }
+        }
+        return new JSONObject().put("code", 1001).put("message", "账号或密码错误");
+    }
+
+    private JSONObject start(Map<String, Object> p, JSONObject user) {
+        if (!(p.get("file") instanceof byte[])) {
+            return new JSONObject().put("code", 1003).put("message", "没有上传文件");
+        }
+        String key = UUID.randomUUID().toString().replace("-", "");
+        try {
+            Files.write(store.resolve(key), (byte[]) p.get("file"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        jobs.put(key, new JSONObject().put("owner", user.getString("userId")).put("status", 1000).put("polls", 0)
+                .put("appName", String.valueOf(p.get("appName"))));
+        return ok().put("key", key);
+    }
+
+    /** Each poll moves the job on: 1000 queued, 1001 protecting, 1002 done. */
+    private JSONObject status(String key, JSONObject user) {
+        JSONObject job = jobs.get(key);
+        if (job == null || !job.getString("owner").equals(user.getString("userId"))) {
+            return new JSONObject().put("code", 1004).put("message", "任务不存在");
+        }
+        synchronized (job) {
+            int polls = job.getInt("polls") + 1;
+            job.put("polls", polls);
+            if (job.getInt("status") < 1002 && polls % data.optInt("pollsPerState", 1) == 0) {
+                job.put("status", job.getInt("status") + 1);
+            }
+            return ok().put("data", new JSONObject().put("status", job.getInt("status"))
+                    .put("message", job.getInt("status") == 1002 ? "加固完成" : "加固中"));
+        }
+    }
+
+    private void download(HttpExchange ex, String key, JSONObject user) throws IOException {
+        JSONObject job = jobs.get(key);
+        if (job == null || job.getInt("status") != 1002 || !job.getString("owner").equals(user.getString("userId"))) {
+            send(ex, 404, "text/plain", "not ready".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(store.resolve(key)));
+        }
+    }
+
+    private static JSONObject ok() {
+        return new JSONObject().put("code", 0).put("message", "ok");
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    /** Query, form and multipart fields; a file part comes back as its bytes. */
+    static Map<String, Object> params(HttpExchange ex) throws IOException {
+        Map<String, Object> p = new HashMap<>();
+        form(ex.getRequestURI().getRawQuery(), p);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/form-data")) {
+            byte[] sep = ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            String b = new String(sep, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(b))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, head);
+                String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                p.put(name, headers.contains("filename=") ? value : new String(value, StandardCharsets.UTF_8));
+            }
+        } else {
+            form(new String(body, StandardCharsets.UTF_8), p);
+        }
+        return p;
+    }
+
+    private static void form(String s, Map<String, Object> p) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String kv : s.split("&")) {
+            String[] a = kv.split("=", 2);
+            p.put(URLDecoder.decode(a[0], StandardCharsets.UTF_8), a.length > 1 ? URLDecoder.decode(a[1], StandardCharsets.UTF_8) : "");
+        }
+    }
+}
