@@ -166,6 +166,48 @@ public class AppConfig {
         return keystorePath;
     }
 
+    /** Packages the account may protect, when the package limit flag is on. */
+    public static class MulApkRepo extends ArrayList<String> {
+        public int count() {
+            return size();
+        }
+    }
+
+    private static final MulApkRepo mulApkRepo = new MulApkRepo();
+
+    public static MulApkRepo getMulApkRepo() {
+        return mulApkRepo;
+    }
+
+    /** Limits the SDK list to the signed-in account. */
+    public static String getWhereClause() {
+        return " WHERE qid = '" + getQid() + "'";
+    }
+
+    public static String getTableName() {
+        return "ApkInfo";
+    }
+
+    /** The channels chosen for channel copies. */
+    public static ArrayList<ChannelInfo> getSubApks() {
+        ArrayList<ChannelInfo> chosen = new ArrayList<>();
+        for (ChannelInfo channel : channels) {
+            if (channel.getCurkey() == 1) {
+                chosen.add(channel);
+            }
+        }
+        return chosen;
+    }
+
+    public static String getSummary() {
+        return "渠道包：" + getSubApks().size();
+    }
+
+    /** Where channel copies are written. */
+    public static String getPackageKey() {
+        return getOutputDir() + java.io.File.separator + "channels" + java.io.File.separator;
+    }
+
     public static long getTimestamp() {
         return System.currentTimeMillis();
     }

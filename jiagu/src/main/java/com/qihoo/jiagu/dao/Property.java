@@ -19,4 +19,8 @@ public class Property {
     public Object[] lt(Object value) {
         return new Object[]{name + " < ?", value};
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

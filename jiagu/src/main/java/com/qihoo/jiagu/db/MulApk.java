@@ -59,4 +59,12 @@ public class MulApk {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String getDefaultName(String s) {
+        return s;
+    }
 }

@@ -4,7 +4,7 @@ package com.qihoo.jiagu.db;
 public class UploadInfo {
     private String id;
     private String date;
-    private String status;
+    private int status;
     private String message;
     private Integer type;
     private String extra;
@@ -12,7 +12,7 @@ public class UploadInfo {
     public UploadInfo() {
     }
 
-    public UploadInfo(String id, String date, String status, String message, Integer type, String extra) {
+    public UploadInfo(String id, String date, int status, String message, Integer type, String extra) {
         this.id = id;
         this.date = date;
         this.status = status;
@@ -37,11 +37,11 @@ public class UploadInfo {
         this.date = date;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 
@@ -67,5 +67,9 @@ public class UploadInfo {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public static String label(String s) {
+        return s;
     }
 }

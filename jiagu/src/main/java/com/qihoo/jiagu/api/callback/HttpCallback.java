@@ -20,10 +20,17 @@ public class HttpCallback<T extends ResponseModel> extends Callback2<String> {
             return;
         }
         onResult(result);
-        onSuccess(result);
+    }
+
+    public void onReceived() {
+    }
+
+    public void onCancelled() {
+        onCancel();
     }
 
     public void onResult(T result) {
+        onSuccess(result);
     }
 
     public void onSuccess(T result) {

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 public class ResponseModel {
     public int code = -1;
     public String message;
+    public Object data;
 
     public void parse(String json) {
         read(this, new JSONObject(json));

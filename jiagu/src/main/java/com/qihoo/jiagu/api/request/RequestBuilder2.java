@@ -162,6 +162,34 @@ public class RequestBuilder2 {
         return requester.request(HttpMethod.POST, "", request, callback);
     }
 
+    /** Asks for an upload key for a file (md5, size, kind). */
+    public static AsyncRequest<String> checkUpload(String md5, long size, int type, Callback2<String> callback) {
+        HttpRequest request = RequestFactory.createRequest();
+        request.add("md5", md5);
+        request.add("size", String.valueOf(size));
+        request.add("type", String.valueOf(type));
+        return requester.request(HttpMethod.POST, "/web/upload/sliceToken", request, callback);
+    }
+
+    /** Asks for the protection key of an uploaded file. */
+    public static AsyncRequest<String> requestKey(String md5, String appName, Callback2<String> callback) {
+        HttpRequest request = RequestFactory.createRequest();
+        request.add("md5", md5);
+        request.add("appName", appName);
+        return requester.request(HttpMethod.POST, "/web/protection/key", request, callback);
+    }
+
+    /** The protection status of a key, read synchronously (also met as TaskApi.queryStatus). */
+    public static String buildRequest(String key) {
+        HttpRequest request = RequestFactory.createRequest();
+        request.add("key", key);
+        try {
+            return requester.execute(HttpMethod.GET, "/web/protection/status", request).getBody();
+        } catch (Exception e) {
+            return new org.json.JSONObject().put("code", -1).put("message", String.valueOf(e.getMessage())).toString();
+        }
+    }
+
     public static AsyncRequest<String> postWithDefault(String mode) {
         HttpRequest request = RequestFactory.createRequest();
         request.add(HttpRequester.key(""), mode);
@@ -185,7 +213,7 @@ public class RequestBuilder2 {
     }
 
     public static AsyncRequest<String> getDefault(Callback2<String> callback) {
-        return requester.request(HttpMethod.GET, "", callback);
+        return requester.request(HttpMethod.GET, "/web/notice", callback);
     }
 
     public static void reset() {

@@ -1,0 +1,50 @@
+package com.qihoo.jiagu.api.listener.task;
+
+/**
+ * What a task reports while it uploads, is protected and is queried (also met as TaskErrorNotifier,
+ * TaskStateListener and the net.* TaskListeners). Each implementer picks the events it needs.
+ */
+public interface TaskListener {
+    default void onStart(String id) {
+    }
+
+    default void onStatus(String status) {
+    }
+
+    default void onProgress(String id, long done, long total) {
+    }
+
+    default void onKeyReady(String id, String key) {
+    }
+
+    default void onComplete(String id, String key) {
+    }
+
+    default void onComplete(String id, int code, String message, boolean done) {
+    }
+
+    default void onResult(String id, int code, String message, boolean done) {
+    }
+
+    default void onError(int code, String message) {
+    }
+
+    default void onError(String id, int code, String message, boolean fatal) {
+    }
+
+    default void notifyError(String id, int code, String message, boolean fatal) {
+        onError(id, code, message, fatal);
+    }
+
+    default void onMessage(int code, String message) {
+    }
+
+    default void onFailed(String id) {
+    }
+
+    default void onCancel(String id) {
+    }
+
+    default void onClose(String id) {
+    }
+}

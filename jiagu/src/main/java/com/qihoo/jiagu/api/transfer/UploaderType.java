@@ -1,0 +1,5 @@
+package com.qihoo.jiagu.api.transfer;
+
+public enum UploaderType {
+    DEFAULT
+}

@@ -1,0 +1,17 @@
+package com.qihoo.jiagu.signing;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ShareButtonListener implements ActionListener {
+    final TaskListPanel panel;
+
+    ShareButtonListener(TaskListPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        panel.owner.checkOutputDir(1);
+    }
+}

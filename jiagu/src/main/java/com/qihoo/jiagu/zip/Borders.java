@@ -1,0 +1,11 @@
+package com.qihoo.jiagu.zip;
+
+import com.qihoo.jiagu.constant.ColorScheme;
+
+import javax.swing.BorderFactory;
+import javax.swing.border.Border;
+
+public final class Borders {
+    public static final Border POPUP_BORDER = BorderFactory.createLineBorder(ColorScheme.LIGHT_GRAY);
+    public static final Border MENU_BORDER = BorderFactory.createEmptyBorder(0, 10, 0, 10);
+}
