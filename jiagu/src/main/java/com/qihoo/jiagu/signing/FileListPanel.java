@@ -80,17 +80,17 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
 
 
         com.qihoo.jiagu.widget.IconButton addButton = new com.qihoo.jiagu.widget.IconButton();
-        addButton.setIconImage(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.common.text.StringDecoder.decode("")));
+        addButton.setIconImage(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.common.text.StringDecoder.decode("btn_add.png")));
         addButton.addActionListener(new AddButtonListener(this));
 
 
         com.qihoo.jiagu.widget.IconButton importButton = new com.qihoo.jiagu.widget.IconButton();
-        importButton.setIconImage(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.zip.ApkInfoHelper.decode("")));
+        importButton.setIconImage(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.zip.ApkInfoHelper.decode("btn_import.png")));
         importButton.addActionListener(new ImportButtonListener(this));
 
 
         com.qihoo.jiagu.widget.IconButton moreButton = new com.qihoo.jiagu.widget.IconButton();
-        moreButton.setIconImage(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.common.text.StringDecoder.decode("")));
+        moreButton.setIconImage(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.common.text.StringDecoder.decode("btn_more.png")));
         moreButton.addActionListener(new ContextMenuListener(this));
 
         GridBagConstraints gbc_1 = new GridBagConstraints();
@@ -190,7 +190,7 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
      */
     private void initContextMenu() {
 
-        JMenuItem renameItem = new JMenuItem(com.qihoo.jiagu.zip.ApkInfoHelper.decode(""),
+        JMenuItem renameItem = new JMenuItem(com.qihoo.jiagu.zip.ApkInfoHelper.decode("重命名"),
                 new ImageIcon(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.common.text.StringDecoder.decode(""))));
         renameItem.setUI(new com.qihoo.jiagu.widget.CustomMenuItemUI());
         renameItem.setDisabledIcon(
@@ -200,14 +200,14 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
 
         renameItem.addActionListener(new RenameItemListener(this));
 
-        JMenuItem deleteItem = new JMenuItem("",
+        JMenuItem deleteItem = new JMenuItem("删除",
                 new ImageIcon(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.common.text.StringDecoder.decode(""))));
         deleteItem.setUI(new com.qihoo.jiagu.widget.CustomMenuItemUI());
         deleteItem.setIconTextGap(10);
         deleteItem.setPreferredSize(new Dimension(MENU_ITEM_WIDTH, MENU_ITEM_HEIGHT));
         deleteItem.addActionListener(new DeleteItemListener(this));
 
-        JMenuItem openFolderItem = new JMenuItem(com.qihoo.jiagu.zip.ApkInfoHelper.decode(""),
+        JMenuItem openFolderItem = new JMenuItem(com.qihoo.jiagu.zip.ApkInfoHelper.decode("打开所在文件夹"),
                 new ImageIcon(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.common.text.StringDecoder.decode(""))));
         openFolderItem.setUI(new com.qihoo.jiagu.widget.CustomMenuItemUI());
         openFolderItem.setDisabledIcon(
@@ -216,7 +216,7 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
         openFolderItem.setPreferredSize(new Dimension(MENU_ITEM_WIDTH, MENU_ITEM_HEIGHT));
         openFolderItem.addActionListener(new OpenFolderItemListener(this));
 
-        JMenuItem exportItem = new JMenuItem(com.qihoo.jiagu.common.text.StringDecoder.decode(""),
+        JMenuItem exportItem = new JMenuItem(com.qihoo.jiagu.common.text.StringDecoder.decode("导出"),
                 new ImageIcon(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.zip.ApkInfoHelper.decode(""))));
         exportItem.setUI(new com.qihoo.jiagu.widget.CustomMenuItemUI());
         exportItem.setDisabledIcon(
@@ -225,7 +225,7 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
         exportItem.setPreferredSize(new Dimension(MENU_ITEM_WIDTH, MENU_ITEM_HEIGHT));
         exportItem.addActionListener(new ExportItemListener(this));
 
-        JMenuItem propertiesItem = new JMenuItem(com.qihoo.jiagu.zip.ApkInfoHelper.decode(""),
+        JMenuItem propertiesItem = new JMenuItem(com.qihoo.jiagu.zip.ApkInfoHelper.decode("属性"),
               new ImageIcon(com.qihoo.jiagu.zip.SystemInfo.loadImage(com.qihoo.jiagu.common.text.StringDecoder.decode(""))));
         propertiesItem.setUI(new com.qihoo.jiagu.widget.CustomMenuItemUI());
         propertiesItem.setDisabledIcon(

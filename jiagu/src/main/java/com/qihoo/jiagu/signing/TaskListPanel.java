@@ -92,31 +92,31 @@ public class TaskListPanel extends JPanel{
 
         // 添加按钮
         BrowseButton btnAdd = new BrowseButton();
-        btnAdd.setIcon(SystemInfo.loadIcon(CategoryNode.key("")));
+        btnAdd.setIcon(SystemInfo.loadIcon(CategoryNode.key("btn_add.png")));
         // 添加事件监听
         btnAdd.addActionListener(new AddButtonListener(this));
-        new BrowseButton().setIcon(SystemInfo.loadIcon(TextSource.text("")));
+        new BrowseButton().setIcon(SystemInfo.loadIcon(TextSource.text("btn_add.png")));
         // 删除按钮
         BrowseButton btnRemove = new BrowseButton();
-        btnRemove.setIcon(SystemInfo.loadIcon(CategoryNode.key("")));
+        btnRemove.setIcon(SystemInfo.loadIcon(CategoryNode.key("btn_remove.png")));
         // 添加删除事件监听
         btnRemove.addActionListener(new RemoveButtonListener(this));
         // 分享按钮
         BrowseButton share_button = new BrowseButton();
-        share_button.setIcon(SystemInfo.loadIcon(TextSource.text("")));
+        share_button.setIcon(SystemInfo.loadIcon(TextSource.text("btn_share.png")));
         share_button.addActionListener(new ShareButtonListener(this));
         // 上传按钮
         BrowseButton upload_button = new BrowseButton();
-        upload_button.setIcon(SystemInfo.loadIcon(CategoryNode.key("")));
+        upload_button.setIcon(SystemInfo.loadIcon(CategoryNode.key("btn_upload.png")));
         upload_button.setVisible(true);
         upload_button.addActionListener(new UploadButtonListener(this));
         // 签名按钮
         BrowseButton sign_button = new BrowseButton();
-        sign_button.setIcon(SystemInfo.loadIcon(TextSource.text("")));
+        sign_button.setIcon(SystemInfo.loadIcon(TextSource.text("btn_sign.png")));
         sign_button.addActionListener(new SignButtonListener(this));
         // 查看按钮
         BrowseButton btnView = new BrowseButton();
-        btnView.setIcon(SystemInfo.loadIcon(CategoryNode.key("")));
+        btnView.setIcon(SystemInfo.loadIcon(CategoryNode.key("btn_view.png")));
         btnView.setVisible(true);
         btnView.addActionListener(new ViewButtonListener(this));
         GridBagConstraints gbcBtnAdd = new GridBagConstraints();
@@ -185,7 +185,7 @@ public class TaskListPanel extends JPanel{
 
     private void initContextMenu() {
         // 打开包所在路径
-        JMenuItem lvi_reload = new JMenuItem(TextSource.text(""), new ImageIcon(
+        JMenuItem lvi_reload = new JMenuItem(TextSource.text("打开所在文件夹"), new ImageIcon(
                 SystemInfo.loadIcon(CategoryNode.key(""))));
         lvi_reload.setUI(new CustomMenuItemUI());
         lvi_reload.setDisabledIcon(new ImageIcon(SystemInfo.loadIcon(TextSource
@@ -194,14 +194,14 @@ public class TaskListPanel extends JPanel{
         lvi_reload.setPreferredSize(new Dimension(MENU_ITEM_WIDTH,MENU_ITEM_HEIGHT));
         lvi_reload.addActionListener(new OpenItemListener(this));
 
-        JMenuItem lvi_open = new JMenuItem("", new ImageIcon(
+        JMenuItem lvi_open = new JMenuItem("打开输出目录", new ImageIcon(
                 SystemInfo.loadIcon(CategoryNode.key(""))));
         lvi_open.setUI(new CustomMenuItemUI());
         lvi_open.setIconTextGap(10);
         lvi_open.setPreferredSize(new Dimension(MENU_ITEM_WIDTH,MENU_ITEM_HEIGHT));
         lvi_open.addActionListener(new ShareItemListener(this));
 
-        JMenuItem lvi_install = new JMenuItem(TextSource.text(""), new ImageIcon(
+        JMenuItem lvi_install = new JMenuItem(TextSource.text("重新加固"), new ImageIcon(
                 SystemInfo.loadIcon(CategoryNode.key(""))));
         lvi_install.setUI(new CustomMenuItemUI());
         lvi_install.setDisabledIcon(new ImageIcon(SystemInfo.loadIcon(TextSource
@@ -210,7 +210,7 @@ public class TaskListPanel extends JPanel{
         lvi_install.setPreferredSize(new Dimension(MENU_ITEM_WIDTH, MENU_ITEM_HEIGHT));
         lvi_install.addActionListener(new EditItemListener(this));
 
-        JMenuItem lvi_sign = new JMenuItem(CategoryNode.key(""),
+        JMenuItem lvi_sign = new JMenuItem(CategoryNode.key("签名"),
                 new ImageIcon(SystemInfo.loadIcon(TextSource
                         .text(""))));
         lvi_sign.setUI(new CustomMenuItemUI());
@@ -220,7 +220,7 @@ public class TaskListPanel extends JPanel{
         lvi_sign.setPreferredSize(new Dimension(MENU_ITEM_WIDTH,MENU_ITEM_HEIGHT));
         lvi_sign.addActionListener(new SignItemListener(this));
 
-        JMenuItem lvi_split = new JMenuItem(TextSource.text(""), new ImageIcon(
+        JMenuItem lvi_split = new JMenuItem(TextSource.text("详情"), new ImageIcon(
                 SystemInfo.loadIcon(CategoryNode.key(""))));
         lvi_split.setUI(new CustomMenuItemUI());
         lvi_split.setDisabledIcon(new ImageIcon(SystemInfo.loadIcon(TextSource

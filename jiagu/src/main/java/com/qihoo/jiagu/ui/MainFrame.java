@@ -126,7 +126,7 @@ public class MainFrame extends BaseFrame implements TaskListener, UserListener {
         scanConstraint.gridx = 1;
         scanConstraint.gridy = 0;
         navPanel.add(scanButton, scanConstraint);
-        scanButton.setImage(ResourceUtils.loadImage(ItemKeys.get("")));
+        scanButton.setImage(ResourceUtils.loadImage(ItemKeys.get("tab_scan.png")));
         scanButton.addActionListener(new ScanTabListener(this));
 
         homeButton = new BrowseButton();
@@ -136,7 +136,7 @@ public class MainFrame extends BaseFrame implements TaskListener, UserListener {
         homeConstraint.gridx = 2;
         homeConstraint.gridy = 0;
         navPanel.add(homeButton, homeConstraint);
-        homeButton.setImage(ResourceUtils.loadImage(Join.get("")));
+        homeButton.setImage(ResourceUtils.loadImage(Join.get("tab_home.png")));
         homeButton.addActionListener(new HomeTabListener(this));
 
         sdkButton = new BrowseButton();
@@ -147,7 +147,7 @@ public class MainFrame extends BaseFrame implements TaskListener, UserListener {
         sdkConstraint.gridx = 3;
         sdkConstraint.gridy = 0;
         navPanel.add(sdkButton, sdkConstraint);
-        sdkButton.setImage(ResourceUtils.loadImage(ItemKeys.get("")));
+        sdkButton.setImage(ResourceUtils.loadImage(ItemKeys.get("tab_sdk.png")));
         sdkButton.addActionListener(new SdkTabListener(this));
 
         h5Button = new BrowseButton();
@@ -158,7 +158,7 @@ public class MainFrame extends BaseFrame implements TaskListener, UserListener {
         h5Constraint.gridx = 4;
         h5Constraint.gridy = 0;
         navPanel.add(h5Button, h5Constraint);
-        h5Button.setImage(ResourceUtils.loadImage(Join.get("")));
+        h5Button.setImage(ResourceUtils.loadImage(Join.get("tab_h5.png")));
         h5Button.addActionListener(new H5TabListener(this));
 
         toolButton = new BrowseButton();
@@ -168,7 +168,7 @@ public class MainFrame extends BaseFrame implements TaskListener, UserListener {
         toolConstraint.gridx = 5;
         toolConstraint.gridy = 0;
         navPanel.add(toolButton, toolConstraint);
-        toolButton.setImage(ResourceUtils.loadImage(ItemKeys.get("")));
+        toolButton.setImage(ResourceUtils.loadImage(ItemKeys.get("tab_tool.png")));
         toolButton.addActionListener(new ToolTabListener(this));
     }
 
@@ -225,7 +225,7 @@ public class MainFrame extends BaseFrame implements TaskListener, UserListener {
         footerPanel.setLayout(footerLayout);
 
         titleLabel = new TitleLabel();
-        titleLabel.setText(Join.get(""));
+        titleLabel.setText(Join.get("切换用户"));
         final GridBagConstraints toast = new GridBagConstraints();
         toast.fill = GridBagConstraints.BOTH;
         toast.insets = new Insets(9, 0, 9, 0);
