@@ -203,9 +203,9 @@ public class AppConfig {
         return "渠道包：" + getSubApks().size();
     }
 
-    /** Where channel copies are written. */
+    /** Where results and channel copies wait to be signed into the output folder. */
     public static String getPackageKey() {
-        return getOutputDir() + java.io.File.separator + "channels" + java.io.File.separator;
+        return getWorkDir() + java.io.File.separator + "unsigned" + java.io.File.separator;
     }
 
     public static long getTimestamp() {

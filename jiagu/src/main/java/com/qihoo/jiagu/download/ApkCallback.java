@@ -39,11 +39,11 @@ class ApkCallback implements SignListener {
 
         DbMgr.getInstance().getDaoSession().getMulApkDao()
                 .rawUpdate(new StringBuilder()
-                        .insert(0, ConfigKeys.prefix(""))
-                        .append(TaskStatus.UPLOAD.getLabel())
-                        .append(AbstractDaoSession.ALLATORIxDEMO(""))
+                        .insert(0, ConfigKeys.prefix("UPDATE MulApk SET status = "))
+                        .append(TaskStatus.UPLOAD.getCode())
+                        .append(AbstractDaoSession.ALLATORIxDEMO(" WHERE id = '"))
                         .append(apkId)
-                        .append(ConfigKeys.prefix("")).toString());
+                        .append(ConfigKeys.prefix("'")).toString());
 
         int fullCount = AppConfig.getSubApks().size() + 1;
         int count = manager.countMulApks(taskId);
@@ -89,10 +89,10 @@ class ApkCallback implements SignListener {
                 .append(AbstractDaoSession.ALLATORIxDEMO("")).append(message).toString());
         DbMgr.getInstance().getDaoSession().getMulApkDao()
                 .rawUpdate(new StringBuilder()
-                        .insert(0, ConfigKeys.prefix(""))
-                        .append(TaskStatus.RECEIVED.getLabel())
-                        .append(AbstractDaoSession.ALLATORIxDEMO(""))
+                        .insert(0, ConfigKeys.prefix("UPDATE MulApk SET status = "))
+                        .append(TaskStatus.RECEIVED.getCode())
+                        .append(AbstractDaoSession.ALLATORIxDEMO(" WHERE id = '"))
                         .append(apkId)
-                        .append(ConfigKeys.prefix("")).toString());
+                        .append(ConfigKeys.prefix("'")).toString());
     }
 }

@@ -89,7 +89,7 @@ public class ApkTaskManager implements ApkRepository {
     public void addFile(String file) {
         Logger.debug(Join.get(""));
         if (!ApkFileChecker.isValidApk(file)) {
-            Dialogs.showError(ui, "", "");
+            Dialogs.showError(ui, "", "不是有效的 APK 文件：" + file);
             return;
         }
         Logger.debug(StringKeys.get(""));
@@ -97,13 +97,13 @@ public class ApkTaskManager implements ApkRepository {
         long size = ApkInfoHelper.fileSize(file);
         if (size > 1048576000L) {
             Dialogs.showError(ui, "",
-                    "");
+                    "APK 文件不能大于 1000MB");
             return;
         }
         Logger.debug(Join.get(""));
         ApkInfo apkInfo = ApkInfoHelper.buildApkInfo(file);
         if (isMultiApkEnabled() && !AppConfig.getMulApkRepo().contains(apkInfo.getFilePackage())) {
-            Dialogs.showError(ui, "", "");
+            Dialogs.showError(ui, "", "包名不在账号允许加固的列表中：" + apkInfo.getFilePackage());
             return;
         }
         handleApk(file, apkInfo);

@@ -18,7 +18,7 @@ class MulApkUpdater extends com.qihoo.jiagu.sdk.SdkCallback {
     @Override
     public void onFinish(String taskId, String message) {
         com.qihoo.jiagu.zip.Reporter.report(1004, 15, this.path);
-        String sql = com.qihoo.jiagu.bean.TextParts.wrap("") + com.qihoo.jiagu.zip.TaskStatus.PENDING.getValue() + com.qihoo.jiagu.task.Schemes.wrap("") + taskId + com.qihoo.jiagu.bean.TextParts.wrap("");
+        String sql = com.qihoo.jiagu.bean.TextParts.wrap("UPDATE MulApk SET status = ") + com.qihoo.jiagu.zip.TaskStatus.PENDING.getValue() + com.qihoo.jiagu.task.Schemes.wrap(" WHERE id = '") + taskId + com.qihoo.jiagu.bean.TextParts.wrap("'");
         DbMgr.getInstance().getDaoSession().getMulApkDao().rawUpdate(sql);
         int totalApkCount = AppConfig.getSubApks().size();
         int pendingCount = this.owner.countPendingMulApks(this.apkId);
@@ -53,7 +53,7 @@ class MulApkUpdater extends com.qihoo.jiagu.sdk.SdkCallback {
     public void onError(String taskId, String code, String message) {
         this.owner.notifyStatus(this.apkId, com.qihoo.jiagu.zip.TaskStatus.REJECTED, com.qihoo.jiagu.task.Schemes.wrap("") + code + com.qihoo.jiagu.bean.TextParts.wrap("") + message);
         this.owner.insertUploadRecord(this.apkId, com.qihoo.jiagu.zip.TaskStatus.REJECTED, com.qihoo.jiagu.task.Schemes.wrap("") + code + com.qihoo.jiagu.bean.TextParts.wrap("") + message);
-        String sql = com.qihoo.jiagu.task.Schemes.wrap("") + com.qihoo.jiagu.zip.TaskStatus.REJECTED.getValue() + com.qihoo.jiagu.bean.TextParts.wrap("") + taskId + com.qihoo.jiagu.task.Schemes.wrap("");
+        String sql = com.qihoo.jiagu.task.Schemes.wrap("UPDATE MulApk SET status = ") + com.qihoo.jiagu.zip.TaskStatus.REJECTED.getValue() + com.qihoo.jiagu.bean.TextParts.wrap(" WHERE id = '") + taskId + com.qihoo.jiagu.task.Schemes.wrap("'");
         DbMgr.getInstance().getDaoSession().getMulApkDao().rawUpdate(sql);
     }
 }

@@ -15,7 +15,7 @@ class OutputPathCheck implements Runnable {
 
     @Override
     public void run() {
-        int approve = Dialogs.choose(ApkTaskManager.ui, "", Callback2.text(""));
+        int approve = Dialogs.choose(ApkTaskManager.ui, "", Callback2.text("加固完成，是否打开输出目录？"));
         if (approve == 0) {
             boolean isOpen = FileUtils2.openFile(
                     AppConfig.getOutputDir());

@@ -114,11 +114,11 @@ public class ApkTask implements ApkTaskHandle {
             prefix = altName;
         }
         String filename = new File(filePath).getName();
-        String suffix = com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("");
+        String suffix = com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode(".apk");
         if (filename.toLowerCase().endsWith(suffix) && filename.length() != 4) {
             filename = filename.substring(0, filename.length() - 4);
         }
-        String outputPath = prefix + filename + com.qihoo.jiagu.res.strings.StringPool.decode("") + version + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("");
+        String outputPath = prefix + filename + com.qihoo.jiagu.res.strings.StringPool.decode("_") + version + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("_jiagu.apk");
         return outputPath;
     }
 
@@ -148,10 +148,9 @@ public class ApkTask implements ApkTaskHandle {
         this.filePath = filePath;
     }
 
+    /** The result can be fetched: the download listener takes it from here. */
     void notifyStep(String message) {
-        notifier.onStatus(message);
-        this.state = com.qihoo.jiagu.zip.TaskStatus.FILE_SAVED.getCode();
-        dispatchState();
+        keyProvider.onResult(apkId, 0, message, true);
     }
 
     public void resume(String apkID) {
@@ -179,8 +178,8 @@ public class ApkTask implements ApkTaskHandle {
     @Override
     public void finish() {
         HttpRequest request = com.qihoo.jiagu.zip.RequestFactory.createRequest();
-        request.addParam(com.qihoo.jiagu.res.strings.StringPool.decode(""), fileMd5);
-        request.addParam(com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode(""), appName);
+        request.addParam(com.qihoo.jiagu.res.strings.StringPool.decode("md5"), fileMd5);
+        request.addParam(com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("appName"), appName);
         this.uploader.upload(
                 apkId,
                 "/web/protection/start",
@@ -198,7 +197,7 @@ public class ApkTask implements ApkTaskHandle {
             parent.delete();
         }
         HttpRequest request = new HttpRequest();
-        request.addParam(com.qihoo.jiagu.res.strings.StringPool.decode(""), packageKey);
+        request.addParam(com.qihoo.jiagu.res.strings.StringPool.decode("key"), packageKey);
         this.downloader.download(
                 HttpMethod.GET,
                 apkId,
@@ -364,7 +363,7 @@ public class ApkTask implements ApkTaskHandle {
             prefix = altName;
         }
         String filename = new File(filePath).getName();
-        String suffix = com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("");
+        String suffix = com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode(".apk");
         if (filename.toLowerCase().endsWith(suffix) && filename.length() != 4) {
             filename = filename.substring(0, filename.length() - 4);
         }
@@ -384,15 +383,15 @@ public class ApkTask implements ApkTaskHandle {
         for (ChannelInfo info : enabledChannels) {
             if (info.getCurkey() == 1) {
                 String packedName = prefix + filename
-                        + com.qihoo.jiagu.res.strings.StringPool.decode("")
+                        + com.qihoo.jiagu.res.strings.StringPool.decode("_")
                         + version
-                        + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("")
+                        + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("_")
                         + idx
-                        + com.qihoo.jiagu.res.strings.StringPool.decode("")
+                        + com.qihoo.jiagu.res.strings.StringPool.decode("_")
                         + info.getChannelName()
                                 .replace(com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode(""), "")
                                 .replace(com.qihoo.jiagu.res.strings.StringPool.decode(""), "")
-                        + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("");
+                        + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("_jiagu.apk");
                 MulApk pendingApk = new MulApk();
                 pendingApk.setId(apkId + info.getId());
                 pendingApk.setDate(DateUtil.now());
@@ -432,15 +431,15 @@ public class ApkTask implements ApkTaskHandle {
                         "",
                         apkId + info.getId());
                 String packedName = prefix + filename
-                        + com.qihoo.jiagu.res.strings.StringPool.decode("")
+                        + com.qihoo.jiagu.res.strings.StringPool.decode("_")
                         + version
-                        + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("")
+                        + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("_")
                         + count
-                        + com.qihoo.jiagu.res.strings.StringPool.decode("")
+                        + com.qihoo.jiagu.res.strings.StringPool.decode("_")
                         + info.getChannelName()
                                 .replace(com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode(""),"")
                                 .replace(com.qihoo.jiagu.res.strings.StringPool.decode(""),"")
-                        + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("");
+                        + com.qihoo.jiagu.bean.protect.common.ProtectStrings.decode("_jiagu.apk");
                 sdkManager.pack(
                         apkId + info.getId(),
                         unsignedApkPath,

@@ -1,6 +1,6 @@
 package com.qihoo.jiagu.task;
 
-/** The sliced upload of a task: progress to its listener; once stored, the protection key is asked for. */
+/** The sliced upload of a task: progress to its listener; once all slices are stored, the upload key is the job's key. */
 class EncryptListener implements com.qihoo.jiagu.bean.protect.encrypt.EncryptListener {
     final ApkTask apkTask;
 
@@ -15,7 +15,7 @@ class EncryptListener implements com.qihoo.jiagu.bean.protect.encrypt.EncryptLis
 
     @Override
     public void onComplete(String key) {
-        apkTask.queryStatus();
+        new CallbackForwarder(apkTask).onComplete(apkTask.apkId, key);
     }
 
     @Override

@@ -44,12 +44,12 @@ public final class ApkInfoHelper {
         }
     }
 
+    /** The signer's certificates (v1, else v2); none for an unsigned APK. */
     private static List<CertificateMeta> certificates(ApkFile apk) throws Exception {
-        List<CertificateMeta> certs = apk.getCertificateMetaList();
-        if (certs.isEmpty() && !apk.getApkV2Singers().isEmpty()) {
-            certs = apk.getApkV2Singers().get(0).getCertificateMetas();
+        if (!apk.getApkSingers().isEmpty()) {
+            return apk.getApkSingers().get(0).getCertificateMetas();
         }
-        return certs;
+        return apk.getApkV2Singers().isEmpty() ? List.of() : apk.getApkV2Singers().get(0).getCertificateMetas();
     }
 
     public static ApkInfo buildApkInfo(String path) {

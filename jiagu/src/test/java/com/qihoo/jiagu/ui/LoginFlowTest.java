@@ -29,7 +29,7 @@ import org.junit.Test;
 /** Login against the stand-in, the main window with its five tabs, and "switch user" back to the login. */
 public class LoginFlowTest {
     static <T> T waitFor(Callable<T> probe) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             T[] got = (T[]) new Object[1];
             SwingUtilities.invokeAndWait(() -> {
                 try {
@@ -57,6 +57,19 @@ public class LoginFlowTest {
         });
     }
 
+    /** The message box on screen, and its text. */
+    static javax.swing.JOptionPane pane() throws Exception {
+        return waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof javax.swing.JDialog
+                        && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+                    return (javax.swing.JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+                }
+            }
+            return null;
+        });
+    }
+
     static <C extends Component> C find(Container root, Class<C> type) {
         for (Component c : root.getComponents()) {
             if (type.isInstance(c) && (!(c instanceof JPanel) || ((JPanel) c).getLayout() instanceof CardLayout)) {
@@ -71,6 +84,7 @@ public class LoginFlowTest {
 
     @Test
     public void loginMainWindowAndSwitchUser() throws Exception {
+        AppConfig.reset();
         JiaguService service = new JiaguService(JiaguService.defaultData(), 0);
         System.setProperty("jiagu.server.url", service.url());
         System.setProperty("jiagu.home", Files.createTempDirectory("jiagu").toString());

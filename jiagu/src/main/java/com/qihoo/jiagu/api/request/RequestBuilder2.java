@@ -229,8 +229,8 @@ public class RequestBuilder2 {
 
     public static AsyncRequest<String> postSingle(String rid, Callback2<String> callback) {
         HttpRequest request = new HttpRequest();
-        request.add(HttpRequester.key(""), rid);
-        return requester.request(HttpMethod.POST, "", request, callback);
+        request.add(HttpRequester.key("key"), rid);
+        return requester.request(HttpMethod.POST, "/web/protection/downInfo", request, callback);
     }
 
     public static AsyncRequest<String> postLabel(String data, Callback2<String> callback) {

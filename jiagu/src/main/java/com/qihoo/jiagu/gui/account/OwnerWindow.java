@@ -65,6 +65,7 @@ public class OwnerWindow extends BaseFrame {
             info.setPassword1(new String(storePassword.getPassword()));
             info.setAlias(alias.getText());
             info.setPassword2(new String(keyPassword.getPassword()));
+            info.setCurkey(AppConfig.getSignInfos().isEmpty() ? 1 : 0);
             DbMgr.getInstance().getDaoSession().getSignInfoDao().insertOrReplace(info);
             AppConfig.addSignInfo(info);
             return true;

@@ -3,7 +3,7 @@
  * service can't be had here, so this plain JDK HTTP server does the same jobs on local data: it loads the
  * accounts from a JSON data file, signs in with a password and hands out tokens that later calls must carry,
  * stores uploaded files, moves each protection job through its states on every status poll, and hands the
- * uploaded APK back as the protected result.
+ * uploaded APK back as the protected result. A job's key is all that its status, result and download ask for.
  */
 package com.qihoo.jiagu.stub;
 
@@ -70,6 +70,15 @@ public class JiaguService {
                 out = login(p);
             } else if (path.equals("/web/notice")) {
                 out = ok().put("message", data.optString("notice"));
+            } else if (path.equals("/web/protection/status")) {
+                out = status(String.valueOf(p.get("key")));
+            } else if (path.equals("/web/protection/downInfo")) {
+                JSONObject job = jobs.get(String.valueOf(p.get("key")));
+                out = job == null || job.getInt("status") != 1002 ? new JSONObject().put("code", 1005).put("message", "结果未就绪").put("data", "结果未就绪")
+                        : ok().put("message", "加固完成").put("detail", job.getString("appName"));
+            } else if (path.equals("/web/protection/download")) {
+                download(ex, String.valueOf(p.get("key")));
+                return;
             } else {
                 JSONObject user = sessions.get(String.valueOf(p.get("token")));
                 if (user == null) {
@@ -80,11 +89,17 @@ public class JiaguService {
                     out = ok().put("data", info);
                 } else if (path.equals("/web/protection/start")) {
                     out = start(p, user);
-                } else if (path.equals("/web/protection/status")) {
-                    out = status(String.valueOf(p.get("key")), user);
-                } else if (path.equals("/web/protection/download")) {
-                    download(ex, String.valueOf(p.get("key")), user);
-                    return;
+                } else if (path.equals("/web/upload/sliceToken")) {
+                    String key = newJob(user, String.valueOf(p.get("md5")), -1);
+                    out = ok().put("key", key);
+                } else if (path.equals("/web/upload/slice")) {
+                    out = slice(p);
+                } else if (path.equals("/web/protection/key")) {
+                    out = jobs.entrySet().stream().filter(e -> e.getValue().getString("md5").equals(p.get("md5"))
+                            && e.getValue().getString("owner").equals(user.getString("userId"))).findFirst()
+                            .map(e -> ok().put("key", e.getKey())).orElse(new JSONObject().put("code", 1004).put("message", "任务不存在"));
+                } else if (path.equals("/web/stat")) {
+                    out = ok();
                 } else {
                     out = new JSONObject().put("code", 404).put("message", "未知接口 " + path);
                 }
@@ -115,21 +130,48 @@ public class JiaguService {
         if (!(p.get("file") instanceof byte[])) {
             return new JSONObject().put("code", 1003).put("message", "没有上传文件");
         }
-        String key = UUID.randomUUID().toString().replace("-", "");
-        try {
-            Files.write(store.resolve(key), (byte[]) p.get("file"));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        jobs.put(key, new JSONObject().put("owner", user.getString("userId")).put("status", 1000).put("polls", 0)
-                .put("appName", String.valueOf(p.get("appName"))));
+        String key = newJob(user, String.valueOf(p.get("md5")), 1000);
+        jobs.get(key).put("appName", String.valueOf(p.get("appName")));
+        write(key, (byte[]) p.get("file"), false);
         return ok().put("key", key);
     }
 
+    /** A job for the user's file; status -1 while its slices are still coming. */
+    private String newJob(JSONObject user, String md5, int status) {
+        String key = UUID.randomUUID().toString().replace("-", "");
+        jobs.put(key, new JSONObject().put("owner", user.getString("userId")).put("status", status).put("polls", 0)
+                .put("md5", md5).put("appName", "").put("slices", 0));
+        return key;
+    }
+
+    private void write(String key, byte[] bytes, boolean append) {
+        try {
+            Files.write(store.resolve(key), bytes, java.nio.file.StandardOpenOption.CREATE,
+                    append ? java.nio.file.StandardOpenOption.APPEND : java.nio.file.StandardOpenOption.TRUNCATE_EXISTING);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Slices arrive in order; the last one queues the job. */
+    private JSONObject slice(Map<String, Object> p) {
+        JSONObject job = jobs.get(String.valueOf(p.get("key")));
+        int index = Integer.parseInt(String.valueOf(p.get("index")));
+        if (job == null || index != job.getInt("slices") || !(p.get("file") instanceof byte[])) {
+            return new JSONObject().put("code", 1006).put("message", "分片无效");
+        }
+        write(String.valueOf(p.get("key")), (byte[]) p.get("file"), index > 0);
+        job.put("slices", index + 1);
+        if (index + 1 == Integer.parseInt(String.valueOf(p.get("total")))) {
+            job.put("status", 1000);
+        }
+        return ok();
+    }
+
     /** Each poll moves the job on: 1000 queued, 1001 protecting, 1002 done. */
-    private JSONObject status(String key, JSONObject user) {
+    private JSONObject status(String key) {
         JSONObject job = jobs.get(key);
-        if (job == null || !job.getString("owner").equals(user.getString("userId"))) {
+        if (job == null || job.getInt("status") < 1000) {
             return new JSONObject().put("code", 1004).put("message", "任务不存在");
         }
         synchronized (job) {
@@ -139,13 +181,15 @@ public class JiaguService {
                 job.put("status", job.getInt("status") + 1);
             }
             return ok().put("data", new JSONObject().put("status", job.getInt("status"))
-                    .put("message", job.getInt("status") == 1002 ? "加固完成" : "加固中"));
+                    .put("message", job.getInt("status") == 1002 ? "加固完成" : "加固中"))
+                    .put("stats", new JSONObject().put("errors", 0).put("warnings", job.getInt("status") == 1002 ? 1 : 0)
+                            .put("skipped", 0).put("notes", 0).put("message", "加固完成"));
         }
     }
 
-    private void download(HttpExchange ex, String key, JSONObject user) throws IOException {
+    private void download(HttpExchange ex, String key) throws IOException {
         JSONObject job = jobs.get(key);
-        if (job == null || job.getInt("status") != 1002 || !job.getString("owner").equals(user.getString("userId"))) {
+        if (job == null || job.getInt("status") != 1002) {
             send(ex, 404, "text/plain", "not ready".getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(store.resolve(key)));
@@ -180,7 +224,7 @@ public class JiaguService {
                     continue;
                 }
                 String headers = part.substring(0, head);
-                String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = headers.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
                 byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
                 p.put(name, headers.contains("filename=") ? value : new String(value, StandardCharsets.UTF_8));
             }

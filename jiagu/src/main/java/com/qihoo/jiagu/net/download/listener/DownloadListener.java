@@ -12,7 +12,10 @@ public interface DownloadListener {
     default void onProgress(String id, long done, long total, boolean more) {
     }
 
+    /** A finished download: saved, then complete, then success, for whichever the listener takes. */
     default void onComplete(String id, File file) {
+        onFileSaved(id, file);
+        onComplete(id, new ResultCallback<>(file, 0, null));
         onSuccess(id, file);
     }
 
