@@ -1,0 +1,12 @@
+package com.qihoo.jiagu.theme;
+
+/** String-table decoder: the texts are written in place, so it hands back its argument. */
+public final class MessageKeys {
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String lookup(String s) {
+        return s;
+    }
+}
