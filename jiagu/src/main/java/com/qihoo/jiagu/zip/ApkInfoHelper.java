@@ -86,6 +86,50 @@ public final class ApkInfoHelper {
         }
     }
 
+    public static boolean isSigned(String path) {
+        return readSignFlag(path) > 0;
+    }
+
+    /** Rewrites the APK without its signature files (the v2 block goes with the rewrite). */
+    public static void stripSignature(String path) throws Exception {
+        File tmp = new File(path + ".tmp");
+        try (java.util.zip.ZipFile in = new java.util.zip.ZipFile(path);
+             java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(tmp))) {
+            for (java.util.zip.ZipEntry e : java.util.Collections.list(in.entries())) {
+                if (!e.getName().matches("META-INF/[^/]*\\.(SF|RSA|DSA|EC|MF)")) {
+                    out.putNextEntry(new java.util.zip.ZipEntry(e.getName()));
+                    in.getInputStream(e).transferTo(out);
+                }
+            }
+        }
+        java.nio.file.Files.move(tmp.toPath(), new File(path).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    static java.security.KeyStore keyStore(String path, String password) throws Exception {
+        java.security.KeyStore store = java.security.KeyStore.getInstance(java.security.KeyStore.getDefaultType());
+        try (InputStream in = new FileInputStream(path)) {
+            store.load(in, password.toCharArray());
+        }
+        return store;
+    }
+
+    /** The MD5 of the alias's certificate, as saved keys are matched to APK signatures. */
+    public static String generateKeyHash(String path, String password, String alias) {
+        try {
+            return HashUtil.hash(keyStore(path, password).getCertificate(alias).getEncoded());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean verifyKeyAlias(String path, String password, String alias, String aliasPassword) {
+        try {
+            return keyStore(path, password).getKey(alias, aliasPassword.toCharArray()) != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static void verifySign(String path) throws Exception {
         try (ApkFile apk = new ApkFile(new File(path))) {
             ApkSignStatus status = apk.verifyApk();

@@ -19,6 +19,15 @@ public final class FileUtils2 {
         }
     }
 
+    public static boolean copyFileTo(String src, String dst) {
+        try {
+            java.nio.file.Files.copy(new File(src).toPath(), new File(dst).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static boolean openDirectory(String path) {
         return openFile(path);
     }

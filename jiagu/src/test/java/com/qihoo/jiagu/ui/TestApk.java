@@ -6,7 +6,7 @@ import java.util.*;
 import java.util.zip.*;
 
 /** Builds a small APK for the tests. */
-class TestApk {
+public class TestApk {
     /** A minimal unsigned APK: a binary AndroidManifest.xml (package, versionName, label) and an empty classes.dex. */
     public static File build(File out, String pkg, String version, String label) throws IOException {
         String[] s = {"manifest", "package", "versionName", "application", "label", pkg, version, label};

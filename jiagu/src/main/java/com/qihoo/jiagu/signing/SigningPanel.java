@@ -5,13 +5,13 @@ import com.qihoo.jiagu.bean.scan.Constants;
 import com.qihoo.jiagu.dao.DbMgr;
 import com.qihoo.jiagu.db.SignInfo;
 import com.qihoo.jiagu.db.SignInfoDao;
-import com.qihoo.jiagu.signer.SignerManager;
+import com.qihoo.jiagu.sign.SignerManager;
 import com.qihoo.jiagu.constant.ColorScheme;
 import com.qihoo.jiagu.ui.Dialogs;
 import com.qihoo.jiagu.zip.ApkFileChecker;
 import com.qihoo.jiagu.zip.ApkInfoHelper;
-import com.qihoo.jiagu.util.AppLogger;
-import com.qihoo.jiagu.util.Borders;
+import com.qihoo.jiagu.zip.Borders;
+import com.qihoo.jiagu.zip.Logger;
 import com.qihoo.jiagu.zip.FileUtils2;
 import com.qihoo.jiagu.zip.Reporter;
 import com.qihoo.jiagu.zip.StringUtil;
@@ -22,7 +22,7 @@ import com.qihoo.jiagu.widget.BrowseButton;
 import com.qihoo.jiagu.widget.IconRadioButton;
 import com.qihoo.jiagu.widget.StyledCheckBox;
 import com.qihoo.jiagu.widget.StyledComboBox;
-import com.qihoo.jiagu.widget.StyledScrollBarUI;
+import com.qihoo.jiagu.widget.CustomScrollBarUI;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -73,7 +73,7 @@ public class SigningPanel extends JPanel {
 	JTextField aliasPasswordField;
 
 	private StyledComboBox<String> savedKeyCombo;
-	private StyledComboBox<String> aliasCombo;
+	StyledComboBox<String> aliasCombo;
 	private StyledCheckBox rememberBox;
 
 	ActionButton signButton;
@@ -115,15 +115,15 @@ public class SigningPanel extends JPanel {
 		topLayout.rowHeights = new int[]{20, 48, 48, 48, 48, 48};
 		topPanel.setLayout(topLayout);
 
-		JLabel apkLabel = new JLabel(Strings2.getString(""));
-		apkLabel.setForeground(ColorScheme.LABEL_COLOR);
+		JLabel apkLabel = new JLabel(Strings2.getString("APK 文件"));
+		apkLabel.setForeground(ColorScheme.ASH);
 		GridBagConstraints c = new GridBagConstraints();
 		c.fill = GridBagConstraints.BOTH;
 		c.gridx = 1; c.gridy = 1;
 		topPanel.add(apkLabel, c);
 
 		apkPathField = new JTextField();
-		apkPathField.setBorder(Borders.FIELD_BORDER);
+		apkPathField.setBorder(Borders.TEXT_FIELD_BORDER);
 		c = new GridBagConstraints();
 		c.gridwidth = 2; c.insets = FIELD_INSETS;
 		c.fill = GridBagConstraints.BOTH;
@@ -131,21 +131,21 @@ public class SigningPanel extends JPanel {
 		topPanel.add(apkPathField, c);
 
 		BrowseButton apkBrowse = new BrowseButton();
-		apkBrowse.applyIcon(SystemInfo.loadIcon(Constants.getLabel("")));
+		apkBrowse.applyIcon(SystemInfo.loadIcon(Constants.getLabel("btn_add.png")));
 		c = new GridBagConstraints();
 		c.gridx = 4; c.gridy = 1;
 		topPanel.add(apkBrowse, c);
 		apkBrowse.addActionListener(new ApkChooseListener(this));
 
-		JLabel outLabel = new JLabel(Strings2.getString(""));
-		outLabel.setForeground(ColorScheme.LABEL_COLOR);
+		JLabel outLabel = new JLabel(Strings2.getString("输出目录"));
+		outLabel.setForeground(ColorScheme.ASH);
 		c = new GridBagConstraints();
 		c.fill = GridBagConstraints.BOTH;
 		c.gridx = 1; c.gridy = 2;
 		topPanel.add(outLabel, c);
 
 		outputDirField = new JTextField();
-		outputDirField.setBorder(Borders.FIELD_BORDER);
+		outputDirField.setBorder(Borders.TEXT_FIELD_BORDER);
 		outputDirField.setEditable(false);
 		outputDirField.setBackground(Color.WHITE);
 		c = new GridBagConstraints();
@@ -155,21 +155,21 @@ public class SigningPanel extends JPanel {
 		topPanel.add(outputDirField, c);
 
 		BrowseButton outBrowse = new BrowseButton();
-		outBrowse.applyIcon(SystemInfo.loadIcon(Constants.getLabel("")));
+		outBrowse.applyIcon(SystemInfo.loadIcon(Constants.getLabel("btn_add.png")));
 		c = new GridBagConstraints();
 		c.gridx = 4; c.gridy = 2;
 		topPanel.add(outBrowse, c);
 		outBrowse.addActionListener(new OutputChooseListener(this));
 
-		JLabel methodLabel = new JLabel(Strings2.getString(""));
-		methodLabel.setForeground(ColorScheme.LABEL_COLOR);
+		JLabel methodLabel = new JLabel(Strings2.getString("签名方式"));
+		methodLabel.setForeground(ColorScheme.ASH);
 		c = new GridBagConstraints();
 		c.fill = GridBagConstraints.BOTH;
 		c.gridx = 1; c.gridy = 3;
 		topPanel.add(methodLabel, c);
 
-		keyFileRadio = new IconRadioButton(Constants.getLabel(""));
-		keyFileRadio.setForeground(ColorScheme.OPTION_COLOR);
+		keyFileRadio = new IconRadioButton(Constants.getLabel("已保存的签名"));
+		keyFileRadio.setForeground(ColorScheme.ASH);
 		keyFileRadio.applyIcon(SystemInfo.loadIcon(Strings2.getString("")));
 		c = new GridBagConstraints();
 		c.fill = GridBagConstraints.BOTH;
@@ -177,8 +177,8 @@ public class SigningPanel extends JPanel {
 		topPanel.add(keyFileRadio, c);
 		keyFileRadio.addActionListener(new KeyFileRadioListener(this));
 
-		v2SchemeBox = new IconRadioButton(Constants.getLabel(""));
-		v2SchemeBox.setForeground(ColorScheme.OPTION_COLOR);
+		v2SchemeBox = new IconRadioButton(Constants.getLabel("V2 签名"));
+		v2SchemeBox.setForeground(ColorScheme.ASH);
 		v2SchemeBox.applyIcon(SystemInfo.loadIcon(Strings2.getString("")));
 		c = new GridBagConstraints();
 		c.fill = GridBagConstraints.BOTH;
@@ -186,8 +186,8 @@ public class SigningPanel extends JPanel {
 		topPanel.add(v2SchemeBox, c);
 		v2SchemeBox.addActionListener(new V2SchemeListener(this));
 
-		v1SchemeBox = new IconRadioButton(Constants.getLabel(""));
-		v1SchemeBox.setForeground(ColorScheme.LABEL_COLOR);
+		v1SchemeBox = new IconRadioButton(Constants.getLabel("V1 签名"));
+		v1SchemeBox.setForeground(ColorScheme.ASH);
 		v1SchemeBox.applyIcon(SystemInfo.loadIcon(Strings2.getString("")));
 		c = new GridBagConstraints();
 		c.fill = GridBagConstraints.BOTH;
@@ -202,8 +202,8 @@ public class SigningPanel extends JPanel {
 		c.gridx = 2; c.gridy = 4;
 		topPanel.add(savedKeyCombo, c);
 
-		newKeyRadio = new IconRadioButton(Constants.getLabel(""));
-		newKeyRadio.setForeground(ColorScheme.LABEL_COLOR);
+		newKeyRadio = new IconRadioButton(Constants.getLabel("新签名文件"));
+		newKeyRadio.setForeground(ColorScheme.ASH);
 		newKeyRadio.applyIcon(SystemInfo.loadIcon(Strings2.getString("")));
 		c = new GridBagConstraints();
 		c.fill = GridBagConstraints.BOTH;
@@ -226,8 +226,8 @@ public class SigningPanel extends JPanel {
 		lay.rowHeights = new int[]{48, 48, 48, 48, 48, 10};
 		keyPanel.setLayout(lay);
 
-		JLabel k1 = new JLabel(Strings2.getString(""));
-		k1.setForeground(ColorScheme.OPTION_COLOR);
+		JLabel k1 = new JLabel(Strings2.getString("签名文件"));
+		k1.setForeground(ColorScheme.ASH);
 		k1.setHorizontalAlignment(SwingConstants.CENTER);
 		GridBagConstraints c = new GridBagConstraints();
 		c.anchor = GridBagConstraints.WEST;
@@ -235,7 +235,7 @@ public class SigningPanel extends JPanel {
 		keyPanel.add(k1, c);
 
 		keyPathField = new JTextField();
-		keyPathField.setBorder(Borders.FIELD_BORDER);
+		keyPathField.setBorder(Borders.TEXT_FIELD_BORDER);
 		c = new GridBagConstraints();
 		c.insets = FIELD_INSETS;
 		c.gridwidth = 2;
@@ -246,14 +246,14 @@ public class SigningPanel extends JPanel {
 		keyPathField.addKeyListener(new KeyPathKeyListener(this));
 
 		BrowseButton keyBrowse = new BrowseButton();
-		keyBrowse.applyIcon(SystemInfo.loadIcon(Constants.getLabel("")));
+		keyBrowse.applyIcon(SystemInfo.loadIcon(Constants.getLabel("btn_add.png")));
 		c = new GridBagConstraints();
 		c.gridx = 4; c.gridy = 0;
 		keyPanel.add(keyBrowse, c);
 		keyBrowse.addActionListener(new KeyPathChooseListener(this));
 
-		JLabel k2 = new JLabel(Strings2.getString(""));
-		k2.setForeground(ColorScheme.OPTION_COLOR);
+		JLabel k2 = new JLabel(Strings2.getString("密码"));
+		k2.setForeground(ColorScheme.ASH);
 		k2.setHorizontalAlignment(SwingConstants.CENTER);
 		c = new GridBagConstraints();
 		c.anchor = GridBagConstraints.WEST;
@@ -261,7 +261,7 @@ public class SigningPanel extends JPanel {
 		keyPanel.add(k2, c);
 
 		keyPasswordField = new JPasswordField();
-		keyPasswordField.setBorder(Borders.PASSWORD_BORDER);
+		keyPasswordField.setBorder(Borders.TEXT_FIELD_BORDER);
 		c = new GridBagConstraints();
 		c.insets = FIELD_INSETS;
 		c.gridwidth = 3;
@@ -270,8 +270,8 @@ public class SigningPanel extends JPanel {
 		keyPanel.add(keyPasswordField, c);
 		keyPasswordField.addKeyListener(new KeyPasswordKeyListener(this));
 
-		JLabel k3 = new JLabel(Constants.getLabel(""));
-		k3.setForeground(ColorScheme.OPTION_COLOR);
+		JLabel k3 = new JLabel(Constants.getLabel("别名"));
+		k3.setForeground(ColorScheme.ASH);
 		k3.setHorizontalAlignment(SwingConstants.CENTER);
 		c = new GridBagConstraints();
 		c.anchor = GridBagConstraints.WEST;
@@ -288,8 +288,8 @@ public class SigningPanel extends JPanel {
 		keyPanel.add(aliasCombo, c);
 		aliasCombo.addActionListener(new AliasComboListener(this));
 
-		JLabel k4 = new JLabel(Strings2.getString(""));
-		k4.setForeground(ColorScheme.OPTION_COLOR);
+		JLabel k4 = new JLabel(Strings2.getString("别名密码"));
+		k4.setForeground(ColorScheme.ASH);
 		k4.setHorizontalAlignment(SwingConstants.CENTER);
 		c = new GridBagConstraints();
 		c.anchor = GridBagConstraints.WEST;
@@ -297,7 +297,7 @@ public class SigningPanel extends JPanel {
 		keyPanel.add(k4, c);
 
 		aliasPasswordField = new JPasswordField();
-		aliasPasswordField.setBorder(Borders.PASSWORD_BORDER);
+		aliasPasswordField.setBorder(Borders.TEXT_FIELD_BORDER);
 		c = new GridBagConstraints();
 		c.insets = FIELD_INSETS;
 		c.gridwidth = 3;
@@ -305,8 +305,8 @@ public class SigningPanel extends JPanel {
 		c.gridx = 2; c.gridy = 3;
 		keyPanel.add(aliasPasswordField, c);
 
-		rememberBox = new StyledCheckBox(Constants.getLabel(""));
-		rememberBox.setForeground(ColorScheme.CONTENT_COLOR);
+		rememberBox = new StyledCheckBox(Constants.getLabel("记住签名信息"));
+		rememberBox.setForeground(ColorScheme.DARK_GRAY);
 		rememberBox.applyIcon(SystemInfo.loadIcon(Strings2.getString("")));
 		rememberBox.setSelected(true);
 		c = new GridBagConstraints();
@@ -323,40 +323,40 @@ public class SigningPanel extends JPanel {
 		add(logPanel);
 		logPanel.setLayout(null);
 
-		JLabel logLabel = new JLabel(Strings2.getString(""));
+		JLabel logLabel = new JLabel(Strings2.getString("签名日志"));
 		logLabel.setBounds(70, 16, 48, 15);
-		logLabel.setForeground(ColorScheme.LABEL_COLOR);
+		logLabel.setForeground(ColorScheme.ASH);
 		logPanel.add(logLabel);
 
 		logArea = new JTextArea();
-		logArea.setForeground(ColorScheme.CONTENT_COLOR);
+		logArea.setForeground(ColorScheme.DARK_GRAY);
 		logArea.setEditable(false);
 
 		JScrollPane scrollPane = new JScrollPane();
 		scrollPane.setBounds(70, 40, 640, 150);
 		scrollPane.getVerticalScrollBar().setUnitIncrement(50);
 		scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
-		scrollPane.getVerticalScrollBar().setUI(new StyledScrollBarUI());
-		scrollPane.setBorder(Borders.SCROLL_BORDER);
+		scrollPane.getVerticalScrollBar().setUI(new CustomScrollBarUI());
+		scrollPane.setBorder(Borders.SCROLL_PANE_BORDER);
 		scrollPane.setOpaque(false);
 		scrollPane.setViewportView(logArea);
 		logPanel.add(scrollPane);
 
-		signButton = new ActionButton(Constants.getLabel(""));
+		signButton = new ActionButton(Constants.getLabel("开始签名"));
 		signButton.setBounds(295, 200, 200, 40);
 		signButton.setFont(new Font("", Font.PLAIN, 16));
 		signButton.setForeground(Color.WHITE);
-		signButton.setBackground(ColorScheme.BUTTON_BACKGROUND);
-		signButton.setNormalColor(ColorScheme.BUTTON_NORMAL);
-		signButton.setHoverColor(ColorScheme.BUTTON_HOVER);
-		signButton.setPressedColor(ColorScheme.BUTTON_PRESSED);
+		signButton.setBackground(ColorScheme.GREEN);
+		signButton.setNormalColor(ColorScheme.GREEN);
+		signButton.setHoverColor(ColorScheme.EMERALD);
+		signButton.setPressedColor(ColorScheme.FOREST_GREEN);
 		signButton.addActionListener(new SignButtonListener(this));
 		logPanel.add(signButton);
 	}
 
-	private void setOutputDir(String dir) {
-		if (StringUtil.isBlank(dir)) {
-			Dialogs.showError(this, "", "");
+	void setOutputDir(String dir) {
+		if (SystemInfo.isBlank(dir)) {
+			Dialogs.showError(this, "", "输出目录不能为空");
 			return;
 		}
 
@@ -366,7 +366,7 @@ public class SigningPanel extends JPanel {
 		outputDirField.setText(dir);
 	}
 
-	private void updateLayout(boolean isExpanded) {
+	void updateLayout(boolean isExpanded) {
 		if (isExpanded) {
 			savedKeyCombo.setVisible(false);
 			keyPanel.setVisible(true);
@@ -389,8 +389,8 @@ public class SigningPanel extends JPanel {
 				signInfo.setCurkey(1);
 			}
 			DbMgr.getInstance().getDaoSession().getSignInfoDao().insertOrReplace(signInfo);
-			AppConfig.setCurrentKey(signInfo);
-			savedKeyCombo.addItem(Strings2.getString("") + signInfo.getAlias() + Constants.getLabel("") + signInfo.getKeyPath());
+			AppConfig.addSignInfo(signInfo);
+			savedKeyCombo.addItem(Strings2.getString("别名：") + signInfo.getAlias() + Constants.getLabel("  ") + signInfo.getKeyPath());
 			signInfos.add(signInfo);
 		}
 	}
@@ -400,9 +400,9 @@ public class SigningPanel extends JPanel {
 		Reporter.report(statCode, 5);
 
 		File f1 = new File(apkFile);
-		String baseName = f1.getName().substring(0, f1.getName().lastIndexOf(Constants.getLabel("")));
+		String baseName = f1.getName().substring(0, f1.getName().lastIndexOf(Constants.getLabel(".apk")));
 		String outDir = outputDirField.getText();
-		String originOutPath = outDir + baseName + Strings2.getString("");
+		String originOutPath = outDir + baseName + Strings2.getString("_unsigned.apk");
 
 		// An already signed APK is copied and its signature removed before signing
 		String sourcePath = apkFile;
@@ -418,7 +418,7 @@ public class SigningPanel extends JPanel {
 			sourcePath = apkFile;
 		}
 
-		String signedOutput = outDir + baseName + Constants.getLabel("");
+		String signedOutput = outDir + baseName + Constants.getLabel("_signed.apk");
 
 		File out = new File(signedOutput);
 		if (out.exists()) out.delete();
@@ -471,11 +471,11 @@ public class SigningPanel extends JPanel {
 			return;
 		}
 
-		String[] apkArray = apkPathField.getText().trim().split(Strings2.getString(""));
+		String[] apkArray = apkPathField.getText().trim().split(Strings2.getString(";"));
 		for (String apk : apkArray) {
 			if (!ApkFileChecker.isValidApk(apk)) {
 				Dialogs.showError(this, "",
-						Constants.getLabel("") + apk);
+						Constants.getLabel("不是有效的 APK 文件：") + apk);
 				signButton.setEnabled(true);
 				return;
 			}
@@ -500,7 +500,7 @@ public class SigningPanel extends JPanel {
 			}
 		} else {
 			int idx = savedKeyCombo.getSelectedIndex();
-			AppLogger.log("" + signInfos.size());
+			Logger.log("" + signInfos.size());
 			chosenInfo = signInfos.get(idx);
 		}
 
@@ -514,27 +514,27 @@ public class SigningPanel extends JPanel {
 
 	private boolean validateInput() {
 		if (TextUtils.isEmpty(apkPathField.getText())) {
-			Dialogs.showWarning(this, "", "");
+			Dialogs.showWarning(this, "", "请选择要签名的 APK");
 			return false;
 		}
 		if (TextUtils.isEmpty(outputDirField.getText())) {
-			Dialogs.showWarning(this, "", "");
+			Dialogs.showWarning(this, "", "请选择输出目录");
 			return false;
 		}
 		if (newKeyRadio.isSelected()) {
-			if (keyPathField.getText().isEmpty() || keyPasswordField.getText().isEmpty() || SystemInfo.isNullOrEmpty((String) aliasCombo.getSelectedItem())
+			if (keyPathField.getText().isEmpty() || keyPasswordField.getText().isEmpty() || SystemInfo.isEmpty((String) aliasCombo.getSelectedItem())
 					|| aliasPasswordField.getText().isEmpty()) {
-				Dialogs.showError(this, "", "");
+				Dialogs.showError(this, "", "请填写签名文件、密码、别名和别名密码");
 				return false;
 			}
 			if (!ApkInfoHelper.verifyKeyAlias(keyPathField.getText(), keyPasswordField.getText(), (String) aliasCombo.getSelectedItem(), aliasPasswordField.getText())) {
-				Dialogs.showError(this, "", "");
+				Dialogs.showError(this, "", "签名文件、别名或密码不正确");
 				return false;
 			}
 		} else {
 			int selected = savedKeyCombo.getSelectedIndex();
 			if (selected < 0 || selected >= signInfos.size()) {
-				Dialogs.showError(this, "", Constants.getLabel(""));
+				Dialogs.showError(this, "", Constants.getLabel("请选择签名"));
 				return false;
 			}
 		}
@@ -553,7 +553,7 @@ public class SigningPanel extends JPanel {
 		for (SignInfo entry : infos) {
 			File kf = new File(entry.getKeyPath());
 			if (kf.exists()) {
-				savedKeyCombo.addItem(Strings2.getString("") + entry.getAlias() + Constants.getLabel("") + entry.getKeyPath());
+				savedKeyCombo.addItem(Strings2.getString("别名：") + entry.getAlias() + Constants.getLabel("  ") + entry.getKeyPath());
 				signInfos.add(entry);
 			}
 		}

@@ -1,0 +1,21 @@
+package com.qihoo.jiagu.signing;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OutputChooseListener implements ActionListener {
+    final SigningPanel panel;
+
+    OutputChooseListener(SigningPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        javax.swing.JFileChooser chooser = new javax.swing.JFileChooser();
+        chooser.setFileSelectionMode(javax.swing.JFileChooser.DIRECTORIES_ONLY);
+        if (chooser.showOpenDialog(panel) == javax.swing.JFileChooser.APPROVE_OPTION) {
+            panel.setOutputDir(chooser.getSelectedFile().getPath());
+        }
+    }
+}
