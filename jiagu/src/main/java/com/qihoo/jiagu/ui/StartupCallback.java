@@ -7,7 +7,7 @@ import com.qihoo.jiagu.bean.AppInfo;
 
 import org.json.JSONObject;
 
-/** The account's profile, read at start into the session (see AppConfig.loadUserInfo). */
+/** The account's profile and entitlements (signing mode, channel copies, allowed packages), read at start into the session. */
 class StartupCallback extends HttpCallback<ResponseModel> {
     final MainFrame frame;
 
@@ -31,6 +31,11 @@ class StartupCallback extends HttpCallback<ResponseModel> {
         user.setPhone(data.optString("phone"));
         user.setAccountType(data.optInt("accountType", 1));
         AppConfig.setUserInfo(user);
+        AppConfig.setSignType(data.optInt("signMode"));
+        AppConfig.setChannelFlags(data.optInt("channelFlag"));
+        AppConfig.setFlags(data.optInt("packageLimit"));
+        AppConfig.getMulApkRepo().clear();
+        data.optJSONArray("packages", new org.json.JSONArray()).forEach(p -> AppConfig.getMulApkRepo().add(p.toString()));
         frame.setTitleText("360加固助手 - " + user.getNickname());
     }
 }

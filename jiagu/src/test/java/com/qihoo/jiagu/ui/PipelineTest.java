@@ -56,7 +56,7 @@ public class PipelineTest {
             ((JPasswordField) keys.getContentPanel().getComponent(7)).setText("pass123");
             assertTrue(keys.save());
         });
-        AppConfig.setSignType(1);
+        waitFor(() -> AppConfig.getSignType() == 1);
 
         File notes = new File(dir, "notes.txt");
         Files.writeString(notes.toPath(), "not an apk");
