@@ -63,6 +63,19 @@ public class RulesTest {
                 .where(new com.qihoo.jiagu.dao.Property("apkId").eq("t1")).unique());
     }
 
+    @Test
+    public void packageOutsideTheAccountsListIsRefused() throws Exception {
+        AppConfig.setFlags(1);
+        AppConfig.getMulApkRepo().add("com.example.corp");
+        java.io.File apk = com.qihoo.jiagu.ui.TestApk.build(Files.createTempFile("demo", ".apk").toFile(), "com.example.demo", "1.2", "Demo");
+        javax.swing.SwingUtilities.invokeLater(() -> new ApkTaskManager().addFile(apk.getPath()));
+        javax.swing.JOptionPane refused = com.qihoo.jiagu.ui.LoginFlowTest.pane();
+        assertEquals("包名不在账号允许加固的列表中：com.example.demo", refused.getMessage());
+        javax.swing.SwingUtilities.invokeAndWait(() -> javax.swing.SwingUtilities.getWindowAncestor(refused).dispose());
+        AppConfig.setFlags(0);
+        AppConfig.getMulApkRepo().clear();
+    }
+
     static MulApk copyOf(String apkId) {
         MulApk copy = new MulApk();
         copy.setId(apkId);

@@ -58,7 +58,7 @@ public class LoginFlowTest {
     }
 
     /** The message box on screen, and its text. */
-    static javax.swing.JOptionPane pane() throws Exception {
+    public static javax.swing.JOptionPane pane() throws Exception {
         return waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 if (w.isShowing() && w instanceof javax.swing.JDialog
