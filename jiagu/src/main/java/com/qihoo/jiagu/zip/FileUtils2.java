@@ -28,6 +28,10 @@ public final class FileUtils2 {
         }
     }
 
+    public static boolean deleteFile(File file) {
+        return !file.exists() || file.delete();
+    }
+
     public static boolean openDirectory(String path) {
         return openFile(path);
     }

@@ -2,7 +2,6 @@ package com.qihoo.jiagu.zip;
 
 import com.qihoo.jiagu.db.H5Info;
 import com.qihoo.jiagu.util.codec.StringDecoder;
-import com.sun.image.codec.jpeg.JPEGCodec;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
@@ -40,7 +39,7 @@ public class ImageUtil {
             BufferedImage to = new BufferedImage(width2, height2, 1);
             to.getGraphics().drawImage(srcImage, 0, 0, width2, height2, null);
             out = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(out).encode(to);
+            ImageIO.write(to, "jpeg", out);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -87,7 +86,7 @@ public class ImageUtil {
             BufferedImage to = new BufferedImage(width2, height2, 1);
             to.getGraphics().drawImage(srcImage, 0, 0, width2, height2, null);
             out = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(out).encode(to);
+            ImageIO.write(to, "jpeg", out);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -132,7 +131,7 @@ public class ImageUtil {
             BufferedImage bi = new BufferedImage(width / xNum, height / yNum, 1);
             bi.getGraphics().drawImage(srcImage, 0, 0, width / xNum, height / yNum, null);
             out = new FileOutputStream(outImgPath);
-            JPEGCodec.createJPEGEncoder(out).encode(bi);
+            ImageIO.write(bi, "jpeg", out);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -153,7 +152,7 @@ public class ImageUtil {
             BufferedImage buffImg = new BufferedImage(width, height, 1);
             buffImg.getGraphics().drawImage(srcImage, 0, 0, width, height, null);
             out = new FileOutputStream(distImgPath);
-            JPEGCodec.createJPEGEncoder(out).encode(buffImg);
+            ImageIO.write(buffImg, "jpeg", out);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -176,7 +175,7 @@ public class ImageUtil {
             BufferedImage bi = new BufferedImage(width / scale, height / scale, 1);
             bi.getGraphics().drawImage(srcImage, 0, 0, width / scale, height / scale, null);
             out = new FileOutputStream(outImgPath);
-            JPEGCodec.createJPEGEncoder(out).encode(bi);
+            ImageIO.write(bi, "jpeg", out);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -268,7 +267,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, x, y, null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -350,7 +349,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, (big.getWidth() / 2) - (small.getWidth() / 2), (big.getHeight() / 2) - (small.getHeight() / 2), null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -387,7 +386,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, big.getWidth() - small.getWidth(), big.getHeight() - small.getHeight(), null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -470,7 +469,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, 0, big.getHeight() - small.getHeight(), null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -507,7 +506,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, 0, 0, null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -544,7 +543,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, big.getWidth() - small.getWidth(), 0, null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -581,7 +580,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, big.getWidth() - small.getWidth(), (big.getHeight() / 2) - (small.getHeight() / 2), null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -644,7 +643,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, (big.getWidth() / 2) - (small.getWidth() / 2), big.getHeight() - small.getHeight(), null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -681,7 +680,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, 0, (big.getHeight() / 2) - (small.getHeight() / 2), null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {
@@ -718,7 +717,7 @@ public class ImageUtil {
             BufferedImage small = ImageIO.read(is2);
             big.getGraphics().drawImage(small, (big.getWidth() / 2) - (small.getWidth() / 2), 0, null);
             os = new FileOutputStream(dest);
-            JPEGCodec.createJPEGEncoder(os).encode(big);
+            ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable th) {

@@ -21,7 +21,7 @@ import com.qihoo.jiagu.bean.JarInfo;
 import com.qihoo.jiagu.bean.StringTableA;
 import com.qihoo.jiagu.bean.StringTableB;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class JarInspector {
 
@@ -125,7 +125,7 @@ public class JarInspector {
                 }
             }
             jarFile.close();
-            return new String(ByteEncoder.encode(CFAiter[0].getEncoded()));
+            return new String(Base64.getEncoder().encode(CFAiter[0].getEncoded()));
         } catch (CertificateEncodingException ex) {
         } catch (IOException ex) {
         } catch (RuntimeException ex) {
@@ -143,7 +143,7 @@ public class JarInspector {
                 byteArrayOutputStream.write(buf, 0, len);
             }
             byteArrayOutputStream.flush();
-            return Md5Util.md5(byteArrayOutputStream.toByteArray());
+            return HashUtil.hash(byteArrayOutputStream.toByteArray());
         } catch (IOException ex) {
 
         } finally {
@@ -182,7 +182,7 @@ public class JarInspector {
         if (manifest != null) {
             try {
                 Map<String, Attributes> mapManifestEntry = manifest.getEntries();
-                BASE64Encoder b64 = new BASE64Encoder();
+                Base64.Encoder b64 = Base64.getMimeEncoder();
                 MessageDigest md = MessageDigest.getInstance(StringTableA.decode(""));
                 DigestOutputStream dos = new DigestOutputStream(new ByteArrayOutputStream(), md);
                 alloc = new PrintStream(dos, true, "");
@@ -195,7 +195,7 @@ public class JarInspector {
                     alloc.print(StringTableB.decode(""));
                     alloc.flush();
 
-                    manifestEncryptValue = b64.encode(md.digest());
+                    manifestEncryptValue = b64.encodeToString(md.digest());
                 }
             } catch (NoSuchAlgorithmException ex) {
             } catch (UnsupportedEncodingException ex) {
