@@ -7,10 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.galvevo.erp.common.utils.MmkvHelper
-import com.galvevo.erp.v1.bean.CheckHomePermissionEvent
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.app.ext.isNotNullList
-import com.galvevo.erp.v2.app.ext.toBufSpan
 import com.galvevo.erp.v2.app.ext.toast
 import com.galvevo.erp.v2.app.network.getApiHomeService
 import com.galvevo.erp.v2.app.utils.PlatformDataHelper
@@ -24,12 +22,9 @@ import com.galvevo.erp.v2.data.model.bean.shop.CountryCacheBean
 import com.galvevo.erp.v2.data.model.bean.shop.PlatformCacheBean
 import com.galvevo.erp.v2.data.model.bean.shop.ShopCacheBean
 import com.galvevo.erp.v2.data.model.enums.CacheType
-import com.galvevo.erp.v2.ui.fragment.count.base.CountHelper
 import com.galvevo.erp.v2.ui.fragment.home.conf.HomeConfHelper
 import com.jalsania.common.ext.sendHttpRequest
 import com.jalsania.common.ext.sendHttpRequestNoCheck
-
-import org.greenrobot.eventbus.EventBus
 
 class CommonPlatformViewModel : CommonViewModel() {
 
@@ -75,9 +70,7 @@ class CommonPlatformViewModel : CommonViewModel() {
                 _pSidsOb.value = emptyList()
                 _pStoresOb.value = emptyList()
             }else {
-                _midsOb.value = toBufSpan(ckList.map {
-                    it.mid ?: ""
-                })
+                _midsOb.value = ckList.map { it.mid ?: "" }.joinToString(",")
                 _sidsOb.value = ""
             }
             setStoreOb("店铺")
@@ -177,9 +170,8 @@ class CommonPlatformViewModel : CommonViewModel() {
         val isInlandOnly = list.isNotEmpty() && list.all { it.name.startsWith("Amazon") }
         if (shouldToggleMultiPlatform && envPlatforms.value == isInlandOnly) {
             envPlatforms.postValue(!isInlandOnly)
-            if(isNeedCheckHomePermission)EventBus.getDefault().post(CheckHomePermissionEvent(!isInlandOnly))
             HomeConfHelper.setMultiPlatform(!isInlandOnly)
-            if(isNeedCheckHomePermission)EventBus.getDefault().post(CheckHomePermissionEvent(!isInlandOnly))
+            if (isNeedCheckHomePermission) HomeConfHelper.modeChanges.postValue(!isInlandOnly)
             resetCountryOrSiteStr()
             if(HomeConfHelper.isMultiPlatform()){
                 setCheckCountryData(countryCacheKey, CountryCacheBean(items = emptyList()))
@@ -263,9 +255,7 @@ class CommonPlatformViewModel : CommonViewModel() {
                     it.site ?: ""
                 }
             } else {
-                _midsOb.value = toBufSpan(cGroupList.map {
-                    it.mid ?: ""
-                })
+                _midsOb.value = cGroupList.map { it.mid ?: "" }.joinToString(",")
             }
             countryOb = when {
                 cGroupList.size > 1 -> {
@@ -378,7 +368,7 @@ class CommonPlatformViewModel : CommonViewModel() {
             return
         }
 
-        val doMainName = AppContent.doMainNameNoApp
+        val doMainName = AppContent.doMainName.removeSuffix("/app")
 
         sendHttpRequest(
             request = { getApiHomeService(doMainName, false).platforms() },
@@ -451,10 +441,10 @@ class CommonPlatformViewModel : CommonViewModel() {
                 if (response.code == 1) {
                     call(response.data)
                 } else {
-                    toast(response.msg)
+                    response.msg.toast()
                 }
             },
-            error = { error -> toast(error.errorMsg) },
+            error = { error -> error.errorMsg.toast() },
             showLoading = true
         )
     }
@@ -573,7 +563,7 @@ class CommonPlatformViewModel : CommonViewModel() {
     }
 
     override fun getCheckCountry(type: CacheType): MutableList<CountryItem> {
-        return CountHelper.getCacheCountry(type).toMutableList()
+        return super.getCheckCountry(type)
     }
 
     fun getCheckPlatformData(type: CacheType): PlatformCacheBean? {
@@ -611,12 +601,12 @@ class CommonPlatformViewModel : CommonViewModel() {
     }
 
     override fun getCheckShopItem(type: CacheType): MutableList<ShopItem> {
-        return CountHelper.getCacheStore(type).toMutableList()
+        return super.getCheckShopItem(type)
     }
 
     override fun getNewCheckShopItem(type: CacheType): ShopCacheBean?{
         if(HomeConfHelper.isMultiPlatform()){
-            MmkvHelper.getInstance().getObject<ShopCacheBean?>(type.cacheName+getCacheTypeStr(
+            MmkvHelper.getInstance().getObject<ShopCacheBean>(type.cacheName+getCacheTypeStr(
                 "_SAVE_SHOP_GROUP"), ShopCacheBean::class.java)?.let { shopCacheBean ->
                 try {
                     _shopCheckedGroupLiveData.value = shopCacheBean.items
@@ -708,9 +698,7 @@ class CommonPlatformViewModel : CommonViewModel() {
                     }
                 }
 
-                _midsOb.value = toBufSpan(cGroupList.map {
-                    it.mid ?: ""
-                })
+                _midsOb.value = cGroupList.map { it.mid ?: "" }.joinToString(",")
             }
             return _midsOb.value ?: ""
         }else{
