@@ -21,7 +21,7 @@ object CacheHelperMaster {
         val type = TimeType.entries.firstOrNull { it.timeVal.toString() == item.second }
             ?: TimeType.entries.firstOrNull { it.typeName == item.first }
             ?: TimeType.LAST_7_DAY
-        val range = item.third as Pair<String, String>?
+        val range = item.third
         return if (type == TimeType.CUSTOM_DAY && range != null && range.first.isNotEmpty() && range.second.isNotEmpty()) {
             Triple(type, range.first, range.second)
         } else if (type == TimeType.CUSTOM_DAY) {

@@ -4,5 +4,5 @@ data class HomeSpanner(
     var text: String,
     var index: Int = 0,
     var isUp: Boolean = false,
-    val dataList: List<Triple<String, String, Pair<String, String>>> = emptyList()
+    val dataList: List<Triple<String, String, Pair<String, String>?>> = emptyList()
 )

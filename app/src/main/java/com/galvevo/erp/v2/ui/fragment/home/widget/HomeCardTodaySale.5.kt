@@ -37,7 +37,7 @@ fun HomeCacheKey.getTimeRange(): Pair<String, String> {
 }
 
 fun HomeCacheKey.getTimeObject(): Triple<TimeType, String, String> = CacheHelperMaster.getSpannerTime(this)
-fun HomeCacheKey.getTimeName(): String = timeTypeIntStr(CacheHelperMaster.getSpannerTime(this).first.timeVal)
+fun HomeCacheKey.getTimeName(): String = CacheHelperMaster.getSpannerTime(this).first.timeVal.timeTypeIntStr()
 fun HomeCacheKey.getKeyValue(): Triple<String, String, Pair<String, String>?>? = with(getData()) { dataList.getOrNull(index) }
 fun HomeCacheKey.getData(): HomeSpanner =
     MmkvHelper.getInstance().getObject(
@@ -197,7 +197,7 @@ fun CacheSpanner(
         Color.Black,
         dataList,
         index,
-        clickValue = { str, i ->
+        onSelect = { str, i ->
             index = i
             text = str
             key.updateIndex(i, str)

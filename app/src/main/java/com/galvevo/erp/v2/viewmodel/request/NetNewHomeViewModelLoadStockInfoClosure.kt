@@ -6,7 +6,7 @@ import com.jalsania.common.network.BaseResponse
 import unnamed.HomeStockInfo
 
 internal class NetNewHomeViewModelLoadStockInfoClosure(
-    private val params: MutableMap<String, Any>
+    private val params: MutableMap<String, Any?>
 ) : suspend () -> BaseResponse<HomeStockInfo> {
     override suspend fun invoke(): BaseResponse<HomeStockInfo> {
         return apiHomeService.loadStockInfo(params)

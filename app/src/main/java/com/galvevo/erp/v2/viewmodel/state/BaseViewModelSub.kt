@@ -10,9 +10,17 @@ import kotlinx.coroutines.launch
 
 abstract class BaseViewModelSub : BaseViewModel() {
 
+     @set:JvmName("updateEmptyView")
      var isEmptyView: Boolean by mutableStateOf(false)
 
+     @set:JvmName("updateSkeleton")
      var isSkeleton: Boolean by mutableStateOf(true)
+
+     /** The screens' name for setting [isSkeleton] (the Java setter's name). */
+     fun setSkeleton(show: Boolean) { isSkeleton = show }
+
+     /** The screens' name for setting [isEmptyView]. */
+     fun setEmptyView(empty: Boolean) { isEmptyView = empty }
 
      init {
           // Hide the skeleton placeholder after a fixed delay

@@ -9,7 +9,12 @@ import androidx.compose.runtime.setValue
 import androidx.fragment.app.FragmentManager
 import com.galvevo.core.Cxt
 import com.galvevo.erp.R
-import com.galvevo.erp.common.widget.dialog.V2TimePicker
+import com.google.android.material.datepicker.MaterialDatePicker
+import androidx.core.util.Pair as APair
+import com.galvevo.erp.v2.app.ext.toTimeType
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import com.galvevo.erp.v2.app.ext.cacheEndTime
 import com.galvevo.erp.v2.app.ext.cacheStartTime
 import com.galvevo.erp.v2.app.ext.cacheTimeType
@@ -27,16 +32,19 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.jalsania.common.base.viewmodel.BaseViewModel
 
+/** The period names of the picker, in the order it shows them. */
+val defaultPeriods = listOf(TimeType.TODAY, TimeType.YESTERDAY, TimeType.LAST_7_DAY, TimeType.LAST_30_DAT, TimeType.CUR_MONTH, TimeType.PRE_MONTH, TimeType.CUSTOM_DAY).map { it.typeName }
+
 class DateTimePickerViewModel : BaseViewModel() {
-    var mDataList = mutableListOf("今日", "昨日", "前7天", "前30天", "本月", "自定义")
-    var cDateTimeStr by mutableStateOf(timeTypeIntStr(LAST_7_DAY.timeVal))//显示当前生效的时间范围
+    var mDataList = defaultPeriods.toMutableList()
+    var cDateTimeStr by mutableStateOf((LAST_7_DAY.timeVal).timeTypeIntStr())//显示当前生效的时间范围
     var cDateTimeType by mutableStateOf(LAST_7_DAY)//显示当前生效的时间范围
     var _startTime by mutableStateOf("")//开始时间
     var _endTime by mutableStateOf("")//结束时间
     var _isLeft = true
     var isInitData by mutableStateOf(false)
 
-    fun initSpannerList(list: List<String> = listOf("今日", "昨日", "前7天", "前30天", "本月", "自定义")) {
+    fun initSpannerList(list: List<String> = defaultPeriods) {
         mDataList.clear()
         mDataList.addAll(list)
     }
@@ -58,14 +66,14 @@ class DateTimePickerViewModel : BaseViewModel() {
         } else {
             _startTime = ""
             _endTime = ""
-            cDateTimeStr = timeTypeIntStr(timeType.timeVal)
+            cDateTimeStr = (timeType.timeVal).timeTypeIntStr()
             resetData()
         }
         isInitData = true
     }
 
     fun initDatePicker(type: CacheType, def: TimeType = LAST_30_DAT) {
-        val timeType = timeToType(CacheConfigHelper.getCacheTime(type, def))
+        val timeType = CacheConfigHelper.getCacheTime(type, def).toTimeType()
         val startTime = CacheConfigHelper.getCacheStartTime(type).replace(".", "-")
         val endTime = CacheConfigHelper.getCacheEndTime(type, "").replace(".", "-")
         cDateTimeType = timeType
@@ -84,7 +92,7 @@ class DateTimePickerViewModel : BaseViewModel() {
         } else {
             _startTime = ""
             _endTime = ""
-            cDateTimeStr = timeTypeIntStr(timeType.timeVal)
+            cDateTimeStr = (timeType.timeVal).timeTypeIntStr()
             resetData()
         }
         LogUtils.e("initDatePicker", timeType.timeVal, def.timeVal, cDateTimeStr)
@@ -139,27 +147,27 @@ class DateTimePickerViewModel : BaseViewModel() {
                         onClickCustomTimeListener.invoke(startTime, endTime)
 
                         cacheType?.let { // 缓存保存
-                            cacheTimeType(it, CUSTOM_DAY)
+                            it.cacheTimeType(CUSTOM_DAY)
                         }
                         cacheType?.let {
-                            cacheStartTime(it, startTime.replace(".", "-"))
+                            it.cacheStartTime(startTime.replace(".", "-"))
                         }
                         cacheType?.let {
-                            cacheEndTime(it, endTime.replace(".", "-"))
+                            it.cacheEndTime(endTime.replace(".", "-"))
                         }
                         pickerincident.dismiss() //选择框架
                     })
                 } else {
                     cacheType?.let {
-                        cacheTimeType(it, timeToType(result))
+                        it.cacheTimeType(result.timeToType())
                     }
                     cacheType?.let {
-                        cacheStartTime(it, "")
+                        it.cacheStartTime("")
                     }
                     cacheType?.let {
-                        cacheEndTime(it, "")
+                        it.cacheEndTime("")
                     }
-                    cDateTimeType = timeToType(result)
+                    cDateTimeType = result.timeToType()
                     cDateTimeStr = result
                     onClickSingleListener(result)
                     mDataList[customIndex] = "自定义"
@@ -218,7 +226,7 @@ class DateTimePickerViewModel : BaseViewModel() {
                 it.contains("自定义")
             }
             mDataList[customIndex] = "自定义"
-            cDateTimeStr = timeTypeIntStr(cTimeType)
+            cDateTimeStr = (cTimeType).timeTypeIntStr()
             _startTime = ""
             _endTime = ""
         }
@@ -231,30 +239,24 @@ class DateTimePickerViewModel : BaseViewModel() {
         days: Int? = null,
         listener: ((String, String, Boolean) -> Unit)? = null,
     ) {
+        // The custom range: the app's V2TimePicker (wheel views) is not in the build; material's range picker stands in.
         ActivityUtils.getTopActivity().runOnUiThread {
-            V2TimePicker.Builder(
-                context,
-                title = Cxt.getStr(R.string.auth_time),
-                fm = supportFragmentManager,
-                isLeft = _isLeft,
-                numYear = numYear,
-                maxDays = days,
-                listener = { startTime, endTime, isLeft1 ->
-                    if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
-                        _startTime = ""
-                        _endTime = ""
-                    } else {
-                        _startTime = startTime
-                        _endTime = endTime
-                    }
-                    _isLeft = isLeft1
-
-                    listener?.invoke(startTime, endTime, isLeft1)
-                }).setVisibleTopTitle(isNextVisible = false, isPreVisible = false)
-                .setTitle_2(title = Cxt.getStr(R.string.time)).build().show(_startTime, _endTime)
+            val fmt = SimpleDateFormat("yyyy.MM.dd", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val picker = MaterialDatePicker.Builder.dateRangePicker().setTitleText("选择时间").build()
+            picker.addOnPositiveButtonClickListener { range: APair<Long, Long> ->
+                val startTime = range.first?.let { fmt.format(it) }.orEmpty()
+                val endTime = range.second?.let { fmt.format(it) }.orEmpty()
+                if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+                    _startTime = ""
+                    _endTime = ""
+                } else {
+                    _startTime = startTime
+                    _endTime = endTime
+                }
+                listener?.invoke(startTime, endTime, _isLeft)
+            }
+            picker.show(supportFragmentManager, "date_range")
         }
-
-
     }
 
     private fun resetData(def: String = "自定义") {

@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.galvevo.erp.common.ext.util.isEmpty
 import com.galvevo.erp.v2.app.ext.toast
 import com.galvevo.erp.v2.app.utils.helper.CacheHelperMaster
 import com.galvevo.erp.v2.data.model.bean.approval.AuditCount
@@ -30,10 +29,8 @@ import com.galvevo.erp.v2.ui.fragment.home.widget.getKeyValue
 import com.galvevo.erp.v2.ui.fragment.home.widget.getTimeKey
 import com.galvevo.erp.v2.ui.fragment.home.widget.getTimeRange
 import com.galvevo.erp.v2.viewmodel.state.BaseViewModelSub
-import com.blankj.utilcode.util.LogUtils
+import com.galvevo.erp.common.utils.LogUtils
 import com.jalsania.common.ext.sendHttpRequest
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.launch
 import unnamed.HomeStockInfo
 
 /**
@@ -192,8 +189,8 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
         val body = getReqBody()
         body["index_name"] = indexName
         body["dimension"] = dimension
-        val timeType = getTimeKey(HomeCacheKey.RankTime)
-        val timeRange = getTimeRange(HomeCacheKey.RankTime)
+        val timeType = HomeCacheKey.RankTime.getTimeKey()
+        val timeRange = HomeCacheKey.RankTime.getTimeRange()
 
         if (timeType != -1) {
             body["c_date_type"] = timeType
@@ -249,8 +246,8 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
                 json["time_type"] = 2
             }
         } else {
-            val timeType = getTimeKey(HomeCacheKey.TdTime)
-            val timeRange = getTimeRange(HomeCacheKey.TdTime)
+            val timeType = HomeCacheKey.TdTime.getTimeKey()
+            val timeRange = HomeCacheKey.TdTime.getTimeRange()
             json["c_date_type"] = timeType
             if (timeType == 4) {
                 json["start_date"] = timeRange?.first?.replace(".", "-")
@@ -336,10 +333,10 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
             NetNewHomeViewModelTodayTopSalesDrillClosure(json),
             success = { it1 ->
                 if (isRefresh) {
-                    this.todayTopSalesDrillBeanLiveData.postValue(it1?.list ?: emptyList())
+                    this.todayTopSalesDrillBeanLiveData.postValue(it1?.list?.filterNotNull() ?: emptyList())
                 } else {
                     val fins = this.todayTopSalesDrillBeanLiveData.value?.toMutableList() ?: mutableListOf()
-                    fins.addAll(it1?.list ?: emptyList())
+                    fins.addAll(it1?.list?.filterNotNull() ?: emptyList())
                     this.todayTopSalesDrillBeanLiveData.postValue(fins)
                 }
                 offset += length
@@ -382,10 +379,10 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
         sendHttpRequest(NetNewHomeViewModelLoadStockInfoDrillClosure(body),
             success = {
                 if (isRefresh) {
-                    this.stockLiveDataDrill.postValue(it.list ?: emptyList())
+                    this.stockLiveDataDrill.postValue(it?.list ?: emptyList())
                 } else {
                     val fins = this.stockLiveDataDrill.value?.toMutableList() ?: mutableListOf()
-                    fins.addAll(it.list ?: emptyList())
+                    fins.addAll(it?.list ?: emptyList())
                     this.stockLiveDataDrill.postValue(fins)
                 }
                 offset += length
@@ -404,9 +401,9 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
 
     // 利润7日概览
     fun loadProfitList() {
-        val timeType = getTimeKey(HomeCacheKey.SaleTime)
-        val timeRange = getTimeRange(HomeCacheKey.SaleTime)
-        val pair = getKeyValue(HomeCacheKey.SaleIndex)
+        val timeType = HomeCacheKey.SaleTime.getTimeKey()
+        val timeRange = HomeCacheKey.SaleTime.getTimeRange()
+        val pair = HomeCacheKey.SaleIndex.getKeyValue()
         val body = getReqBody()
         body["c_date_type"] = timeType
         if (timeType == TimeType.CUSTOM_DAY.timeVal) {
@@ -463,8 +460,8 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
         body["with_same_period"] = withSamePeriod
         if (day != -1) body["c_date_type"] = day
 
-        val timeType = getTimeKey(HomeCacheKey.AdvTime)
-        val timeRange = getTimeRange(HomeCacheKey.AdvTime)
+        val timeType = HomeCacheKey.AdvTime.getTimeKey()
+        val timeRange = HomeCacheKey.AdvTime.getTimeRange()
         body["c_date_type"] = timeType
         if (timeType == TimeType.CUSTOM_DAY.timeVal) {
             body["start_date"] = timeRange?.first?.replace(".", "-")
@@ -567,11 +564,8 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
     }
 
 
-    // 加载审批未读数
-    fun loadApprovalUnread() {
-        val handler = NetNewHomeViewModelLoadApprovalUnreadInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)
-        viewModelScope.launch(handler, block = NetNewHomeViewModelLoadApprovalUnreadClosure())
-    }
+    // 加载审批未读数 (the approvals waiting, as auditCount)
+    fun loadApprovalUnread() = auditCount()
 
 
     /**
@@ -583,7 +577,7 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
             0 -> {
                 isInit1 = false
                 return (overviewAnalysisBeanLiveData.value?.let { bean ->
-                    isEmpty(bean)
+                    bean.daily == null && bean.compare.spends.isNullOrEmpty()
                 } ?: false)
             }
             1 -> {

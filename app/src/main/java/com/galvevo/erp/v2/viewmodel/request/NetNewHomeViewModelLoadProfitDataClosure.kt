@@ -7,7 +7,7 @@ import com.jalsania.common.network.BaseResponse
 internal class NetNewHomeViewModelLoadProfitDataClosure(
     private val isOrder: Boolean,
     private val type: Int,
-    private val params: MutableMap<String, Any>
+    private val params: MutableMap<String, Any?>
 ) : suspend () -> BaseResponse<HomeProfitBeanResp> {
     override suspend fun invoke(): BaseResponse<HomeProfitBeanResp> {
         return if (isOrder) {

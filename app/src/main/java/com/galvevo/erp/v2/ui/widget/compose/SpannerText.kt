@@ -63,7 +63,7 @@ fun SpannerText(
         SpacerWidth(2.dp)
         val icon =
             if (!isOpen) R.mipmap.icon_arrow_solid_black_down else R.mipmap.icon_arrow_solid_black_up
-        ImageWidget(painterResource(id = icon), mod.width(16.dp).height(16.dp).padding(4.dp, 7.dp, 4.dp, 5.dp))
+        ImageWidget(icon, mod.width(16.dp).height(16.dp).padding(4.dp, 7.dp, 4.dp, 5.dp))
     }
 }
 
@@ -95,7 +95,7 @@ fun SpannerBorderText(
             SpacerWidth(4.dp)
             val icon =
                 if (!isOpen) R.mipmap.icon_arrow_solid_black_down else R.mipmap.icon_arrow_solid_black_up
-            ImageWidget(painterResource(id = icon), mod.width(14.dp).height(14.dp).padding(2.dp))
+            ImageWidget(icon, mod.width(14.dp).height(14.dp).padding(2.dp))
         }
     }
 }
@@ -167,18 +167,18 @@ fun PopSpannerBorderText(
             val customView = CommView(mAct, list, index, onSelect)
             val anchor = containerView.value
             if (anchor != null) {
-                XPopup.Builder(Cxt.getActivity(containerView.value))
+                XPopup.Builder(ActivityUtils.getTopActivity())
                     .hasBlurBg(false)
                     .hasShadowBg(false)
                     .popupPosition(PopupPosition.Bottom)
                     .atView(anchor)
                     .offsetX(-20)
                     .setPopupCallback(object : SimpleCallback() {
-                        override fun onShow(popupView: BasePopupView) {
+                        override fun onShow(popupView: BasePopupView?) {
                             isOpenState.value = true
                         }
 
-                        override fun onDismiss(popupView: BasePopupView) {
+                        override fun onDismiss(popupView: BasePopupView?) {
                             isOpenState.value = false
                         }
                     })
@@ -269,7 +269,7 @@ fun PopHomeSpannerBorderText(
             )
             val anchor = containerView.value
             if (anchor != null) {
-                XPopup.Builder(Cxt.getActivity(containerView.value))
+                XPopup.Builder(ActivityUtils.getTopActivity())
                     .hasBlurBg(false)
                     .hasShadowBg(false)
                     .popupPosition(PopupPosition.Bottom)
@@ -278,11 +278,11 @@ fun PopHomeSpannerBorderText(
                     .isCenterHorizontal(true)
                     .animationDuration(0)
                     .setPopupCallback(object : SimpleCallback() {
-                        override fun onShow(popupView: BasePopupView) {
+                        override fun onShow(popupView: BasePopupView?) {
                             isOpenState.value = true
                         }
 
-                        override fun onDismiss(popupView: BasePopupView) {
+                        override fun onDismiss(popupView: BasePopupView?) {
                             isOpenState.value = false
                         }
                     })
@@ -365,16 +365,16 @@ fun PopSpannerText(
             val customView = CommView(mAct, list, index, onSelect)
             val anchor = containerView.value
             if (anchor != null) {
-                XPopup.Builder(Cxt.getActivity(containerView.value))
+                XPopup.Builder(ActivityUtils.getTopActivity())
                     .hasShadowBg(false)
-                    .navigationBarColor(R.color.white)
+                    .navigationBarColor(android.graphics.Color.WHITE)
                     .hasStatusBarShadow(false)
                     .setPopupCallback(object : SimpleCallback() {
-                        override fun onShow(popupView: BasePopupView) {
+                        override fun onShow(popupView: BasePopupView?) {
                             isOpenState.value = true
                         }
 
-                        override fun onDismiss(popupView: BasePopupView) {
+                        override fun onDismiss(popupView: BasePopupView?) {
                             isOpenState.value = false
                         }
                     })
