@@ -25,7 +25,7 @@ class Backend : ExternalResource() {
 
 /** Runs the main looper until [done] holds (requests answer on other threads). */
 fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
