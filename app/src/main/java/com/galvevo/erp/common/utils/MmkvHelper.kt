@@ -6,7 +6,7 @@ import com.google.gson.Gson
 
 /** The app's key-value store (kept in SharedPreferences: MMKV's native library has no build for this host). */
 class MmkvHelper private constructor() {
-    private val prefs = Cxt.get().getSharedPreferences("mmkv", Context.MODE_PRIVATE)
+    private val prefs get() = Cxt.get().getSharedPreferences("mmkv", Context.MODE_PRIVATE)
 
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
     fun getString(key: String): String = prefs.getString(key, "") ?: ""
