@@ -1,0 +1,165 @@
+/*
+ * OrderEndpoints: the platform order list, its filter properties, the status counts of its tabs and the order
+ * detail (ApiOrderService.kt). Each order line of erp-data.json is one order; erp-orders.json holds, in the same
+ * order, what the lines lack (order number, status, buyer, receiver, logistics, tags, fees).
+ */
+package com.galvevo.stub;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.*;
+import java.util.function.Predicate;
+
+final class OrderEndpoints {
+    private final ErpBackend b;
+    private final JSONObject meta;
+
+    OrderEndpoints(ErpBackend b) {
+        this.b = b;
+        try (InputStream in = OrderEndpoints.class.getResourceAsStream("/erp-orders.json")) {
+            meta = new JSONObject(new String(Objects.requireNonNull(in, "erp-orders.json missing").readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) { throw new IllegalStateException(e); }
+    }
+
+    void routes() {
+        b.micro("POST", "/app/micro/order/list", this::list);
+        b.micro("GET", "/app/micro/order/property", r -> new JSONObject().put("warehouseList", meta.get("warehouses"))
+                .put("tagTypeList", meta.get("tagTypes")).put("logisticsProviderList", meta.get("logisticsProviders"))
+                .put("logisticsList", meta.get("logistics")));
+        b.micro("POST", "/app/micro/order/statusCount", r -> {
+            int waitOut = 0, waitUpload = 0;
+            for (int i : matching(r)) {
+                JSONObject m = m(i);
+                if (m.getInt("status") == 5) waitOut++;
+                if (m.getInt("status") == 6 && !m.getBoolean("uploaded")) waitUpload++;
+            }
+            return new JSONObject().put("dckckCount", String.valueOf(waitOut)).put("dshfhCount", String.valueOf(waitUpload));
+        });
+        b.micro("POST", "/app/micro/order/detail", this::detail);
+    }
+
+    private JSONObject m(int i) { return meta.getJSONArray("orders").getJSONObject(i); }
+    private JSONObject line(int i) { return b.orders.get(i).o(); }
+
+    private static LocalDate day(String s) {
+        try { return s.isBlank() ? null : LocalDate.parse(s.trim().substring(0, 10).replace('.', '-').replace('/', '-')); }
+        catch (RuntimeException e) { throw new ErpBackend.Fail(400, "Dates must be yyyy-MM-dd: " + s); }
+    }
+
+    /** Indexes of the orders the user may see that pass every filter of the request, newest first. */
+    private List<Integer> matching(ErpBackend.Req r) {
+        JSONObject q = r.body();
+        Set<String> platforms = ErpBackend.ids(q.opt("platformCodes")), sids = ErpBackend.ids(q.opt("sids")),
+                stores = ErpBackend.ids(q.opt("storeIds")), status = ErpBackend.ids(q.opt("orderStatus")),
+                logistics = ErpBackend.ids(q.opt("logisticsTypeIds")), tags = ErpBackend.ids(q.opt("tagNos"));
+        LocalDate from = day(q.optString("startDate")), to = day(q.optString("endDate"));
+        String field = q.optString("searchField"), value = q.optString("searchValue").trim().toLowerCase(Locale.ROOT);
+        Predicate<Integer> p = i -> {
+            JSONObject o = line(i), m = m(i);
+            LocalDate d = b.orders.get(i).at().toLocalDate();
+            String sid = ErpBackend.str(o, "sid");
+            Set<String> t = new HashSet<>(); for (Object x : m.getJSONArray("tags")) t.add((String) x);
+            return ErpBackend.maySee(r.user(), o.getInt("sid")) && (platforms.isEmpty() || platforms.contains("AMAZON"))
+                    && (sids.isEmpty() || sids.contains(sid)) && (stores.isEmpty() || stores.contains(sid))
+                    && (status.isEmpty() || status.contains(ErpBackend.str(m, "status")))
+                    && (logistics.isEmpty() || logistics.contains(ErpBackend.str(m, "logistics")))
+                    && (tags.isEmpty() || t.stream().anyMatch(tags::contains))
+                    && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))
+                    && (value.isEmpty() || searched(field, o, m).toLowerCase(Locale.ROOT).contains(value));
+        };
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < b.orders.size(); i++) if (p.test(i)) out.add(i);
+        out.sort(Comparator.comparing((Integer i) -> b.orders.get(i).at()).reversed());
+        return out;
+    }
+
+    private static String searched(String field, JSONObject o, JSONObject m) {
+        switch (field) {
+            case "msku": return o.getString("msku");
+            case "asin": return o.getString("asin");
+            case "sku": return o.getString("sku");
+            case "buyer_name": return m.getString("buyer");
+            case "tracking_no": return m.getString("tracking");
+            default: return m.getString("no");
+        }
+    }
+
+    private Object list(ErpBackend.Req r) {
+        List<Integer> all = matching(r);
+        int offset = Math.max(0, r.body().optInt("offset", 0)), length = r.body().optInt("length", 20);
+        JSONArray list = new JSONArray();
+        for (int i : all.subList(Math.min(offset, all.size()), Math.min(offset + length, all.size()))) list.put(item(i));
+        return new JSONObject().put("total", all.size()).put("list", list);
+    }
+
+    private JSONObject named(String list, String key, Object id) {
+        for (Object x : meta.getJSONArray(list)) if (ErpBackend.str((JSONObject) x, key).equals(String.valueOf(id))) return (JSONObject) x;
+        throw new IllegalStateException(list + " has no " + id);
+    }
+
+    private JSONObject item(int i) {
+        JSONObject o = line(i), m = m(i), shop = b.find("shops", "sid", o.getInt("sid")), site = b.find("countries", "mid", o.getInt("mid"));
+        String cur = b.data.getJSONObject("currencies").getJSONObject(o.getString("currency")).getString("icon");
+        double amount = o.getDouble("amount"), ship = m.getDouble("shipping"), profit = o.getDouble("net_amount") - ship;
+        int st = m.getInt("status");
+        JSONArray tags = new JSONArray();
+        for (Object t : m.getJSONArray("tags")) tags.put(new JSONObject().put("tagNo", t).put("tagName", named("tagTypes", "tagTypeId", t).getString("tagName")).put("tagCategory", 1));
+        String at = b.orders.get(i).at().format(ErpBackend.DT);
+        return new JSONObject().put("globalOrderNo", m.getString("no")).put("status", st)
+                .put("statusName", meta.getJSONObject("statuses").getString(String.valueOf(st)))
+                .put("platformCode", "AMAZON").put("platformName", "Amazon").put("storeId", ErpBackend.str(shop, "sid"))
+                .put("storeName", shop.getString("name")).put("siteName", site.getString("name"))
+                .put("globalPurchaseTime", at).put("globalLatestShipTime", b.orders.get(i).at().plusDays(2).format(ErpBackend.DT))
+                .put("globalDeliveryTime", st == 6 ? b.orders.get(i).at().plusDays(1).format(ErpBackend.DT) : "")
+                .put("orderItemQuantityTotal", String.valueOf(o.getLong("volume"))).put("orderItemPriceTotal", cur + ErpBackend.fmt(amount))
+                .put("logisticsCostAmount", cur + ErpBackend.fmt(ship)).put("outboundCostAmount", cur + "0.00")
+                .put("profitAmount", cur + ErpBackend.fmt(profit)).put("profitRate", ErpBackend.fmt(profit / amount * 100) + "%")
+                .put("tagTypeDealList", tags).put("orderItemList", new JSONArray().put(new JSONObject().put("quantity", o.getLong("volume"))
+                        .put("unitPriceAmount", cur + ErpBackend.fmt(amount / o.getLong("volume"))).put("picUrl", o.getString("image"))));
+    }
+
+    private Object detail(ErpBackend.Req r) {
+        String no = r.body().optString("globalOrderNo");
+        for (int i = 0; i < b.orders.size(); i++) {
+            JSONObject o = line(i), m = m(i);
+            if (!m.getString("no").equals(no) || !ErpBackend.maySee(r.user(), o.getInt("sid"))) continue;
+            JSONObject it = item(i), rc = m.getJSONObject("receiver"), lg = named("logistics", "logisticsId", m.get("logistics"));
+            String cur = b.data.getJSONObject("currencies").getJSONObject(o.getString("currency")).getString("icon");
+            double amount = o.getDouble("amount"), ship = m.getDouble("shipping"), tax = m.getDouble("tax");
+            long qty = o.getLong("volume");
+            return new JSONObject().put("globalOrderNo", no).put("purchaseDateLocal", it.get("globalPurchaseTime"))
+                    .put("platformCode", "AMAZON").put("status", it.get("status")).put("statusName", it.get("statusName")).put("icon", "")
+                    .put("siteCode", b.find("countries", "mid", o.getInt("mid")).getString("site")).put("siteName", it.get("siteName")).put("siteText", it.get("siteName"))
+                    .put("baseInfo", new JSONObject().put("platformName", "Amazon").put("platformLogoUrl", "").put("storeName", it.get("storeName"))
+                            .put("storeId", it.get("storeId")).put("sid", o.getInt("sid")))
+                    .put("logisticsInfo", new JSONObject().put("logisticsTypeName", lg.getString("logisticsName")).put("trackingNo", m.getString("tracking"))
+                            .put("waybillNo", m.getString("tracking")).put("markNo", m.getString("tracking")).put("costCurrencyCode", o.getString("currency"))
+                            .put("costAmount", cur + ErpBackend.fmt(ship)).put("preCostAmount", cur + ErpBackend.fmt(ship))
+                            .put("warehouseName", named("warehouses", "wid", m.get("warehouse")).getString("name")).put("customerShippingName", lg.getString("logisticsName"))
+                            .put("weight", "").put("preWeight", "").put("pkgFeeWeight", "").put("preFeeWeight", "").put("packageSize", "").put("prePackageSize", ""))
+                    .put("receiveInfo", new JSONObject().put("receiverName", m.getString("buyer")).put("receiverCompanyName", "").put("receiverCountryName", rc.getString("country"))
+                            .put("stateOrRegion", rc.getString("state")).put("city", rc.getString("city")).put("district", "").put("addressType", rc.getInt("type"))
+                            .put("postalCode", rc.getString("postal")).put("receiverMobile", rc.getString("mobile")).put("doorplateNo", rc.getString("address")))
+                    .put("buyerInfo", new JSONObject().put("buyerName", m.getString("buyer")).put("buyerEmail", m.getString("email")).put("buyerNote", m.getString("note")))
+                    .put("payInfo", new JSONObject().put("payMode", "Other").put("globalPaymentTime", m.getInt("status") == 3 ? "" : it.get("globalPurchaseTime"))
+                            .put("payStatus", m.getInt("status") == 3 ? "未付款" : "已付款"))
+                    .put("transactionInfo", new JSONObject().put("orderItemAmount", cur + ErpBackend.fmt(amount)).put("customerShippingAmount", cur + ErpBackend.fmt(ship))
+                            .put("customerTaxAmount", cur + ErpBackend.fmt(tax)).put("customerTaxAmountShow", cur + ErpBackend.fmt(tax))
+                            .put("orderTotalAmount", cur + ErpBackend.fmt(amount + ship + tax)).put("discountAmount", cur + "0.00").put("customerTipAmount", cur + "0.00")
+                            .put("wnsShippingPriceAmount", cur + ErpBackend.fmt(ship)).put("otherFee", cur + "0.00").put("cgPriceAmount", cur + "0.00")
+                            .put("transactionFeeAmount", cur + ErpBackend.fmt(amount - o.getDouble("net_amount")))
+                            .put("profitAmount", it.get("profitAmount")).put("profitRate", it.get("profitRate")))
+                    .put("orderItemInfo", new JSONArray().put(new JSONObject().put("title", o.getString("name")).put("localProductName", o.getString("name"))
+                            .put("platformOrderName", o.getString("name")).put("msku", o.getString("msku")).put("localSku", o.getString("sku")).put("asin", o.getString("asin"))
+                            .put("quantity", qty).put("unitPrice", cur + ErpBackend.fmt(amount / qty)).put("unitPriceAmount", cur + ErpBackend.fmt(amount / qty))
+                            .put("discountAmount", cur + "0.00").put("remark", "").put("picUrl", o.getString("image")).put("cgPriceAmount", cur + "0.00")
+                            .put("platformOrderNo", no).put("productNo", o.getString("sku"))));
+        }
+        throw new ErpBackend.Fail(404, "No such order: " + no);
+    }
+}
