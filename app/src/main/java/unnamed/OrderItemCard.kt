@@ -49,9 +49,9 @@ import com.galvevo.erp.v2.ui.compose.theme.Variables
 val mockOrders = listOf<OrderTestItem>(
     OrderTestItem(),
     OrderTestItem(
-        platformOrderNo = "10 - 12684 - 71702",
-        orderStatusName = "已审批",
-        orderStatusColor = Color.Blue
+        orderNumber = "10 - 12684 - 71702",
+        status = "已审批",
+        statusColor = Color.Blue
     )
 )
 
@@ -62,13 +62,13 @@ val mockOrderListItems = listOf(
         listOf(
             OrderItem(
                 quantity = 2,
-                salePriceAmount = "¥199.00",
-                imageUrl = "https://picsum.photos/seed/prod1/200/200"
+                unitPriceAmount = "¥199.00",
+                picUrl = "https://picsum.photos/seed/prod1/200/200"
             ),
             OrderItem(
                 quantity = 1,
-                salePriceAmount = "¥399.00",
-                imageUrl = "https://picsum.photos/seed/prod2/200/200"
+                unitPriceAmount = "¥399.00",
+                picUrl = "https://picsum.photos/seed/prod2/200/200"
             )
         ),
         "¥245.50",
@@ -79,7 +79,7 @@ val mockOrderListItems = listOf(
         "2023-12-20T14:45:00",
         "ORD-20231221-001",
         listOf(
-            TagTypeDeal(tagCode = "TAG-001", tagName = "VIP订单", tagType = 1)
+            TagTypeDeal(tagNo = "TAG-001", tagName = "VIP订单", tagCategory = 1)
         ),
         "¥25.00",
         "2023-12-21T09:30:00",
@@ -96,18 +96,18 @@ val mockOrderListItems = listOf(
         listOf(
             OrderItem(
                 quantity = 1,
-                salePriceAmount = "¥599.00",
-                imageUrl = "https://picsum.photos/seed/prod3/200/200"
+                unitPriceAmount = "¥599.00",
+                picUrl = "https://picsum.photos/seed/prod3/200/200"
             ),
             OrderItem(
                 quantity = 3,
-                salePriceAmount = "¥89.00",
-                imageUrl = "https://picsum.photos/seed/prod4/200/200"
+                unitPriceAmount = "¥89.00",
+                picUrl = "https://picsum.photos/seed/prod4/200/200"
             ),
             OrderItem(
                 quantity = 2,
-                salePriceAmount = "¥129.00",
-                imageUrl = "https://picsum.photos/seed/prod5/200/200"
+                unitPriceAmount = "¥129.00",
+                picUrl = "https://picsum.photos/seed/prod5/200/200"
             )
         ),
         "¥487.20",
@@ -118,7 +118,7 @@ val mockOrderListItems = listOf(
         "2023-12-20T14:45:00",
         "ORD-20231220-005",
         listOf(
-            TagTypeDeal(tagCode = "TAG-002", tagName = "促销订单", tagType = 2)
+            TagTypeDeal(tagNo = "TAG-002", tagName = "促销订单", tagCategory = 2)
         ),
         "¥35.00",
         "2023-12-20T14:45:00",
@@ -135,58 +135,58 @@ val mockOrderListItems = listOf(
         listOf(
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 5,
-                salePriceAmount = "¥49.00",
-                imageUrl = "https://picsum.photos/seed/prod6/200/200"
+                unitPriceAmount = "¥49.00",
+                picUrl = "https://picsum.photos/seed/prod6/200/200"
             ),
             OrderItem(
                 quantity = 2,
-                salePriceAmount = "¥159.00",
-                imageUrl = "https://picsum.photos/seed/prod7/200/200"
+                unitPriceAmount = "¥159.00",
+                picUrl = "https://picsum.photos/seed/prod7/200/200"
             )
         ),
         "¥189.30",
@@ -197,7 +197,7 @@ val mockOrderListItems = listOf(
         "2023-12-20T14:45:00",
         "ORD-20231221-003",
         listOf(
-            TagTypeDeal(tagCode = "TAG-003", tagName = "普通订单", tagType = 3)
+            TagTypeDeal(tagNo = "TAG-003", tagName = "普通订单", tagCategory = 3)
         ),
         "¥20.00",
         "2023-12-21T11:15:00",
@@ -380,7 +380,7 @@ fun OrderItemCard(order: OrderListItem, isSelectedShip: Boolean = false, onClick
                 ) {
                     items(order.orderItemList) { orderItem ->
                         RoundAsyncImage(
-                            model = orderItem.imageUrl,
+                            model = orderItem.picUrl,
                             modifier = Modifier.size(36.dp)
                         )
                     }

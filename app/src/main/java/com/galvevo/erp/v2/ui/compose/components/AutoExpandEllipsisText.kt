@@ -28,7 +28,8 @@ fun AutoExpandEllipsisText(
     modifier: Modifier,
     textStyle: TextStyle,
     horizontal: Alignment.Horizontal = Alignment.Start,
-    menuTextStyle: TextStyle = textStyle
+    annotatedTextNormalStyle: TextStyle = textStyle,
+    menuTextStyle: TextStyle = annotatedTextNormalStyle
 ) {
     val expandedState = remember { mutableStateOf(false) }
     val ellipsizedState = remember { mutableStateOf(false) }
@@ -77,9 +78,10 @@ fun AutoExpandEllipsisText(
     modifier: Modifier,
     textStyle: TextStyle,
     horizontal: Alignment.Horizontal = Alignment.Start,
-    menuTextStyle: TextStyle = textStyle
+    annotatedTextNormalStyle: TextStyle = textStyle,
+    menuTextStyle: TextStyle = annotatedTextNormalStyle
 ) {
-    AutoExpandEllipsisText(listOf(text), modifier, textStyle, horizontal, menuTextStyle)
+    AutoExpandEllipsisText(listOf(text), modifier, textStyle, horizontal, menuTextStyle = menuTextStyle)
 }
 
 @Composable
