@@ -1,6 +1,5 @@
 package com.galvevo.erp.v2.ui.compose.components
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -10,15 +9,13 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
-/** The dropdown of AutoExpandEllipsisText: every text in full; a tap closes it. */
+/** The full lines of an ellipsized text, shown in its drop-down; a tap closes it. */
 @Composable
-fun AutoExpandEllipsisMenu(text: List<String>, style: TextStyle, expanded: MutableState<Boolean>) {
-    text.forEach {
-        Text(it, style = style, modifier = Modifier.clickable { expanded.value = false }.padding(horizontal = 12.dp, vertical = 6.dp))
-    }
+fun AutoExpandEllipsisMenu(text: List<String>, style: TextStyle, expandedState: MutableState<Boolean>) {
+    text.forEach { Text(it, Modifier.clickableExt { expandedState.value = false }.padding(12.dp, 6.dp), style = style) }
 }
 
 @Composable
-fun AutoExpandEllipsisAnnotatedMenu(text: AnnotatedString, style: TextStyle, expanded: MutableState<Boolean>) {
-    Text(text, style = style, modifier = Modifier.clickable { expanded.value = false }.padding(horizontal = 12.dp, vertical = 6.dp))
+fun AutoExpandEllipsisAnnotatedMenu(text: AnnotatedString, style: TextStyle, expandedState: MutableState<Boolean>) {
+    Text(text, Modifier.clickableExt { expandedState.value = false }.padding(12.dp, 6.dp), style = style)
 }
