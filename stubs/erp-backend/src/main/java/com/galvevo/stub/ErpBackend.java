@@ -296,6 +296,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/topSales", this::topSales);
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
         new OrderEndpoints(this).routes();
+        new HomeEndpoints(this).register(); // the rest of the home API (HomeEndpoints.java)
     }
 
     // ------------------------------------------------------------------ sign-in and users
@@ -486,13 +487,13 @@ public final class ErpBackend {
     }
 
     /** Orders the request may count: the user's shops, narrowed by mids, sids and principal_uids. */
-    private Predicate<JSONObject> filter(Req r) {
+    Predicate<JSONObject> filter(Req r) {
         Set<String> mids = ids(r.body.opt("mids")), sids = ids(r.body.opt("sids")), uids = ids(r.body.opt("principal_uids"));
         return o -> maySee(r.user, o.getInt("sid")) && (mids.isEmpty() || mids.contains(str(o, "mid")))
                 && (sids.isEmpty() || sids.contains(str(o, "sid"))) && (uids.isEmpty() || uids.contains(str(o, "principal_uid")));
     }
 
-    private String currency(Req r) {
+    String currency(Req r) {
         String c = r.body.optString("currency_code", "");
         if (c.isEmpty()) c = r.body.optString("currency", "");
         if (c.isEmpty()) c = data.getJSONObject("company").getString("currency");
@@ -500,16 +501,16 @@ public final class ErpBackend {
         return c;
     }
 
-    private double rate(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getDouble("rate"); }
+    double rate(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getDouble("rate"); }
 
-    private Sum sum(Predicate<JSONObject> f, LocalDateTime from, LocalDateTime to, String cur) {
+    Sum sum(Predicate<JSONObject> f, LocalDateTime from, LocalDateTime to, String cur) {
         Sum s = new Sum();
         for (Order o : orders)
             if (!o.at.isBefore(from) && o.at.isBefore(to) && f.test(o.o)) add(s, o.o, cur);
         return s;
     }
 
-    private void add(Sum s, JSONObject o, String cur) {
+    void add(Sum s, JSONObject o, String cur) {
         double k = rate(o.getString("currency")) / rate(cur);
         s.amount += o.getDouble("amount") * k;
         s.net += o.getDouble("net_amount") * k;
@@ -577,7 +578,7 @@ public final class ErpBackend {
         return new JSONObject().put("currencyCode", cur).put("currencyIcon", icon(cur)).put("latestDate", latest).put("list", list).put("total", total);
     }
 
-    private String icon(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getString("icon"); }
+    String icon(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getString("icon"); }
 
     /** Sales of the period by day (or by hour for one day, time_type 1) next to the previous period; totals also against last year. */
     private Object performanceTrend(Req r) {

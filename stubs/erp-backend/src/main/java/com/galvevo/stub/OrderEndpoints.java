@@ -64,7 +64,7 @@ final class OrderEndpoints {
             LocalDate d = b.orders.get(i).at().toLocalDate();
             String sid = ErpBackend.str(o, "sid");
             Set<String> t = new HashSet<>(); for (Object x : m.getJSONArray("tags")) t.add((String) x);
-            return ErpBackend.maySee(r.user(), o.getInt("sid")) && (platforms.isEmpty() || platforms.contains("AMAZON"))
+            return ErpBackend.maySee(r.user(), o.getInt("sid")) && (platforms.isEmpty() || platforms.contains("1"))
                     && (sids.isEmpty() || sids.contains(sid)) && (stores.isEmpty() || stores.contains(sid))
                     && (status.isEmpty() || status.contains(ErpBackend.str(m, "status")))
                     && (logistics.isEmpty() || logistics.contains(ErpBackend.str(m, "logistics")))
@@ -112,7 +112,7 @@ final class OrderEndpoints {
         String at = b.orders.get(i).at().format(ErpBackend.DT);
         return new JSONObject().put("globalOrderNo", m.getString("no")).put("status", st)
                 .put("statusName", meta.getJSONObject("statuses").getString(String.valueOf(st)))
-                .put("platformCode", "AMAZON").put("platformName", "Amazon").put("storeId", ErpBackend.str(shop, "sid"))
+                .put("platformCode", "1").put("platformName", "Amazon").put("storeId", ErpBackend.str(shop, "sid"))
                 .put("storeName", shop.getString("name")).put("siteName", site.getString("name"))
                 .put("globalPurchaseTime", at).put("globalLatestShipTime", b.orders.get(i).at().plusDays(2).format(ErpBackend.DT))
                 .put("globalDeliveryTime", st == 6 ? b.orders.get(i).at().plusDays(1).format(ErpBackend.DT) : "")
@@ -133,7 +133,7 @@ final class OrderEndpoints {
             double amount = o.getDouble("amount"), ship = m.getDouble("shipping"), tax = m.getDouble("tax");
             long qty = o.getLong("volume");
             return new JSONObject().put("globalOrderNo", no).put("purchaseDateLocal", it.get("globalPurchaseTime"))
-                    .put("platformCode", "AMAZON").put("status", it.get("status")).put("statusName", it.get("statusName")).put("icon", "")
+                    .put("platformCode", "1").put("status", it.get("status")).put("statusName", it.get("statusName")).put("icon", "")
                     .put("siteCode", b.find("countries", "mid", o.getInt("mid")).getString("site")).put("siteName", it.get("siteName")).put("siteText", it.get("siteName"))
                     .put("baseInfo", new JSONObject().put("platformName", "Amazon").put("platformLogoUrl", "").put("storeName", it.get("storeName"))
                             .put("storeId", it.get("storeId")).put("sid", o.getInt("sid")))

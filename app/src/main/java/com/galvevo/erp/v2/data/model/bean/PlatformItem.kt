@@ -1,4 +1,13 @@
 package com.galvevo.erp.v2.data.model.bean
 
-/** A sales platform (id, name, logo address, platform code) and whether it is picked. */
-data class PlatformItem(val id: Int, val name: String, val logo: String, val code: Int, var isChecked: Boolean = false)
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A sales platform (Amazon, Shopify, ...) of the multi-platform mode; code 10035 is left out of the pickers. */
+data class PlatformItem(
+    @SerializedName("code") val code: Int = 0,
+    @SerializedName("name") val name: String = "",
+    @SerializedName("logo") val logo: String? = "",
+    @SerializedName("sort") val sort: Int = 0,
+    var isChecked: Boolean = false,
+) : Serializable
