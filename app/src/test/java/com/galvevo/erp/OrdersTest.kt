@@ -1,0 +1,59 @@
+package com.galvevo.erp
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.fragment.NavHostFragment
+import com.galvevo.erp.v1.direct.login.LoginActivity
+import com.galvevo.erp.v2.ui.activity.MainActivity
+import com.galvevo.erp.v2.viewmodel.state.FilterPlatformViewModel
+import com.galvevo.erp.v2.viewmodel.state.ListOrderPlatformViewModel
+import com.jalsania.common.ext.navigateAction
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+    @get:Rule
+    val backend = Backend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun seen(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun orderListNarrowsByStatusAndOpensTheDetail() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
+        login.findViewById<EditText>(R.id.et_account)!!.setText("admin")
+        login.findViewById<EditText>(R.id.et_password)!!.setText("Admin#2024")
+        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
+        waitFor { login.isFinishing }
+
+        val list = ListOrderPlatformViewModel()
+        list.reloadData()
+        waitFor { list.orderItemsLiveData.value?.size == 20 && list.tabCountLiveData.value != null }
+        assertEquals("9", list.tabCountLiveData.value!!.dckckCount)
+
+        val filter = FilterPlatformViewModel()
+        filter.initTabOrderStatus(0) // 待出库: awaiting shipment
+        filter.confirmFilter()
+        list.setFilterBean(filter.filterBean.value!!)
+        list.reloadData()
+        waitFor { list.orderItemsLiveData.value!!.size == 9 }
+        assertEquals(setOf(5), list.orderItemsLiveData.value!!.map { it.status }.toSet())
+
+        val order = list.orderItemsLiveData.value!!.first()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigateAction(R.id.main_to_listOrderDetailPlatformFragment, "global_order_no" to order.globalOrderNo,
+            "ship_time" to order.globalLatestShipTime, "is_ship" to false, "order_tag" to order.tagTypeDealList.map { it.tagName })
+        waitFor { seen(order.globalOrderNo) && seen("Mason Lee") && seen("UPS Saver") && seen("€64.39") }
+    }
+}
