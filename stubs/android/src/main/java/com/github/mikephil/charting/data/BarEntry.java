@@ -1,0 +1,7 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting, not served here): only what the app calls.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) { super(x, y); }
+    public BarEntry(float x, float y, Object data) { super(x, y, data); }
+}
