@@ -53,6 +53,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setData(T data) { mData = data; mIndicesToHighlight = null; invalidate(); }
     public void notifyDataSetChanged() { invalidate(); }
     public void setNoDataText(String text) { mNoDataText = text; }
+    public void setNoDataTextColor(int color) { mInfoPaint.setColor(color); }
     public Description getDescription() { return mDescription; }
     public void setDescription(Description desc) { mDescription = desc; }
     public Legend getLegend() { return mLegend; }

@@ -35,6 +35,7 @@ public abstract class AxisBase extends ComponentBase {
     public float getGranularity() { return mGranularity; }
     public void setGranularity(float granularity) { mGranularity = granularity; mGranularityEnabled = true; }
     public boolean isGranularityEnabled() { return mGranularityEnabled; }
+    public void setGranularityEnabled(boolean enabled) { mGranularityEnabled = enabled; }
     public int getGridColor() { return mGridColor; }
     public void setGridColor(int color) { mGridColor = color; }
     public float getGridLineWidth() { return mGridLineWidth; }
@@ -61,6 +62,7 @@ public abstract class AxisBase extends ComponentBase {
     public DashPathEffect getGridDashPathEffect() { return mGridDashPathEffect; }
     /** Limit lines are not drawn by the stand-in. */
     public void setDrawLimitLinesBehindData(boolean enabled) { }
+    public void removeAllLimitLines() { }
     public ValueFormatter getValueFormatter() {
         if (mAxisValueFormatter == null) mAxisValueFormatter = new ValueFormatter() { };
         return mAxisValueFormatter;
