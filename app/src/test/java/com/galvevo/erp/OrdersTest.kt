@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.fragment.NavHostFragment
 import com.galvevo.erp.v1.direct.login.LoginActivity
+import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.activity.MainActivity
 import com.galvevo.erp.v2.viewmodel.state.FilterPlatformViewModel
 import com.galvevo.erp.v2.viewmodel.state.ListOrderPlatformViewModel
@@ -29,6 +30,7 @@ class OrdersTest {
 
     @Test
     fun orderListNarrowsByStatusAndOpensTheDetail() {
+        AppContent.UCToken = "" // MmkvHelper's preferences outlive earlier tests of the run
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
         login.findViewById<EditText>(R.id.et_account)!!.setText("admin")
