@@ -295,6 +295,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/performanceTrend", this::performanceTrend);
         micro("POST", "/app/micro/home/topSales", this::topSales);
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
+        new OrderEndpoints(this).routes();
         new HomeEndpoints(this).register(); // the rest of the home API (HomeEndpoints.java)
     }
 
@@ -468,7 +469,7 @@ public final class ErpBackend {
         return new JSONObject().put("list", list).put("total", list.length());
     }
 
-    private static String str(JSONObject o, String key) { return String.valueOf(o.get(key)); }
+    static String str(JSONObject o, String key) { return String.valueOf(o.get(key)); }
 
     // ------------------------------------------------------------------ home cards
     static final class Sum {
