@@ -12,7 +12,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     private Mode mMode = Mode.LINEAR;
     private int mCircleColor = Color.rgb(140, 234, 255);
-    private float mCircleRadius = 8f, mLineWidth = 2.5f, mCubicIntensity = 0.2f, mHighlightLineWidth = 1.5f;
+    private float mCircleRadius = dp(4f), mLineWidth = 2.5f, mCubicIntensity = 0.2f, mHighlightLineWidth = 1.5f;
     private boolean mDrawCircles = true, mDrawCircleHole = true, mDrawFilled, mDrawHorizontalHighlight = true, mDrawVerticalHighlight = true;
     private Drawable mFillDrawable;
 
