@@ -5,12 +5,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ChartAxisLabelUtilsTest {
+    private fun bounds(v: List<Float>) = listOf(U.getAxisMinValue(v), U.getAxisMaxValue(v), U.getAxisAverageValue(v))
+
     @Test
     fun axisSpansZeroAndDataInRoundedSteps() {
-        val big = listOf(0F, 1500F, 7300F)
-        assertEquals(listOf(0F, 8000F, 2000F), listOf(U.getAxisMinValue(big), U.getAxisMaxValue(big), U.getAxisAverageValue(big)))
-        val mixed = listOf(-250F, 480F)
-        assertEquals(listOf(-400F, 600F, 200F), listOf(U.getAxisMinValue(mixed), U.getAxisMaxValue(mixed), U.getAxisAverageValue(mixed)))
-        assertEquals(listOf(0F, 0F, 0F), listOf(U.getAxisMinValue(emptyList()), U.getAxisMaxValue(emptyList()), U.getAxisAverageValue(emptyList())))
+        assertEquals(listOf(0F, 8000F, 3000F), bounds(listOf(0F, 1500F, 7300F)))
+        assertEquals(listOf(-400F, 600F, 115F), bounds(listOf(-250F, 480F)))
+        // the bar chart's placeholder data keeps its exact mean, which its formatter looks for
+        assertEquals(listOf(-1F, 0F, -0.00001F), bounds(List(7) { -0.00001F }))
+        assertEquals(listOf(0F, 0F, 0F), bounds(emptyList()))
     }
 }

@@ -52,6 +52,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public T getData() { return mData; }
     public void setData(T data) { mData = data; mIndicesToHighlight = null; invalidate(); }
     public void notifyDataSetChanged() { invalidate(); }
+    public void clear() { mData = null; mIndicesToHighlight = null; invalidate(); }
     public void setNoDataText(String text) { mNoDataText = text; }
     public void setNoDataTextColor(int color) { mInfoPaint.setColor(color); }
     public Description getDescription() { return mDescription; }
