@@ -6,8 +6,8 @@ class ApiListResp<T>(val list: List<T> = emptyList(), val total: Int = 0)
 class CountryBeanResp(val list: List<CountryItem> = emptyList(), val total: Int = 0)
 
 // Message-centre responses: their fields join them with the message screens that read them.
-class MessageBean
-class MessageReadState
-class MessageUnread
+typealias MessageBean = Notice
+typealias MessageReadState = WarningMessageStateResp
+typealias MessageUnread = UnreadTotal
 
 class V2SellersBean(val mid: String = "", val name: String = "")

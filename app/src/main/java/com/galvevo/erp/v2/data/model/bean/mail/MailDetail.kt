@@ -124,9 +124,8 @@ data class MailDetail(
      */
     var expanded: Boolean = false,
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
-        return right.toIntEtx()
-    }
+    override val itemType: Int
+        get() = right.toIntEtx()
 
     data class Tag(
         @SerializedName("cid")
