@@ -52,7 +52,7 @@ public final class ErpBackend {
     /** okCode: the success code of the endpoint's family (UC 1, old ERP 0, newadmin 1, micro 1); auth: needs a live token. */
     record Route(String method, int okCode, boolean auth, Handler h) {}
 
-    private final JSONObject data;
+    final JSONObject data;
     private final List<Order> orders = new ArrayList<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Session> byAccess = new ConcurrentHashMap<>(), byRefresh = new ConcurrentHashMap<>();
@@ -149,7 +149,7 @@ public final class ErpBackend {
 
     private void uc(String path, Handler h) { routes.put(path, new Route("POST", 1, false, h)); }
     private void erp(String path, Handler h) { routes.put(path, new Route("POST", 0, true, h)); }
-    private void micro(String method, String path, Handler h) { routes.put(path, new Route(method, 1, true, h)); }
+    void micro(String method, String path, Handler h) { routes.put(path, new Route(method, 1, true, h)); }
 
     private void routes() {
         // 1. UC sign-in (ApiUcLoginService), success code 1
@@ -295,6 +295,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/performanceTrend", this::performanceTrend);
         micro("POST", "/app/micro/home/topSales", this::topSales);
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
+        new MailEndpoints(this).register();
     }
 
     // ------------------------------------------------------------------ sign-in and users
@@ -422,12 +423,12 @@ public final class ErpBackend {
     }
 
     // ------------------------------------------------------------------ shops and countries
-    private static boolean maySee(JSONObject u, int sid) {
+    static boolean maySee(JSONObject u, int sid) {
         Object s = u.get("sids");
         return "all".equals(s) || ((JSONArray) s).toList().contains(sid);
     }
 
-    private JSONObject find(String list, String key, int id) {
+    JSONObject find(String list, String key, int id) {
         for (Object x : data.getJSONArray(list)) if (((JSONObject) x).getInt(key) == id) return (JSONObject) x;
         throw new IllegalStateException(list + " has no " + key + " " + id);
     }

@@ -1,0 +1,7 @@
+// Stand-in for a support-library view that SmartRefresh kernel 2.1.0 checks with instanceof; no such view is made here.
+package android.support.v4.view;
+
+public class ViewPager extends android.view.ViewGroup {
+    private ViewPager(android.content.Context c) { super(c); }
+    @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {}
+}

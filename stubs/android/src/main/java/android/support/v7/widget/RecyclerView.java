@@ -1,0 +1,8 @@
+// Stand-in for a support-library view that SmartRefresh kernel 2.1.0 checks with instanceof; no such view is made here.
+package android.support.v7.widget;
+
+public class RecyclerView extends android.view.ViewGroup {
+    private RecyclerView(android.content.Context c) { super(c); }
+    @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {}
+    public boolean fling(int velocityX, int velocityY) { return false; }
+}
