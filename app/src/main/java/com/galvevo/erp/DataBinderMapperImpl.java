@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galvevo.erp.databinding.ActivityMailDetail2BindingImpl;
+import com.galvevo.erp.databinding.ActivityWarningDetailBindingImpl;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
 import com.galvevo.erp.databinding.FragmentV2MainBindingImpl;
@@ -20,6 +21,8 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAILDETAIL2 = 13;
 
+  private static final int LAYOUT_ACTIVITYWARNINGDETAIL = 27;
+
   private static final int LAYOUT_DIALOGCOMPANYVALIDITY = 36;
 
   private static final int LAYOUT_DIALOGNOTIFY = 37;
@@ -30,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_detail2, LAYOUT_ACTIVITYMAILDETAIL2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warning_detail, LAYOUT_ACTIVITYWARNINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v2_main, LAYOUT_FRAGMENTV2MAIN);
@@ -49,6 +53,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMailDetail2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_mail_detail2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWARNINGDETAIL: {
+          if ("layout/activity_warning_detail_0".equals(tag)) {
+            return new ActivityWarningDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_warning_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCOMPANYVALIDITY: {
           if ("layout/dialog_company_validity_0".equals(tag)) {
@@ -134,6 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_mail_detail2_0", R.layout.activity_mail_detail2);
+      sKeys.put("layout/activity_warning_detail_0", R.layout.activity_warning_detail);
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
       sKeys.put("layout/fragment_v2_main_0", R.layout.fragment_v2_main);
