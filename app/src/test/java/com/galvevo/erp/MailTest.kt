@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.fragment.NavHostFragment
 import com.galvevo.erp.v1.direct.login.LoginActivity
+import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.activity.MainActivity
 import com.galvevo.erp.v2.ui.fragment.approval.mail.MailDetail2Activity
 import com.galvevo.erp.v2.ui.fragment.approval.mail.SendMailActivity
@@ -25,8 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in through the launcher and opens the main screen. */
+/** Signs in through the launcher (no token kept from an earlier test's backend) and opens the main screen. */
 fun signIn(): MainActivity {
+    AppContent.UCToken = ""
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     mapOf(R.id.etDomain to "demo", R.id.et_account to "admin", R.id.et_password to "Admin#2024")
         .forEach { (id, text) -> login.findViewById<EditText>(id)!!.setText(text) }
