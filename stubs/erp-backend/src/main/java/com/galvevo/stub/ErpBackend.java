@@ -297,6 +297,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
         new OrderEndpoints(this).routes();
         new HomeEndpoints(this).register(); // the rest of the home API (HomeEndpoints.java)
+        new MailEndpoints(this).register();
     }
 
     // ------------------------------------------------------------------ sign-in and users
