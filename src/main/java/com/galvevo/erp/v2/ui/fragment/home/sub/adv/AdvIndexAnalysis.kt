@@ -55,7 +55,7 @@ fun AdvSubIndexAnalysis(
     Surface(
         Modifier
             .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
-            .fillMaxWidth(), shape = 16.shape, color = Color.White
+            .fillMaxWidth(), shape = shape(16), color = Color.White
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -91,7 +91,7 @@ fun HomeAdvAnalysis(
     Surface(
         Modifier
             .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
-            .fillMaxWidth(), shape = 16.shape, color = Color.White
+            .fillMaxWidth(), shape = shape(16), color = Color.White
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -135,7 +135,7 @@ fun GridViewPickerWidget(
             val colorLeft = if (index < 3) {
                 getCheckColor(
                     index == index1,
-                    Variables.b600,
+                    Variables.B600,
                     Color(0xFFF7F8FA)
                 )
             } else {
@@ -172,14 +172,14 @@ fun GridViewPickerWidget(
                         .width(20.dp)
                         .fillMaxHeight()
                         .align(Alignment.TopStart)
-                        .background(colorLeft, shape = 8.shape)
+                        .background(colorLeft, shape = shape(8))
                 )
                 Box(
                     modifier = Modifier
                         .padding(start = 2.dp)
                         .align(Alignment.TopEnd)
 
-                        .background(colorRight, shape = 8.shape)
+                        .background(colorRight, shape = shape(8))
                         .requiredHeight(120.dp)
                         .fillMaxWidth()
                 ) {
@@ -279,7 +279,7 @@ fun GridViewPickerHomeWidget(
             val colorLeft = if (index < 3) {
                 getCheckColor(
                     index == index1,
-                    Variables.b600,
+                    Variables.B600,
                     Color(0xFFF7F8FA)
                 )
             } else {
@@ -316,13 +316,13 @@ fun GridViewPickerHomeWidget(
                         .width(20.dp)
                         .fillMaxHeight()
                         .align(Alignment.TopStart)
-                        .background(colorLeft, shape = 8.shape)
+                        .background(colorLeft, shape = shape(8))
                 )
                 Box(
                     modifier = Modifier
                         .padding(start = 2.dp)
                         .align(Alignment.TopEnd)
-                        .background(colorRight, shape = 8.shape)
+                        .background(colorRight, shape = shape(8))
                         .fillMaxWidth()
                 ) {
                     AdvCardGridWidgetItem(
@@ -369,14 +369,14 @@ fun GridViewPickerHomeMptWidget(
                 if (isMpt) {
                     getCheckColor(
                         index == indexMpt,
-                        Variables.b600,
+                        Variables.B600,
                         Color(0xFFF7F8FA)
                     )
                 } else {
                     if (index < 3) {
                         getCheckColor(
                             index == index1,
-                            Variables.b600,
+                            Variables.B600,
                             Color(0xFFF7F8FA)
                         )
                     } else {
@@ -423,13 +423,13 @@ fun GridViewPickerHomeMptWidget(
                         .width(20.dp)
                         .fillMaxHeight()
                         .align(Alignment.TopStart)
-                        .background(colorLeft, shape = 8.shape)
+                        .background(colorLeft, shape = shape(8))
                 )
                 Box(
                     modifier = Modifier
                         .padding(start = 2.dp)
                         .align(Alignment.TopEnd)
-                        .background(colorRight, shape = 8.shape)
+                        .background(colorRight, shape = shape(8))
                         .fillMaxWidth()
                 ) {
                     AdvCardGridWidgetItem(
@@ -512,10 +512,10 @@ fun AdvCardGridWidgetItem(
             0
         }
     val color = when (state) {
-        0 -> Variables.n700
-        1 -> Variables.nRed
-        2 -> Variables.nGreen
-        else -> Variables.n700
+        0 -> Variables.N700
+        1 -> Variables.NRed
+        2 -> Variables.NGreen
+        else -> Variables.N700
     }
     Column(
         modifier = modifier,
@@ -525,7 +525,7 @@ fun AdvCardGridWidgetItem(
         Text(
             text = bean.label,
             fontSize = 13.sp,
-            color = Variables.n800,
+            color = Variables.N800,
             maxLines = 1,
             lineHeight = 18.sp
         )
@@ -533,7 +533,7 @@ fun AdvCardGridWidgetItem(
         //第二行
         CombinationFontText(
             text = bean.text,
-            c = Variables.n111,
+            c = Variables.N111,
             size = 20.sp,
             fontFamily = FontFamily(
                 Font(R.font.d_din),
@@ -555,7 +555,7 @@ fun AdvCardGridWidgetItem(
                         Font(R.font.inter),
                     ),
                     fontWeight = FontWeight(400),
-                    color = Variables.n700,
+                    color = Variables.N700,
                     lineHeight = 18.sp,
                 )
             )
