@@ -98,7 +98,7 @@ class CountViewModel : BaseViewModel() {
 
     private fun getSellers(call: (list: MutableList<V2SellersBean>) -> Unit) {
         with(MyBaseViewModel) {
-            sendHttp(getSellersRequest(), {
+            sendHttp({ getSellersRequest() }, {
                 it?.run {
                     this.list.run {
                         sellerBeanLiveData.postValue(this)
@@ -332,7 +332,7 @@ class CountViewModel : BaseViewModel() {
         if (isRefresh) offset = 0
         jsonObject.put("offset", offset)
         jsonObject.remove("search_field")
-        sendHttpRequest(loadAsinListsRequest(jsonObject), {
+        sendHttpRequest({ loadAsinListsRequest(jsonObject) }, {
             val list = it.list
             if (!list.isNullOrEmpty()) {
                 if (isRefresh) {
@@ -404,7 +404,7 @@ class CountViewModel : BaseViewModel() {
             dealField(jsonObject.searchField)
         jsonObject.offset = offset
         jsonObject.sortField = "volume"
-        sendHttpRequest(searchAsinListsRequest(jsonObject), {
+        sendHttpRequest({ searchAsinListsRequest(jsonObject) }, {
             val list = it.list
             if (!list.isNullOrEmpty()) {
                 offset += list.size
@@ -465,7 +465,7 @@ class CountViewModel : BaseViewModel() {
         val body = JSONObject().apply {
             put("mark", mark)
         }
-        sendHttpRequestNoCheck(requestBehaviorCounterUrlRequest(body), {}, {
+        sendHttpRequestNoCheck({ requestBehaviorCounterUrlRequest(body) }, {}, {
             it.errorMsg.toast()
         })
     }

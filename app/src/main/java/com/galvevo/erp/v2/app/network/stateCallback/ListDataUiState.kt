@@ -8,5 +8,6 @@ data class ListDataUiState<T>(
     val isEmpty: Boolean = false,
     val hasMore: Boolean = false,
     val isFirstEmpty: Boolean = false,
-    val listData: ArrayList<T> = arrayListOf(),
+    val customState: Any? = null,
+    val listData: MutableList<T> = arrayListOf(),
 )
