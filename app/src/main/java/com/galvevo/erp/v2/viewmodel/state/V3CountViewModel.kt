@@ -22,9 +22,10 @@ import com.galvevo.erp.v2.app.ext.set
 import com.galvevo.erp.v2.app.ext.MyBaseViewModel.sendHttp
 import com.galvevo.erp.v2.app.ext.emptyDataUiState
 import com.galvevo.erp.v2.app.ext.toast
-import com.galvevo.erp.v2.app.ext.showToast
+import com.galvevo.erp.common.ext.util.showToast
 import com.galvevo.erp.v2.app.network.stateCallback.ListDataUiState
 import com.galvevo.erp.v2.app.utils.CacheConfigHelper
+import com.galvevo.erp.v2.app.utils.getCacheSale
 import com.galvevo.erp.v2.app.utils.getCountryIcon
 import com.galvevo.erp.v2.app.utils.trimOtherChar
 import com.galvevo.erp.v2.data.model.bean.ApiUtil
@@ -546,7 +547,7 @@ class V3CountViewModel : BaseViewModel() {
                     if (multiCountryStore && countTypeLiveData.value != CountType.SKU && it1.sellerStoreCountries.isNotEmpty()) {
                         val find =
                             it1.sellerStoreCountries.getOrNull(0)?.country?.let { it2 ->
-                                getCountryIcon(it2)
+                                it2.getCountryIcon()
                             } ?: R.mipmap.img_default
                         val sellerName =
                             it1.sellerStoreCountries.getOrNull(0)?.sellerName?.setDefVal() ?: ""
@@ -779,7 +780,7 @@ class V3CountViewModel : BaseViewModel() {
                 countItemBeanLiveData.postValue(emptyDataUiState(false))
             }
             it.message?.let { it1 -> it1.toast() }
-        }, showDefaultLoading = true)
+        }, showLoading = true)
     }
     
     fun loadSummary(isRefresh: Boolean = true, jsonObject: JSONObject) {
@@ -821,7 +822,7 @@ class V3CountViewModel : BaseViewModel() {
         }, {
             it.errorMsg.showToast()
             countSummaryBeanLiveData.postValue(ListDataUiState(isSuccess = false))
-        }, showDefaultLoading = true)
+        }, showLoading = true)
     }
 
     private fun setTotalData(it: TotalSum) {
@@ -925,7 +926,7 @@ class V3CountViewModel : BaseViewModel() {
                 countItemBeanLiveData.postValue(emptyDataUiState(false))
             }
             it.message?.let { it1 -> it1.toast() }
-        }, showDefaultLoading = true)
+        }, showLoading = true)
     }
 
     fun requestBehaviorCounterUrl(mark: String) {

@@ -64,7 +64,13 @@ data class CountHomeItemBean(
     var storeName: String? = "",
     var isShowCountry: Boolean,
     var subText: List<String>? = null,
-    override var itemType: Int = 1
+    override var itemType: Int = 1,
+    // the row as the list shows it: its code, country flag and shop, and its product columns
+    var asin: String? = "",
+    var countryFlag: Int? = null,
+    var countryName: String? = null,
+    var isCountryStore: Boolean = false,
+    var turnSummary: List<String> = emptyList(),
 
 ) : MultiItemEntity, java.io.Serializable {
 

@@ -5,23 +5,26 @@ import com.galvevo.erp.v2.data.model.bean.CountryItem
 import com.galvevo.erp.v2.data.model.bean.ShopItem
 import com.galvevo.erp.v2.data.model.bean.SummaryBean
 import com.galvevo.erp.v2.data.model.bean.V2User
+import com.galvevo.erp.v2.data.model.bean.shop.CountryCacheBean
+import com.galvevo.erp.v2.data.model.bean.shop.ShopCacheBean
+import com.galvevo.erp.v2.data.model.bean.shop.UserCacheBean
 import com.galvevo.erp.v2.data.model.enums.CacheType
 import com.galvevo.erp.v2.ui.widget.CountFilter
 import com.galvevo.erp.v2.ui.widget.CountType
 import com.galvevo.erp.v2.ui.widget.SummaryType
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 
 /** The statistics screen's remembered picks: countries, shops, principals, currency, product columns and the today switch. */
 object CountHelper {
     private val store get() = MmkvHelper.getInstance()
 
-    private fun <T> list(key: String, type: TypeToken<List<T>>): List<T> =
-        store.getString(key).ifEmpty { null }?.let { Gson().fromJson<List<T>>(it, type.type) } ?: emptyList()
+    private fun <T> cached(key: String, type: Class<T>): T? = runCatching { store.getObject(key, type) }.getOrNull()
 
-    fun getCacheCountry(type: CacheType): List<CountryItem> = list(type.cacheName + "_country", object : TypeToken<List<CountryItem>>() {})
-    fun getCacheStore(type: CacheType): List<ShopItem> = list(type.cacheName + "_store", object : TypeToken<List<ShopItem>>() {})
-    fun getCacheUser(type: CacheType): List<V2User> = list(type.cacheName + "_user", object : TypeToken<List<V2User>>() {})
+    // The picks the filter view model (CommonViewModel) keeps under these keys.
+    fun getCacheCountry(type: CacheType): List<CountryItem> =
+        cached(type.cacheName + "_SAVE_COUNTRY_GROUP", CountryCacheBean::class.java)?.items.orEmpty().flatMap { it.list.orEmpty() }.filter { it.isChecked }
+    fun getCacheStore(type: CacheType): List<ShopItem> = cached(type.cacheName + "_SAVE_SHOP_GROUP", ShopCacheBean::class.java)?.items.orEmpty()
+    fun getCacheUser(type: CacheType): List<V2User> = cached(type.cacheName + "_SAVE_USER_GROUP", UserCacheBean::class.java)?.items.orEmpty()
 
     fun getCacheCurrency(type: CacheType): String = store.getString(type.cacheName + "_currency").ifEmpty { "CNY" }
     fun getCacheCurrencyCode(type: CacheType): String = getCacheCurrency(type)
