@@ -52,8 +52,8 @@ public final class ErpBackend {
     /** okCode: the success code of the endpoint's family (UC 1, old ERP 0, newadmin 1, micro 1); auth: needs a live token. */
     record Route(String method, int okCode, boolean auth, Handler h) {}
 
-    private final JSONObject data;
-    private final List<Order> orders = new ArrayList<>();
+    final JSONObject data;
+    final List<Order> orders = new ArrayList<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Session> byAccess = new ConcurrentHashMap<>(), byRefresh = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> mfaTickets = new ConcurrentHashMap<>();
@@ -149,7 +149,7 @@ public final class ErpBackend {
 
     private void uc(String path, Handler h) { routes.put(path, new Route("POST", 1, false, h)); }
     private void erp(String path, Handler h) { routes.put(path, new Route("POST", 0, true, h)); }
-    private void micro(String method, String path, Handler h) { routes.put(path, new Route(method, 1, true, h)); }
+    void micro(String method, String path, Handler h) { routes.put(path, new Route(method, 1, true, h)); }
 
     private void routes() {
         // 1. UC sign-in (ApiUcLoginService), success code 1
@@ -295,6 +295,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/performanceTrend", this::performanceTrend);
         micro("POST", "/app/micro/home/topSales", this::topSales);
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
+        new CountEndpoints(this).register();
     }
 
     // ------------------------------------------------------------------ sign-in and users
@@ -427,7 +428,7 @@ public final class ErpBackend {
         return "all".equals(s) || ((JSONArray) s).toList().contains(sid);
     }
 
-    private JSONObject find(String list, String key, int id) {
+    JSONObject find(String list, String key, int id) {
         for (Object x : data.getJSONArray(list)) if (((JSONObject) x).getInt(key) == id) return (JSONObject) x;
         throw new IllegalStateException(list + " has no " + key + " " + id);
     }
@@ -485,13 +486,13 @@ public final class ErpBackend {
     }
 
     /** Orders the request may count: the user's shops, narrowed by mids, sids and principal_uids. */
-    private Predicate<JSONObject> filter(Req r) {
+    Predicate<JSONObject> filter(Req r) {
         Set<String> mids = ids(r.body.opt("mids")), sids = ids(r.body.opt("sids")), uids = ids(r.body.opt("principal_uids"));
         return o -> maySee(r.user, o.getInt("sid")) && (mids.isEmpty() || mids.contains(str(o, "mid")))
                 && (sids.isEmpty() || sids.contains(str(o, "sid"))) && (uids.isEmpty() || uids.contains(str(o, "principal_uid")));
     }
 
-    private String currency(Req r) {
+    String currency(Req r) {
         String c = r.body.optString("currency_code", "");
         if (c.isEmpty()) c = r.body.optString("currency", "");
         if (c.isEmpty()) c = data.getJSONObject("company").getString("currency");
@@ -508,7 +509,7 @@ public final class ErpBackend {
         return s;
     }
 
-    private void add(Sum s, JSONObject o, String cur) {
+    void add(Sum s, JSONObject o, String cur) {
         double k = rate(o.getString("currency")) / rate(cur);
         s.amount += o.getDouble("amount") * k;
         s.net += o.getDouble("net_amount") * k;
@@ -576,7 +577,7 @@ public final class ErpBackend {
         return new JSONObject().put("currencyCode", cur).put("currencyIcon", icon(cur)).put("latestDate", latest).put("list", list).put("total", total);
     }
 
-    private String icon(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getString("icon"); }
+    String icon(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getString("icon"); }
 
     /** Sales of the period by day (or by hour for one day, time_type 1) next to the previous period; totals also against last year. */
     private Object performanceTrend(Req r) {

@@ -230,40 +230,40 @@ class CountDetailViewModel : BaseViewModel() {
                         //asin
                         when (asinType.get()) {
                             1 -> {
-                                asinOb.set(setDefVal(detailProductInfo.asin))
+                                asinOb.set(detailProductInfo.asin.setDefVal())
                                 label2.set("SKU：")
-                                label2_val.set(setDefVal(toBufSpan(detailProductInfo.sku)))
+                                label2_val.set(detailProductInfo.sku.toBufSpan().setDefVal())
                                 label3.set("MSKU：")
-                                label3_val.set(setDefVal(toBufSpan(detailProductInfo.msku)))
+                                label3_val.set(detailProductInfo.msku.toBufSpan().setDefVal())
                                 label4.set("父ASIN：")
-                                label4_val.set(setDefVal(detailProductInfo.parentAsin))
+                                label4_val.set(detailProductInfo.parentAsin.setDefVal())
                             }
                             2 -> {
-                                asinOb.set(setDefVal(detailProductInfo.parentAsin))
+                                asinOb.set(detailProductInfo.parentAsin.setDefVal())
                                 label2.set("SKU：")
-                                label2_val.set(setDefVal(toBufSpan(detailProductInfo.sku)))
+                                label2_val.set(detailProductInfo.sku.toBufSpan().setDefVal())
                                 label3.set("MSKU：")
-                                label3_val.set(setDefVal(toBufSpan(detailProductInfo.msku)))
+                                label3_val.set(detailProductInfo.msku.toBufSpan().setDefVal())
                                 label4.set("ASIN：")
-                                label4_val.set(setDefVal(detailProductInfo.asin))
+                                label4_val.set(detailProductInfo.asin.setDefVal())
                             }
                             3 -> {
-                                asinOb.set(setDefVal(toBufSpan(detailProductInfo.msku)))
+                                asinOb.set(detailProductInfo.msku.toBufSpan().setDefVal())
                                 label2.set("SKU：")
-                                label2_val.set(setDefVal(toBufSpan(detailProductInfo.sku)))
+                                label2_val.set(detailProductInfo.sku.toBufSpan().setDefVal())
                                 label3.set("父ASIN：")
-                                label3_val.set(setDefVal(detailProductInfo.parentAsin))
+                                label3_val.set(detailProductInfo.parentAsin.setDefVal())
                                 label4.set("ASIN：")
-                                label4_val.set(setDefVal(detailProductInfo.asin))
+                                label4_val.set(detailProductInfo.asin.setDefVal())
                             }
                             else -> {
-                                asinOb.set(setDefVal(toBufSpan(detailProductInfo.sku)))
+                                asinOb.set(detailProductInfo.sku.toBufSpan().setDefVal())
                                 label2.set("MSKU：")
-                                label2_val.set(setDefVal(toBufSpan(detailProductInfo.msku)))
+                                label2_val.set(detailProductInfo.msku.toBufSpan().setDefVal())
                                 label3.set("父ASIN：")
-                                label3_val.set(setDefVal(detailProductInfo.parentAsin))
+                                label3_val.set(detailProductInfo.parentAsin.setDefVal())
                                 label4.set("ASIN：")
-                                label4_val.set(setDefVal(detailProductInfo.asin))
+                                label4_val.set(detailProductInfo.asin.setDefVal())
                             }
                         }
 
@@ -273,14 +273,14 @@ class CountDetailViewModel : BaseViewModel() {
 
                         //label5 品名
                         label5.set("品名：")
-                        label5_val.set(setDefVal(toBufSpan(detailProductInfo.skuName)))
+                        label5_val.set(detailProductInfo.skuName.toBufSpan().setDefVal())
 
                         //label6 Listing负责人
                         label6.set("Listing负责人：")
                         starOb.set(detailProductInfo.avgStar)
                         smallImageUrlOb.set(detailProductInfo.smallImageUrl)
 
-                        setDefVal(detailProductInfo.listingMan?.let { man -> toBufSpan(man) }).let { txt ->
+                        (detailProductInfo.listingMan?.let { man -> man.toBufSpan() }).setDefVal().let { txt ->
                             label6_val.set(txt)
                             linkMan2.set(txt)
                         }
@@ -291,7 +291,7 @@ class CountDetailViewModel : BaseViewModel() {
                 }
             },
             error = {
-                toast(it.errorMsg)
+                it.errorMsg.toast()
             },
             true
         )
@@ -313,7 +313,7 @@ class CountDetailViewModel : BaseViewModel() {
             success = {
             },
             error = {
-                toast(it.errorMsg)
+                it.errorMsg.toast()
             }
         )
     }
