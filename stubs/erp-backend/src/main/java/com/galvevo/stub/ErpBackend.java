@@ -296,6 +296,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/topSales", this::topSales);
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
         new CountEndpoints(this).register();
+        new HomeEndpoints(this).register(); // the rest of the home API (HomeEndpoints.java)
     }
 
     // ------------------------------------------------------------------ sign-in and users
@@ -423,7 +424,7 @@ public final class ErpBackend {
     }
 
     // ------------------------------------------------------------------ shops and countries
-    private static boolean maySee(JSONObject u, int sid) {
+    static boolean maySee(JSONObject u, int sid) {
         Object s = u.get("sids");
         return "all".equals(s) || ((JSONArray) s).toList().contains(sid);
     }
@@ -500,9 +501,9 @@ public final class ErpBackend {
         return c;
     }
 
-    private double rate(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getDouble("rate"); }
+    double rate(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getDouble("rate"); }
 
-    private Sum sum(Predicate<JSONObject> f, LocalDateTime from, LocalDateTime to, String cur) {
+    Sum sum(Predicate<JSONObject> f, LocalDateTime from, LocalDateTime to, String cur) {
         Sum s = new Sum();
         for (Order o : orders)
             if (!o.at.isBefore(from) && o.at.isBefore(to) && f.test(o.o)) add(s, o.o, cur);
