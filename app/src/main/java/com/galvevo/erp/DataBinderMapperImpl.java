@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
 import com.galvevo.erp.databinding.FragmentV2MainBindingImpl;
+import com.galvevo.erp.databinding.FragmentV3CountBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,12 +24,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTV2MAIN = 71;
 
+  private static final int LAYOUT_FRAGMENTV3COUNT = 73;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v2_main, LAYOUT_FRAGMENTV2MAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v3_count, LAYOUT_FRAGMENTV3COUNT);
   }
 
   @Override
@@ -57,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentV2MainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_v2_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTV3COUNT: {
+          if ("layout/fragment_v3_count_0".equals(tag)) {
+            return new FragmentV3CountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_v3_count is invalid. Received: " + tag);
         }
       }
     }
@@ -126,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
       sKeys.put("layout/fragment_v2_main_0", R.layout.fragment_v2_main);
+      sKeys.put("layout/fragment_v3_count_0", R.layout.fragment_v3_count);
     }
   }
 }

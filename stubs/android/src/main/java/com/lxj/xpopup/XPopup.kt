@@ -49,7 +49,7 @@ object XPopup {
         }
 
         /** A list of texts by the view; a tap calls [listener] and closes it. */
-        fun asAttachList(data: Array<String>, iconIds: IntArray?, listener: OnSelectListener): BasePopupView {
+        fun asAttachList(data: Array<String>, iconIds: IntArray?, listener: OnSelectListener, bindLayoutId: Int = 0, bindItemLayoutId: Int = 0): BasePopupView {
             val popup = AttachPopupView(context)
             val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(Color.WHITE) }
             val pad = (12 * context.resources.displayMetrics.density).toInt()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.galvevo.erp.v2.ui.fragment.count.V3CountFragment
 import com.galvevo.erp.application.appViewModel
 import com.galvevo.erp.databinding.FragmentV2MainBinding
 
@@ -27,6 +28,7 @@ class MainFragment : Fragment() {
 
     /** The fragment of each tab; a tab whose screen is not in the build yet shows an empty page. */
     private fun tabFragment(tab: Int): Fragment = when (tab) {
+        1 -> V3CountFragment.newInstance()
         else -> Fragment()
     }
 }

@@ -13,6 +13,8 @@ import com.galvevo.erp.common.ext.util.toDefThousands
 import com.galvevo.erp.common.ext.util.formatNumber
 import com.galvevo.erp.v2.app.cache.CountCacheHelper
 import com.galvevo.erp.v2.app.ext.timeTypeIntStr
+import com.galvevo.erp.v2.app.ext.timeToType
+import com.galvevo.erp.v2.data.model.enums.TimeType
 import com.galvevo.erp.v2.app.ext.firstExt
 import com.galvevo.erp.v2.app.ext.isNotNullList
 import com.galvevo.erp.v2.app.ext.sizeMoreThanOne
@@ -89,7 +91,7 @@ class V3CountViewModel : BaseViewModel() {
             SummaryType.VOLUME
         )
     )
-    val isTodayLiveData = MutableLiveData(dealTimeDefault() == "今日")
+    val isTodayLiveData = MutableLiveData(dealTimeDefault() == TimeType.TODAY.typeName)
 
     val countSort = MutableLiveData(getSortList().firstOrNull() ?: "销量降序")
     fun saleFilterList(): List<SaleFilter> {
@@ -419,14 +421,7 @@ class V3CountViewModel : BaseViewModel() {
     }
 
     fun updateTimeType(str: String, starTime: String = "", endTime: String = "") {
-        val type = when (str) {
-            "今日" -> 1
-            "昨日" -> 5
-            "本月" -> 6
-            "前7天" -> 2
-            "前30天" -> 3
-            else -> 4
-        }
+        val type = str.timeToType().timeVal // the period names and c_date_type values of TimeType
 
         val oldStartTime = this.startTime.get()
         val oldEndTime = this.endTime.get()

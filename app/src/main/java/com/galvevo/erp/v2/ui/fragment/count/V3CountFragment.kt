@@ -7,6 +7,9 @@ import android.os.Message
 import android.widget.TextView
 
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 
@@ -57,7 +60,7 @@ import me.jessyan.autosize.internal.CustomAdapt
 
 import org.json.JSONObject
 
-import unnamed.startActivity
+import com.jalsania.common.util.startActivity
 
 @SensorsDataFragmentTitle(title = "统计")
 class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding>(),
@@ -129,24 +132,24 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
     override fun createObserver() {
         // reloadData
         mViewModel.reloadDataLiveData.observe(this) {
-            countAdapter?.setCanShowToday(mViewModel.summaryType)
-            mViewModel.isCanShowToday.set(CountHelper.isCheckToday(mViewModel.summaryType))
-            mViewModel.isAmountVolume.set(mViewModel.summaryType == SummaryType.AMOUNT_VOLUME)
+            countAdapter?.setCanShowToday(mViewModel.getSummaryType())
+            mViewModel.isCanShowToday.set(CountHelper.isCheckToday(mViewModel.getSummaryType()))
+            mViewModel.isAmountVolume.set(mViewModel.getSummaryType() == SummaryType.AMOUNT_VOLUME)
             mViewModel.loadSummary(true, buildDataReq())
             mViewModel.loadAsinLists(true, buildDataReq())
             mDatabind.btNav.apply {
                 if (!mViewModel.isAmountVolume.get()) {
-                    setValue(mViewModel.currentTotalRight.get())
-                    setRatioValue(mViewModel.currentTotalLeft.get())
-                    setVolumeAmount(false)
-                    setToday(mViewModel.navTime.value == "今日")
+                    value = (mViewModel.currentTotalRight.get())
+                    ratioValue = (mViewModel.currentTotalLeft.get())
+                    isVolumeAmount = (false)
+                    isToday = (mViewModel.navTime.value == TimeType.TODAY.typeName)
                 } else {
-                    setValue(mViewModel.currentTotalRight.get())
-                    setRatioValue(mViewModel.currentTotalLeft.get())
-                    setTotalVolumeChain(mViewModel.totalVolumeChain.get())
-                    setTotalAmountChain(mViewModel.totalAmountChain.get())
-                    setVolumeAmount(true)
-                    setToday(mViewModel.navTime.value == "今日")
+                    value = (mViewModel.currentTotalRight.get())
+                    ratioValue = (mViewModel.currentTotalLeft.get())
+                    totalVolumeChain = (mViewModel.totalVolumeChain.get())
+                    totalAmountChain = (mViewModel.totalAmountChain.get())
+                    isVolumeAmount = (true)
+                    isToday = (mViewModel.navTime.value == TimeType.TODAY.typeName)
                 }
             }
             LogUtils.e("createObserver" , "loadAsinLists")
@@ -156,7 +159,7 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
             LogUtils.e("countItemBeanLiveData" , "回显数据")
             val mList = arrayListOf<CountHomeItemBean>()
             if (countAdapter?.data != null && countAdapter?.data!!.isNotEmpty() && !resultState.isRefresh) {
-                when (mViewModel.asinType) {
+                when (mViewModel.getAsinType()) {
                     0 -> { //asin
 
                         countAdapter?.let {
@@ -209,17 +212,17 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
             // ui 更新
             mDatabind.btNav.apply {
                 if (!mViewModel.isAmountVolume.get()) {
-                    setValue(mViewModel.currentTotalRight.get())
-                    setRatioValue(mViewModel.currentTotalLeft.get())
-                    setVolumeAmount(false)
-                    setToday(mViewModel.navTime.value == "今日")
+                    value = (mViewModel.currentTotalRight.get())
+                    ratioValue = (mViewModel.currentTotalLeft.get())
+                    isVolumeAmount = (false)
+                    isToday = (mViewModel.navTime.value == TimeType.TODAY.typeName)
                 } else {
-                    setValue(mViewModel.currentTotalRight.get())
-                    setRatioValue(mViewModel.currentTotalLeft.get())
-                    setTotalVolumeChain(mViewModel.totalVolumeChain.get())
-                    setTotalAmountChain(mViewModel.totalAmountChain.get())
-                    setVolumeAmount(true)
-                    setToday(mViewModel.navTime.value == "今日")
+                    value = (mViewModel.currentTotalRight.get())
+                    ratioValue = (mViewModel.currentTotalLeft.get())
+                    totalVolumeChain = (mViewModel.totalVolumeChain.get())
+                    totalAmountChain = (mViewModel.totalAmountChain.get())
+                    isVolumeAmount = (true)
+                    isToday = (mViewModel.navTime.value == TimeType.TODAY.typeName)
                 }
             }
 
@@ -266,7 +269,7 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
 
             if (countDetailAdapter == null || (countDetailAdapter?.data != null && countDetailAdapter?.data!!.isEmpty())) {
                 countDetailAdapter = V3CountHomeDetailAdapter().apply {
-                    this.setCountType(mViewModel.countType)
+                    this.setCountType(mViewModel.getCountType())
                 }
                 countDetailAdapter?.setList(listData.listData)
 
@@ -378,7 +381,8 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
             this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialAppTheme {
-                    V3CountFragmentInitToolbarClosure1x1x1(this@V3CountFragment)()
+                    // the toolbar (back, count type, search, filter) is V3CountFragmentInitToolbarClosure1x1x1, still in compiled form
+                    androidx.compose.material3.Text("统计", Modifier.padding(16.dp))
                 }
             }
         }
@@ -419,7 +423,7 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
             val tv: TextView
             if (view.id == R.id.tv3) {
                 tv = countAdapter?.getViewByPosition(position, R.id.tv3) as TextView
-                XPopup.Builder(activity)
+                XPopup.Builder(requireActivity())
                     .atView(view)
                     .hasBlurBg(false)
                     .hasShadowBg(false)
@@ -436,7 +440,7 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
                     ).show()
             } else if (view.id == R.id.tv5) {
                 tv = countAdapter?.getViewByPosition(position, R.id.tv5) as TextView
-                XPopup.Builder(activity)
+                XPopup.Builder(requireActivity())
                     .atView(tv)
                     .hasBlurBg(false)
                     .hasShadowBg(false)
@@ -508,14 +512,14 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
 
         }
 
-        summaryAndFilterViewModel.loadData(mViewModel.countType)
-        countAdapter?.setSummaryType(mViewModel.summaryType)
-        countAdapter?.setCanShowToday(mViewModel.summaryType)
+        summaryAndFilterViewModel.loadData(mViewModel.getCountType())
+        countAdapter?.setSummaryType(mViewModel.getSummaryType())
+        countAdapter?.setCanShowToday(mViewModel.getSummaryType())
     }
 
     override fun lazyLoadData() {
         // 加载筛选项
-        summaryAndFilterViewModel.loadData(mViewModel.countType)
+        summaryAndFilterViewModel.loadData(mViewModel.getCountType())
         
         // 当前 tab 为 1 时加载列表
         if (appViewModel.currentTab.value == 1) {
@@ -526,8 +530,8 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
         }
         
         mViewModel.apply {
-            isCanShowToday.set(CountHelper.isCheckToday(summaryType))
-            isAmountVolume.set(summaryType == SummaryType.AMOUNT_VOLUME)
+            isCanShowToday.set(CountHelper.isCheckToday(getSummaryType()))
+            isAmountVolume.set(getSummaryType() == SummaryType.AMOUNT_VOLUME)
         }
     }
 
@@ -570,7 +574,7 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
     override fun onStart() {
         super.onStart()
         // 加载筛选项
-        summaryAndFilterViewModel.loadData(mViewModel.countType)
+        summaryAndFilterViewModel.loadData(mViewModel.getCountType())
     }
 
     override fun onDestroy() {
