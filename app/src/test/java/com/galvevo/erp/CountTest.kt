@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galvevo.erp.v1.direct.login.LoginActivity
+import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.adapter.V3CountHomeAdapter
 import com.galvevo.erp.v2.ui.activity.MainActivity
 import com.galvevo.erp.v2.ui.activity.count.CountDetailActivity
@@ -25,6 +26,7 @@ class CountTest {
 
     @Test
     fun statisticsTabListsTheProductsWithTheirTotalsAndOpensADetail() {
+        AppContent.UCToken = "" // a token of an earlier test's server would skip the sign-in
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
         login.findViewById<EditText>(R.id.et_account)!!.setText("admin")
