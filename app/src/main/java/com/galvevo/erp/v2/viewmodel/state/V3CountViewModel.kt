@@ -13,6 +13,8 @@ import com.galvevo.erp.common.ext.util.toDefThousands
 import com.galvevo.erp.common.ext.util.formatNumber
 import com.galvevo.erp.v2.app.cache.CountCacheHelper
 import com.galvevo.erp.v2.app.ext.timeTypeIntStr
+import com.galvevo.erp.v2.app.ext.timeToType
+import com.galvevo.erp.v2.data.model.enums.TimeType
 import com.galvevo.erp.v2.app.ext.firstExt
 import com.galvevo.erp.v2.app.ext.isNotNullList
 import com.galvevo.erp.v2.app.ext.sizeMoreThanOne
@@ -22,9 +24,10 @@ import com.galvevo.erp.v2.app.ext.set
 import com.galvevo.erp.v2.app.ext.MyBaseViewModel.sendHttp
 import com.galvevo.erp.v2.app.ext.emptyDataUiState
 import com.galvevo.erp.v2.app.ext.toast
-import com.galvevo.erp.v2.app.ext.showToast
+import com.galvevo.erp.common.ext.util.showToast
 import com.galvevo.erp.v2.app.network.stateCallback.ListDataUiState
 import com.galvevo.erp.v2.app.utils.CacheConfigHelper
+import com.galvevo.erp.v2.app.utils.getCacheSale
 import com.galvevo.erp.v2.app.utils.getCountryIcon
 import com.galvevo.erp.v2.app.utils.trimOtherChar
 import com.galvevo.erp.v2.data.model.bean.ApiUtil
@@ -88,7 +91,7 @@ class V3CountViewModel : BaseViewModel() {
             SummaryType.VOLUME
         )
     )
-    val isTodayLiveData = MutableLiveData(dealTimeDefault() == "今日")
+    val isTodayLiveData = MutableLiveData(dealTimeDefault() == TimeType.TODAY.typeName)
 
     val countSort = MutableLiveData(getSortList().firstOrNull() ?: "销量降序")
     fun saleFilterList(): List<SaleFilter> {
@@ -418,14 +421,7 @@ class V3CountViewModel : BaseViewModel() {
     }
 
     fun updateTimeType(str: String, starTime: String = "", endTime: String = "") {
-        val type = when (str) {
-            "今日" -> 1
-            "昨日" -> 5
-            "本月" -> 6
-            "前7天" -> 2
-            "前30天" -> 3
-            else -> 4
-        }
+        val type = str.timeToType().timeVal // the period names and c_date_type values of TimeType
 
         val oldStartTime = this.startTime.get()
         val oldEndTime = this.endTime.get()
@@ -546,7 +542,7 @@ class V3CountViewModel : BaseViewModel() {
                     if (multiCountryStore && countTypeLiveData.value != CountType.SKU && it1.sellerStoreCountries.isNotEmpty()) {
                         val find =
                             it1.sellerStoreCountries.getOrNull(0)?.country?.let { it2 ->
-                                getCountryIcon(it2)
+                                it2.getCountryIcon()
                             } ?: R.mipmap.img_default
                         val sellerName =
                             it1.sellerStoreCountries.getOrNull(0)?.sellerName?.setDefVal() ?: ""
@@ -779,7 +775,7 @@ class V3CountViewModel : BaseViewModel() {
                 countItemBeanLiveData.postValue(emptyDataUiState(false))
             }
             it.message?.let { it1 -> it1.toast() }
-        }, showDefaultLoading = true)
+        }, showLoading = true)
     }
     
     fun loadSummary(isRefresh: Boolean = true, jsonObject: JSONObject) {
@@ -821,7 +817,7 @@ class V3CountViewModel : BaseViewModel() {
         }, {
             it.errorMsg.showToast()
             countSummaryBeanLiveData.postValue(ListDataUiState(isSuccess = false))
-        }, showDefaultLoading = true)
+        }, showLoading = true)
     }
 
     private fun setTotalData(it: TotalSum) {
@@ -925,7 +921,7 @@ class V3CountViewModel : BaseViewModel() {
                 countItemBeanLiveData.postValue(emptyDataUiState(false))
             }
             it.message?.let { it1 -> it1.toast() }
-        }, showDefaultLoading = true)
+        }, showLoading = true)
     }
 
     fun requestBehaviorCounterUrl(mark: String) {
