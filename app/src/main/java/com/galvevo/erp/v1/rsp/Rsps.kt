@@ -1,5 +1,11 @@
 package com.galvevo.erp.v1.rsp
 
+import com.galvevo.erp.v1.bean.ApprovalAuth
+import com.galvevo.erp.v1.bean.ApprovalBean
+import com.galvevo.erp.v1.bean.ApprovalChangeOrderBean
+import com.galvevo.erp.v1.bean.ApprovalChangeOrderDetailBean
+import com.galvevo.erp.v1.bean.ApprovalNumsItem
+import com.galvevo.erp.v1.bean.ApprovalOrderBean
 import com.galvevo.erp.v1.bean.CompanyValidityBean
 import com.galvevo.erp.v1.bean.IsAdminBean
 import com.galvevo.erp.v1.bean.NotifyBean
@@ -19,17 +25,17 @@ class VersionRsp : BaseRsp() { var data: VersionBean? = null }
 
 // Responses of the approval and profile endpoints; their data joins them with the screens that read it.
 class AllUserResp : BaseRsp()
-class ApprovalAuthenticationRsp : BaseRsp()
-class ApprovalChangeOrderDetailResp : BaseRsp()
+class ApprovalAuthenticationRsp : BaseRsp() { var data: ApprovalAuth? = null }
+class ApprovalChangeOrderDetailResp : BaseRsp() { var data: ApprovalChangeOrderDetailBean? = null }
 class ApprovalChangeOrderErrorResp : BaseRsp()
-class ApprovalChangeOrderResp : BaseRsp()
-class ApprovalDetailResp : BaseRsp()
-class ApprovalNumsRsp : BaseRsp()
+class ApprovalChangeOrderResp : BaseRsp() { var data: ApprovalChangeOrderBean? = null }
+class ApprovalDetailResp : BaseRsp() { var data: ApprovalPlanDetailBean? = null }
+class ApprovalNumsRsp : BaseRsp() { var data: List<ApprovalNumsItem>? = null }
 class ApprovalOrderDetailResp : BaseRsp()
 class ApprovalOrderOpResp : BaseRsp()
-class ApprovalOrderResp : BaseRsp()
+class ApprovalOrderResp : BaseRsp() { var data: ApprovalOrderBean? = null }
 class ApprovalPlanOpResp : BaseRsp()
-class ApprovalPlanResp : BaseRsp()
+class ApprovalPlanResp : BaseRsp() { var data: ApprovalBean? = null }
 class ChangeOrderRejectRsp : BaseRsp()
 class CommitChooseResp : BaseRsp()
 class FileDataPermBeanRsp : BaseRsp()

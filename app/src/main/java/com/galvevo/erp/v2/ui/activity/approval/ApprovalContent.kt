@@ -1,4 +1,4 @@
-package com.galvevo.erp.v2.ui.activity.approval
+package com.galvevo.erp.v1.direct.approval
 
 import com.galvevo.erp.common.utils.MmkvHelper
 import com.galvevo.erp.v1.bean.FileDataPermBean

@@ -1,0 +1,30 @@
+package com.galvevo.erp.v2.app.network
+
+import com.galvevo.erp.v2.data.model.ApprovalDetailBean
+import com.galvevo.erp.v2.data.model.bean.PurchasePlanBatchBean
+import org.json.JSONObject
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** Purchase plan batches of the old ERP (success code 0). */
+interface ApiApprovalService {
+    @Headers("Domain-Name: erp_old")
+    @POST("/approval/purchase_plan/batchInfo")
+    suspend fun loadPurchasePlanBatch(@Query("ppg_sn") ppg_sn: String): V1ApiResponse<PurchasePlanBatchBean>
+
+    @Headers("Domain-Name: erp_old")
+    @POST("/approval/purchase_plan/passOrReject")
+    suspend fun planPassOrReject(@Body req: JSONObject): ApprovalDetailBean
+
+    @Headers("Domain-Name: erp_old")
+    @POST("/approval/purchase_plan/doVoided")
+    suspend fun planDoVoided(@Body req: JSONObject): ApprovalDetailBean
+
+    @Headers("Domain-Name: erp_old")
+    @POST("/approval/purchase_plan/batchDel")
+    suspend fun planDel(@Body req: JSONObject): ApprovalDetailBean
+}
+
+val apiApprovalService: ApiApprovalService by lazy { NetworkApi.create(ApiApprovalService::class.java) }
