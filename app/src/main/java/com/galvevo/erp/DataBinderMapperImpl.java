@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvevo.erp.databinding.ActivityPurchasePlanBatchDetailBindingImpl;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
 import com.galvevo.erp.databinding.FragmentV2MainBindingImpl;
@@ -17,6 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL = 20;
+
   private static final int LAYOUT_DIALOGCOMPANYVALIDITY = 36;
 
   private static final int LAYOUT_DIALOGNOTIFY = 37;
@@ -26,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_purchase_plan_batch_detail, LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v2_main, LAYOUT_FRAGMENTV2MAIN);
@@ -40,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL: {
+          if ("layout/activity_purchase_plan_batch_detail_0".equals(tag)) {
+            return new ActivityPurchasePlanBatchDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_purchase_plan_batch_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGCOMPANYVALIDITY: {
           if ("layout/dialog_company_validity_0".equals(tag)) {
             return new DialogCompanyValidityBindingImpl(component, view);
@@ -123,6 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(148);
 
     static {
+      sKeys.put("layout/activity_purchase_plan_batch_detail_0", R.layout.activity_purchase_plan_batch_detail);
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
       sKeys.put("layout/fragment_v2_main_0", R.layout.fragment_v2_main);

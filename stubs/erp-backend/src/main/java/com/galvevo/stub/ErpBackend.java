@@ -121,6 +121,8 @@ public final class ErpBackend {
             JSONObject body;
             try { body = raw.isEmpty() || raw.equals("null") ? new JSONObject() : new JSONObject(raw); }
             catch (RuntimeException e) { throw new Fail(400, "The request body must be a JSON object"); }
+            String query = ex.getRequestURI().getQuery(); // query parameters join the body
+            if (query != null) for (String kv : query.split("&")) { String[] q = kv.split("=", 2); body.put(q[0], q.length > 1 ? q[1] : ""); }
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + port());
             JSONObject user = null;
@@ -148,7 +150,7 @@ public final class ErpBackend {
     }
 
     private void uc(String path, Handler h) { routes.put(path, new Route("POST", 1, false, h)); }
-    private void erp(String path, Handler h) { routes.put(path, new Route("POST", 0, true, h)); }
+    void erp(String path, Handler h) { routes.put(path, new Route("POST", 0, true, h)); }
     private void micro(String method, String path, Handler h) { routes.put(path, new Route(method, 1, true, h)); }
 
     private void routes() {
@@ -244,7 +246,10 @@ public final class ErpBackend {
         erp("/user/authentication/actionAuth", r -> {
             Object p = r.user.get("permissions");
             JSONObject out = new JSONObject();
-            for (String k : AUTH_KEYS) out.put(k, "all".equals(p) || ((JSONArray) p).toList().contains(k));
+            for (String k : AUTH_KEYS) { // wire names as the app reads them: approval_purchasePlan_lists = "1" | "0"
+                String[] w = k.substring(8).split("(?=[A-Z])");
+                out.put("approval_purchase" + w[1] + "_" + w[2].toLowerCase(), "all".equals(p) || ((JSONArray) p).toList().contains(k) ? "1" : "0");
+            }
             return out;
         });
         erp("/index/MemberBehavior/memberBehaviorCounter", r -> {
@@ -295,6 +300,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/performanceTrend", this::performanceTrend);
         micro("POST", "/app/micro/home/topSales", this::topSales);
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
+        new ApprovalEndpoints(this::erp);
     }
 
     // ------------------------------------------------------------------ sign-in and users

@@ -25,7 +25,7 @@ internal class PurchasePlanBatchDetailViewModelPlanApprovalPassOrRejectClosure(
     private val model: PurchasePlanBatchDetailViewModel,
     private val isDetailOp: Boolean,
     private val call: (errCode: Int, msg: String) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         EditTextConfirmDialogFragment.newInstance(title, desc, desc2, isApproval = isApproval)

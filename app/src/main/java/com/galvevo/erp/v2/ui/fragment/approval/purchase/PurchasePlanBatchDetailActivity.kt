@@ -44,6 +44,67 @@ import com.galvevo.erp.v2.data.model.bean.PurchasePlanBatchBean
 import com.galvevo.erp.v2.ui.compose.components.pop.DropdownMenuItem
 
 import java.util.ArrayList
+import android.os.Bundle
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import com.galvevo.erp.databinding.ActivityPurchasePlanBatchDetailBinding
+import com.galvevo.erp.v2.app.base.BaseErpDbActivity
+import com.galvevo.erp.v2.ui.widget.ApprovalFlowUI
+import com.galvevo.erp.v2.viewmodel.request.PurchasePlanBatchDetailViewModel
+import android.widget.Toast
+
+/**
+ * 采购计划批次详情: the plans of batch `ppg_sn`, with approve/reject at the bottom while it waits (121), and delete/void in the menu.
+ */
+class PurchasePlanBatchDetailActivity :
+    BaseErpDbActivity<PurchasePlanBatchDetailViewModel, ActivityPurchasePlanBatchDetailBinding>() {
+    private val ppgSn by lazy { intent.getStringExtra("ppg_sn").orEmpty() }
+    private var bean by mutableStateOf<PurchasePlanBatchBean?>(null)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.content.setContent {
+            Column(Modifier.fillMaxSize().background(colorResource(R.color.c_f5f6f8))) {
+                val b = bean
+                TopBar(b?.status, b?.op_types, { finish() }) { menu ->
+                    val sns = planSns()
+                    if (menu == Cxt.getStr(R.string.delete)) {
+                        mViewModel.planApprovalBatchDel(supportFragmentManager, sns, true, ::onResult)
+                    } else {
+                        mViewModel.planApprovalDoVoid(supportFragmentManager, sns, isDetailOp = true, call = ::onResult)
+                    }
+                }
+                LazyColumn(Modifier.weight(1f)) {
+                    item { CreatorInfoColumn(b) }
+                    items(b?.list.orEmpty()) { ProductInfoItem(it) }
+                    b?.flow?.let { item { ApprovalFlowUI(it) } }
+                }
+                if (b?.status == ApprovalContent.APPROVAL_PLAN_STATUS_WAIT_APPROVE && ApprovalContent.approvalPurchasePlanAudit) {
+                    BottomBar({ passOrReject(false) }, { passOrReject(true) })
+                }
+            }
+        }
+        mViewModel.loadData(ppgSn)
+    }
+
+    override fun createObserver() {
+        mViewModel.approvalDetailResp.observe(this) { bean = it }
+    }
+
+    private fun planSns() = bean?.list.orEmpty().map { it.plan_sn }
+
+    private fun passOrReject(isApproval: Boolean) {
+        val title = Cxt.getStr(if (isApproval) R.string.reject_approval_pass else R.string.reject_approval_reject)
+        mViewModel.planApprovalPassOrReject(supportFragmentManager, planSns(), isApproval, title, isDetailOp = true, call = ::onResult)
+    }
+
+    private fun onResult(code: Int, msg: String) {
+        runOnUiThread {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+            if (code == 0) mViewModel.loadData(ppgSn)
+        }
+    }
+}
 
 @Composable
 private fun DividerLine() {
