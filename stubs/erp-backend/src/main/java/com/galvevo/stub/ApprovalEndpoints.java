@@ -26,6 +26,7 @@ final class ApprovalEndpoints {
         } catch (IOException e) { throw new IllegalStateException(e); }
         erp.accept("/approval/to_approval/toApprovalNums", r -> nums());
         erp.accept("/approval/purchase_supplier/lists", r -> new JSONObject().put("list", data.getJSONArray("suppliers")));
+        erp.accept("/approval/purchase_plan/lists", this::planList);
         erp.accept("/approval/purchase_plan/batchInfo", r -> batchJson(batch(r.body().optString("ppg_sn"))));
         erp.accept("/approval/purchase_plan/passOrReject", r -> {
             int to = r.body().optInt("type") == 1 ? TO_PURCHASE : REJECTED;
@@ -90,6 +91,43 @@ final class ApprovalEndpoints {
                 .put("create_time", time(b)).put("remark", b.getString("remark")).put("list", list)
                 .put("status", status).put("status_text", PLAN_TEXT.get(status))
                 .put("op_types", new JSONObject().put("audit", status == WAIT ? 1 : 0).put("del", 1).put("cancel", status == WAIT ? 1 : 0));
+    }
+
+    /**
+     * Plan batches holding plans of status (all when absent) whose search_field (plan_sn, sku, product_name, ppg_sn) holds search_value,
+     * created between start_date and end_date; newest first, paged by offset/length; status counts the plans by state.
+     */
+    private Object planList(ErpBackend.Req r) {
+        JSONObject b = r.body();
+        int offset = b.optInt("offset", 0), length = b.optInt("length", 10);
+        Integer status = b.has("status") ? b.getInt("status") : null;
+        String field = b.optString("search_field", "plan_sn"), value = b.optString("search_value", "").trim().toLowerCase();
+        String start = b.optString("start_date", ""), end = b.optString("end_date", "");
+        List<JSONObject> hits = new ArrayList<>();
+        int wait = 0, reject = 0, audit = 0, all = 0;
+        for (JSONObject batch : live("plan_batches")) {
+            String day = LocalDate.now().minusDays(batch.getInt("days_ago")).toString();
+            if (!start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
+            JSONArray items = new JSONArray();
+            for (JSONObject p : plans(batch)) {
+                String f = field.equals("ppg_sn") ? batch.getString("ppg_sn") : p.optString(field, "");
+                if (!value.isEmpty() && !f.toLowerCase().contains(value)) continue;
+                int st = p.getInt("status");
+                all++; if (st == WAIT) wait++; else if (st == REJECTED) reject++; else if (st == TO_PURCHASE) audit++;
+                if (status != null && st != status) continue;
+                items.put(new JSONObject(p.toMap()).put("status_text", PLAN_TEXT.get(st)).put("creator_realname", batch.getString("create_uname"))
+                        .put("creator_uid", String.valueOf(batch.getInt("create_uid"))).put("auditor_uid", "").put("product_id", p.getString("sku")));
+            }
+            if (!items.isEmpty()) hits.add(new JSONObject().put("id", batch.getString("ppg_sn")).put("ppg_sn", batch.getString("ppg_sn"))
+                    .put("create_time", time(batch)).put("realname", batch.getString("create_uname")).put("ppg_remark", batch.getString("remark"))
+                    .put("group_status", batchJson(batch).getInt("status")).put("items", items).put("days_ago", batch.getInt("days_ago")));
+        }
+        hits.sort((x, y) -> Integer.compare(x.getInt("days_ago"), y.getInt("days_ago")));
+        JSONArray list = new JSONArray();
+        for (int i = offset; i < Math.min(hits.size(), offset + length); i++) list.put(hits.get(i));
+        return new JSONObject().put("total", String.valueOf(hits.size())).put("total_pages", String.valueOf((hits.size() + length - 1) / Math.max(1, length)))
+                .put("status", new JSONObject().put("reject", reject).put("wait", wait).put("audit", audit).put("returned", 0).put("total", all))
+                .put("list", list);
     }
 
     interface PlanChange { void apply(JSONObject plan); }

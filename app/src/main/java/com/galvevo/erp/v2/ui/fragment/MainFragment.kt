@@ -27,6 +27,7 @@ class MainFragment : Fragment() {
 
     /** The fragment of each tab; a tab whose screen is not in the build yet shows an empty page. */
     private fun tabFragment(tab: Int): Fragment = when (tab) {
+        2 -> com.galvevo.erp.v2.ui.fragment.approval.ApprovalFragment.getInstance()
         else -> Fragment()
     }
 }

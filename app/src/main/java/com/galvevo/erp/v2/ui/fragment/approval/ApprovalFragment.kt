@@ -45,6 +45,7 @@ import com.galvevo.erp.v2.data.model.event.ReloadData
 import com.galvevo.erp.v2.data.model.event.ReloadDataEvent
 import com.galvevo.erp.v2.data.model.event.ThemeType
 import com.galvevo.erp.v2.ui.compose.theme.ColorEtx
+import com.galvevo.erp.v2.ui.compose.theme.advComponentBg
 import com.galvevo.erp.v2.ui.compose.theme.MaterialAppTheme
 import com.galvevo.erp.v2.ui.compose.theme.Variables
 import com.galvevo.erp.v2.ui.widget.UserPopupView
@@ -117,7 +118,7 @@ class ApprovalFragment : BaseComposeFragment<ApprovalHomeViewModel>(){
         MaterialAppTheme{
             val systemUiController = rememberSystemUiController()
             LaunchedEffect(Unit) {
-                systemUiController.statusBarEffect()
+                ApprovalFragmentSetContent111(systemUiController)()
             }
 
             val group1DataList = mViewModel.group1
@@ -127,7 +128,7 @@ class ApprovalFragment : BaseComposeFragment<ApprovalHomeViewModel>(){
             val group5DataList = mViewModel.group5
 
             LaunchedEffect(Unit) {
-                mViewModel.groupLoadEffect()
+                ApprovalFragmentSetContent121(this@ApprovalFragment)()
             }
 
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -148,12 +149,8 @@ class ApprovalFragment : BaseComposeFragment<ApprovalHomeViewModel>(){
                     if (group2DataList.any { it.isPrimary }) item {
                         mViewModel.group2Items(this@ApprovalFragment, group2DataList)
                     }
-                    if (group3DataList.isNotEmpty()) item {
-                        mViewModel.group3Items(this@ApprovalFragment, group3DataList)
-                    }
-                    if (group5DataList.isNotEmpty()) item {
-                        mViewModel.group5Items(this@ApprovalFragment, group5DataList)
-                    }
+                    if (group3DataList.isNotEmpty()) item(content = ApprovalFragmentSetContentClosure1x3x3x1x4(this@ApprovalFragment, group3DataList))
+                    if (group5DataList.isNotEmpty()) item(content = ApprovalFragmentSetContentClosure1x3x3x1x5(this@ApprovalFragment, group5DataList))
                     if (group4DataList.any { it.isPrimary }) item {
                         mViewModel.group4Items(this@ApprovalFragment, group4DataList)
                     }

@@ -1,6 +1,6 @@
 package com.galvevo.erp.v2.ui.fragment.approval
 
-private class ApprovalFragmentSetContent121(
+internal class ApprovalFragmentSetContent121(
     private val fragment: ApprovalFragment
 ) {
 

@@ -1,0 +1,9 @@
+package com.galvevo.erp.v2.ui.widget.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import coil3.compose.AsyncImage
+
+/** An image from a resource id or URL. */
+@Composable
+fun AsyncImageWidget(model: Any?, modifier: Modifier = Modifier) = AsyncImage(model, null, modifier)

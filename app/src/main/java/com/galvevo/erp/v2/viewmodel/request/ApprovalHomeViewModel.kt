@@ -1,0 +1,106 @@
+package com.galvevo.erp.v2.viewmodel.request
+
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.MutableLiveData
+import com.galvevo.erp.R
+import com.galvevo.erp.v1.bean.ApprovalAuth
+import com.galvevo.erp.v1.bean.ApprovalNumsItem
+import com.galvevo.erp.v1.direct.approval.ui.PurchasePlanActivity
+import com.galvevo.erp.v2.app.network.apiHomeService
+import com.galvevo.erp.v2.app.network.apiService
+import com.galvevo.erp.v2.data.model.bean.approval.AuditCount
+import com.galvevo.erp.v2.ui.compose.components.clickableExt
+import com.galvevo.erp.v2.ui.fragment.approval.ApprovalFragment
+import com.galvevo.erp.v2.ui.widget.compose.AsyncImageWidget
+import com.jalsania.common.base.viewmodel.BaseViewModel
+import com.jalsania.common.ext.sendHttpRequest
+import com.jalsania.common.ext.sendHttpRequestNoCheck
+import org.json.JSONObject
+
+/** The workbench tab: its menu groups, pending counts and approval rights. */
+class ApprovalHomeViewModel : BaseViewModel() {
+    val group1 = mutableStateListOf<ApplicationBean>()
+    val group2 = mutableStateListOf<ApplicationBean>()
+    val group3 = mutableStateListOf<ApplicationBean>()
+    /** 单据: the purchase documents; their badges are the pending counts. */
+    val group4 = mutableStateListOf(
+        ApplicationBean("采购计划", R.mipmap.icon_approval_purchase_plan),
+        ApplicationBean("采购单", R.mipmap.icon_approval_purchase_order),
+        ApplicationBean("采购变更单", R.mipmap.icon_approval_change_order),
+    )
+    val group5 = mutableStateListOf<ApplicationBean>()
+
+    val unreadNum1 = MutableLiveData(0)
+    val unreadNum7 = MutableLiveData(0)
+    val approvalNumsItemLiveData = MutableLiveData<List<ApprovalNumsItem>>()
+    val approvalAuthLiveData = MutableLiveData<ApprovalAuth?>()
+    val auditCountLiveData = MutableLiveData<AuditCount>()
+
+    /** Pending approvals per document type. */
+    fun approvalNums() {
+        sendHttpRequestNoCheck({ apiService.approvalNums(JSONObject()) }, {
+            if (it.code == 0) approvalNumsItemLiveData.postValue(it.data.orEmpty())
+        })
+    }
+
+    /** The user's approval rights. */
+    fun requestAuth() {
+        sendHttpRequestNoCheck({ apiService.getAuthentication(JSONObject()) }, {
+            if (it.code == 0) approvalAuthLiveData.postValue(it.data)
+        })
+    }
+
+    fun auditCount() {
+        sendHttpRequest({ apiHomeService.auditCount(JSONObject()) }, { auditCountLiveData.postValue(it) })
+    }
+
+    /** Mail and message counts come from the mail and message screens, which are not in the build: the counts stay as they are. */
+    fun loadMailCount() {}
+
+    fun approvalMsg() {}
+
+    /** After signing in again to other environments, the rights and counts are loaded again. */
+    fun envReLogin(envPlatforms: List<String>?) {
+        requestAuth()
+        approvalNums()
+    }
+
+    fun refreshAction(fragment: ApprovalFragment) = fragment.loadPermission()
+
+    @Composable
+    fun primaryTabHeader(fragment: ApprovalFragment) {
+        Box(Modifier.fillMaxSize()) {
+            Text("工作台", Modifier.align(Alignment.Center), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            AsyncImageWidget(
+                R.mipmap.icon_approval_user,
+                Modifier.align(Alignment.CenterEnd).padding(end = 14.dp).size(24.dp).clickableExt { fragment.showPerson() })
+        }
+    }
+
+    @Composable
+    fun group1Items(fragment: ApprovalFragment, items: List<ApplicationBean>) =
+        fragment.GroupMenu(Modifier.padding(start = 12.dp, end = 12.dp, top = 14.dp), "审批", items) { _, _ -> }
+
+    @Composable
+    fun group2Items(fragment: ApprovalFragment, items: List<ApplicationBean>) =
+        fragment.GroupMenu(Modifier.padding(start = 12.dp, end = 12.dp, top = 14.dp), "消息", items) { _, _ -> }
+
+    /** 单据; of its screens only the purchase plans are in the build (the full entry is ApprovalFragmentSetContentClosure1x3x3x1x7). */
+    @Composable
+    fun group4Items(fragment: ApprovalFragment, items: List<ApplicationBean>) =
+        fragment.GroupMenu(Modifier.padding(start = 12.dp, end = 12.dp, top = 14.dp), "单据", items) { _, item ->
+            if (item.name == "采购计划") fragment.startActivity(Intent(fragment.context, PurchasePlanActivity::class.java))
+        }
+}
