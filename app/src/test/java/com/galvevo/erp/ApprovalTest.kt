@@ -5,10 +5,17 @@ import android.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import com.galvevo.erp.v1.direct.login.LoginActivity
+import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.widget.NavBottomView
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +34,16 @@ class ApprovalTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun seen(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    /** The semantics nodes of [a]'s own compose views (activities of earlier tests follow the shared tab state too). */
+    private fun nodes(a: Activity): List<SemanticsNode> {
+        fun roots(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList() ?: emptyList())
+        compose.waitForIdle() // lets compose apply pending changes
+        return roots(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun find(a: Activity, text: String) = nodes(a).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    private fun seen(a: Activity, text: String) = find(a, text).isNotEmpty()
+    private fun click(a: Activity, text: String) { find(a, text).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
 
     /** Starts the activity [from] asked for. */
     private fun next(from: Activity): ActivityController<Activity> {
@@ -39,6 +55,7 @@ class ApprovalTest {
 
     @Test
     fun workbenchShowsPendingCountsAndARejectedPlanBatchShowsItsNewState() {
+        AppContent.UCToken = "" // signed out (the stored session outlives earlier tests)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
         login.findViewById<EditText>(R.id.et_account)!!.setText("admin")
@@ -47,20 +64,20 @@ class ApprovalTest {
         waitFor { login.isFinishing }
         val main = next(login).get()
         main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
-        waitFor { seen("采购计划") && seen("3") } // three plans wait for approval
-        compose.onNodeWithText("采购计划").performClick()
+        waitFor { seen(main, "采购计划") && seen(main, "3") } // three plans wait for approval
+        click(main, "采购计划")
 
         val plans = next(main)
-        waitFor { seen("PPG240002") }
-        compose.onNodeWithText("PPG240002").performClick()
+        waitFor { seen(plans.get(), "PPG240002") }
+        click(plans.get(), "PPG240002")
         val detail = next(plans.get())
-        waitFor { seen("Cotton Tote Bag") && seen("驳回") }
-        compose.onNodeWithText("驳回").performClick()
+        waitFor { seen(detail.get(), "Cotton Tote Bag") && seen(detail.get(), "驳回") }
+        click(detail.get(), "驳回")
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { !seen("通过") }
+        waitFor { !seen(detail.get(), "通过") }
         detail.pause().stop().destroy()
         plans.pause().resume()
-        waitFor { seen("已驳回") }
+        waitFor { seen(plans.get(), "已驳回") }
     }
 }

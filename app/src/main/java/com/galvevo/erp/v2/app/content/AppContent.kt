@@ -25,4 +25,8 @@ object AppContent {
     fun getDoMainName() = doMainName
     fun getOrigin(): String? = originValue
     fun setOrigin(value: String) { originValue = value }
+
+    /** The start of an approval H5 page's URL on the company's host, carrying the session; callers append the document's fields. */
+    fun buildWebViewConfig(): StringBuilder =
+        StringBuilder(apiHost).append("/h5/approval/detail?token=").append(UCToken).append("&companyId=").append(companyId).append("&uid=").append(uid)
 }
