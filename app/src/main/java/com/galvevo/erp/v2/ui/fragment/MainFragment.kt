@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.galvevo.erp.application.appViewModel
 import com.galvevo.erp.databinding.FragmentV2MainBinding
+import com.galvevo.erp.v2.ui.fragment.home.V3HomeFragment
 
 /** The main screen (`navigation_main`): the tab content above the bottom bar, switched through appViewModel.currentTab. */
 class MainFragment : Fragment() {
@@ -27,6 +28,7 @@ class MainFragment : Fragment() {
 
     /** The fragment of each tab; a tab whose screen is not in the build yet shows an empty page. */
     private fun tabFragment(tab: Int): Fragment = when (tab) {
+        0 -> V3HomeFragment()
         else -> Fragment()
     }
 }

@@ -1,0 +1,301 @@
+package com.galvevo.erp.v2.ui.fragment.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import com.galvevo.erp.v2.ui.fragment.home.widget.observeState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.galvevo.erp.v2.app.utils.helper.CacheHelperMaster
+import com.galvevo.erp.v2.data.model.bean.ShopItem
+import com.galvevo.erp.v2.data.model.bean.SpannerTime
+import com.galvevo.erp.v2.data.model.bean.shop.ShopCacheBean
+import com.galvevo.erp.v2.data.model.enums.CacheType
+import com.galvevo.erp.v2.data.model.enums.TimeType
+import com.galvevo.erp.v2.ui.compose.components.clickableExt
+import com.galvevo.erp.v2.ui.compose.theme.Variables
+import com.galvevo.erp.v2.ui.fragment.home.sub.HomeCardDetailFragment
+import com.galvevo.erp.v2.ui.fragment.home.sub.HomeDetailKind
+import com.galvevo.erp.v2.ui.fragment.home.widget.CommView
+import com.galvevo.erp.v2.ui.fragment.home.widget.HomeCacheKey
+import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
+import com.galvevo.erp.v2.viewmodel.request.NetNewHomeViewModel
+import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
+import unnamed.SpacerHeight
+import unnamed.SpacerWidth
+
+/**
+ * Tab 0 of the main screen: the home dashboard. A filter bar (country, shop, period) over the cards of the default
+ * layout (实时销量, 业绩走势, 利润统计, 广告概况, 库存详情, 销售排行榜), each filled by NetNewHomeViewModel from the home API
+ * and opening its detail page. The choices are the home's cached ones (CacheType.HOME_COUNTRY / HOME_TIME), and the
+ * period is that of every period card (HomeCacheKey TdTime, SaleTime, AdvTime, RankTime).
+ */
+class V3HomeFragment : Fragment() {
+    internal val netReq: NetNewHomeViewModel by viewModels()
+    internal val countryViewModel: CommonViewModel by viewModels()
+    internal val timePicker: DateTimePickerViewModel by viewModels()
+    private var filterBar: View? = null
+    private val spannerTime = mutableStateOf<SpannerTime?>(null)
+
+    companion object {
+        const val FROM_KEY = "V3HomeFragment"
+        val periodKeys = listOf(HomeCacheKey.TdTime, HomeCacheKey.SaleTime, HomeCacheKey.AdvTime, HomeCacheKey.RankTime)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply { setContent { HomeScreen() } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val (type, start, end) = CacheHelperMaster.getSpannerTime(HomeCacheKey.TdTime)
+        timePicker.initDatePicker(type, start, end)
+        countryViewModel.initPickerCountryData(CacheType.HOME_COUNTRY)
+        countryViewModel.initPickerShopData(CacheType.HOME_COUNTRY)
+        reload()
+    }
+
+    /** Loads every card for the chosen shops and period. */
+    fun reload() {
+        netReq.midOb.value = countryViewModel.getMids(CacheType.HOME_COUNTRY, true)
+        netReq.sidsOb.value = countryViewModel.getSids(CacheType.HOME_COUNTRY, true)
+        val (type, start, end) = CacheHelperMaster.getSpannerTime(HomeCacheKey.TdTime)
+        netReq.cDataTypeLiveData.value = type.timeVal
+        netReq.startDateOb.value = start
+        netReq.endDateOb.value = end
+        netReq.loadTodaySales("amount")
+        netReq.loadPerformanceTrend()
+        netReq.loadProfitList()
+        netReq.loadAdvOverviewAnalysis(withDaily = false)
+        netReq.loadStockInfo()
+        netReq.day7TopSales("amount", "asin")
+        netReq.auditCount()
+        countryViewModel.loadNewHomeList(netReq.midOb.value.orEmpty(), netReq.sidsOb.value.orEmpty()) { spannerTime.value = it }
+    }
+
+    /** The period of every period card; reloads the cards. */
+    fun choosePeriod(type: TimeType, start: String = "", end: String = "") {
+        periodKeys.forEach { CacheHelperMaster.putSpannerTime(it, type, start.replace(".", "-"), end.replace(".", "-")) }
+        timePicker.initDatePicker(type, start, end)
+        reload()
+    }
+
+    /** One shop (null = all shops) as the home's shop filter; reloads the cards. */
+    fun chooseShop(shop: ShopItem?) {
+        countryViewModel.setNewCheckShopItem(
+            CacheType.HOME_COUNTRY, shop?.let { ShopCacheBean(false, false, listOf(it.copy(isChecked = true))) }, true
+        )
+        reload()
+    }
+
+    private fun openDetail(kind: HomeDetailKind) {
+        HomeCardDetailFragment.open(requireActivity(), kind, netReq.midOb.value.orEmpty(), netReq.sidsOb.value.orEmpty())
+    }
+
+    private fun pickPeriod() {
+        val anchor = filterBar ?: return
+        timePicker.pickerDateTime(
+            childFragmentManager, anchor, null, spannerTime.value ?: SpannerTime("", "", "", "", ""),
+            onClickSingleListener = { name -> choosePeriod(TimeType.entries.first { it.typeName == name }) },
+            onClickCustomTimeListener = { start, end -> choosePeriod(TimeType.CUSTOM_DAY, start, end) },
+            cancelListener = {},
+        )
+    }
+
+    private fun pickShop() {
+        val anchor = filterBar ?: return
+        countryViewModel.loadShopByCountryGroup(CacheType.HOME_COUNTRY) { shops ->
+            val names = listOf("全部店铺") + shops.map { it.name }
+            val chosen = countryViewModel.shopCheckedGroupLiveData.value.orEmpty().firstOrNull()
+            val index = if (chosen == null) 0 else shops.indexOfFirst { it.sid == chosen.sid } + 1
+            XPopup.Builder(requireActivity()).atView(anchor).popupPosition(PopupPosition.Bottom)
+                .asCustom(CommView(requireActivity(), names, index) { _, i -> chooseShop(if (i == 0) null else shops[i - 1]) })
+                .show()
+        }
+    }
+
+    // ------------------------------------------------------------------ UI
+
+    @Composable
+    private fun HomeScreen() {
+        Column(Modifier.fillMaxSize().background(Variables.N150)) {
+            FilterBar()
+            Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 12.dp)) {
+                TodaySalesCard()
+                PerformanceCard()
+                ProfitCard()
+                AdvCard()
+                StockCard()
+                RankCard()
+                SpacerHeight(16.dp)
+            }
+        }
+    }
+
+    @Composable
+    private fun FilterBar() {
+        Row(
+            Modifier.fillMaxWidth().background(Color.White).padding(horizontal = 16.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AndroidAnchor()
+            Text(countryViewModel.countryOb, Modifier.testTag("home_country"), fontSize = 14.sp, color = Variables.N800)
+            SpacerWidth(16.dp)
+            Text(countryViewModel.storeOb, Modifier.testTag("home_shop").clickableExt { pickShop() }, fontSize = 14.sp, color = Variables.N800)
+            SpacerWidth(16.dp)
+            Text(timePicker.cDateTimeStr, Modifier.testTag("home_period").clickableExt { pickPeriod() }, fontSize = 14.sp, color = Variables.N800)
+        }
+    }
+
+    /** A zero-size view in the filter bar that the drop-downs hang from. */
+    @Composable
+    private fun AndroidAnchor() {
+        androidx.compose.ui.viewinterop.AndroidView({ ctx -> View(ctx).also { filterBar = it } })
+    }
+
+    @Composable
+    private fun Card(title: String, tag: String, kind: HomeDetailKind?, content: @Composable () -> Unit) {
+        SpacerHeight(12.dp)
+        Surface(shape = RoundedCornerShape(8.dp), color = Color.White, modifier = Modifier.fillMaxWidth().testTag(tag)) {
+            Column(Modifier.padding(16.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(title, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = Variables.N111, modifier = Modifier.weight(1f))
+                    if (kind != null) Text("查看详情", Modifier.testTag("${tag}_more").clickableExt { openDetail(kind) }, fontSize = 13.sp, color = Variables.B600)
+                }
+                SpacerHeight(12.dp)
+                content()
+            }
+        }
+    }
+
+    /** Figures side by side: (label, value, comparison). */
+    @Composable
+    private fun Figures(tag: String, items: List<Triple<String, String, String>>) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            items.forEachIndexed { i, (label, value, compare) ->
+                Column(Modifier.weight(1f)) {
+                    Text(label, fontSize = 12.sp, color = Variables.N700)
+                    SpacerHeight(4.dp)
+                    Text(value, Modifier.testTag("${tag}_$i"), fontSize = 18.sp, fontWeight = FontWeight.Bold, color = Variables.N111)
+                    if (compare.isNotEmpty()) Text(compare, fontSize = 11.sp, color = Variables.N600)
+                }
+            }
+        }
+    }
+
+    private fun ratio(v: String?) = if (v.isNullOrEmpty()) "--" else "${if (v.startsWith("-")) "" else "+"}$v%"
+
+    @Composable
+    private fun TodaySalesCard() {
+        val bean by netReq.topSalesDataBeanLiveData.observeState()
+        val icon = bean?.currencyIcon.orEmpty()
+        val t = bean?.total
+        Card("实时销量", "card_today", HomeDetailKind.TodaySales) {
+            Figures("today", listOf(
+                Triple("今日销售额", "$icon${t?.amount ?: "--"}", "昨日 $icon${t?.chainAmount ?: "--"}"),
+                Triple("销量", t?.volume ?: "--", "昨日 ${t?.chainVolume ?: "--"}"),
+                Triple("订单量", t?.orderItems ?: "--", "昨日 ${t?.chainOrderItems ?: "--"}"),
+            ))
+        }
+    }
+
+    @Composable
+    private fun PerformanceCard() {
+        val bean by netReq.performanceTrendLiveData.observeState()
+        val icon = bean?.currencyIcon.orEmpty()
+        val t = bean?.total
+        Card("业绩走势", "card_trend", HomeDetailKind.PerformanceTrend) {
+            Figures("trend", listOf(
+                Triple("销售额", "$icon${t?.currentAmount ?: "--"}", "环比 ${ratio(t?.chainAmountRatio)}"),
+                Triple("销量", t?.currentVolume ?: "--", "环比 ${ratio(t?.chainVolumeRatio)}"),
+                Triple("净销售额", "$icon${t?.currentNetAmount ?: "--"}", "同比 ${ratio(t?.lastYearNetAmountRatio)}"),
+            ))
+        }
+    }
+
+    @Composable
+    private fun ProfitCard() {
+        val bean by netReq.day7ProfitBeanLiveData.observeState()
+        val order by netReq.orderProfitListBeanLiveData.observeState()
+        val cur = bean?.current ?: order?.current
+        val rate = bean?.chainCompareRate ?: order?.chainCompareRate
+        val icon = cur?.currencyIcon.orEmpty()
+        Card("利润统计", "card_profit", HomeDetailKind.Profit) {
+            Figures("profit", listOf(
+                Triple("毛利润", "$icon${cur?.grossProfit ?: "--"}", "环比 ${ratio(rate?.grossProfit)}"),
+                Triple("收入", "$icon${cur?.totalIncome ?: "--"}", "环比 ${ratio(rate?.totalIncome)}"),
+                Triple("毛利率", cur?.grossRate?.let { "$it%" } ?: "--", ""),
+            ))
+        }
+    }
+
+    @Composable
+    private fun AdvCard() {
+        val bean by netReq.overviewAnalysisBeanLiveData.observeState()
+        val c = bean?.compare
+        val icon = c?.currency.orEmpty()
+        Card("广告概况", "card_adv", HomeDetailKind.Advertising) {
+            Figures("adv", listOf(
+                Triple("广告花费", "$icon${c?.spends ?: "--"}", "环比 ${ratio(c?.spendsComparePercentage)}"),
+                Triple("广告销售额", "$icon${c?.sales ?: "--"}", "环比 ${ratio(c?.salesComparePercentage)}"),
+                Triple("ACoS", c?.acos?.let { "$it%" } ?: "--", "环比 ${ratio(c?.acosComparePercentage)}"),
+            ))
+        }
+    }
+
+    @Composable
+    private fun StockCard() {
+        val bean by netReq.stockLiveData.observeState()
+        val icon = bean?.currencyIcon.orEmpty()
+        Card("库存详情", "card_stock", HomeDetailKind.Stock) {
+            Figures("stock", listOf(
+                Triple("可售", bean?.fulfillableQuantityTotal ?: "--", "货值 $icon${bean?.totalFulfillableWhsValue ?: "--"}"),
+                Triple("在途", bean?.shippedQuantityTotal ?: "--", "货值 $icon${bean?.totalShippedWhsValue ?: "--"}"),
+                Triple("FBA 可售", bean?.fba?.fulfillableQuantity ?: "--", ""),
+            ))
+        }
+    }
+
+    @Composable
+    private fun RankCard() {
+        val bean by netReq.day7RankLiveData.observeState()
+        Card("销售排行榜", "card_rank", HomeDetailKind.BestSellers) {
+            val list = bean?.list.orEmpty()
+            if (list.isEmpty()) Text("暂无数据", fontSize = 13.sp, color = Variables.N600)
+            list.take(5).forEachIndexed { i, item ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 6.dp).testTag("rank_$i")) {
+                    Text("${i + 1}", fontSize = 14.sp, color = Variables.N700)
+                    SpacerWidth(12.dp)
+                    Text(item.name.orEmpty(), fontSize = 14.sp, color = Variables.N111, modifier = Modifier.weight(1f), maxLines = 1)
+                    Text("${item.currencyIcon.orEmpty()}${item.amount.orEmpty()}", fontSize = 14.sp, color = Variables.N111)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.galvevo.erp
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galvevo.erp.application.appViewModel
+import com.galvevo.erp.v1.direct.login.LoginActivity
+import com.galvevo.erp.v2.app.content.AppContent
+import com.galvevo.erp.v2.ui.activity.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.Duration
+
+/**
+ * The home tab from the launcher: after signing in, each card shows what the backend stand-in computes for the same
+ * shops and period; the shop and period filters change the figures; each card's detail page lists its rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    @get:Rule
+    val backend = Backend()
+
+    /** Runs the main looper (with time passing, for Compose frames) until [done] holds. */
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun Activity.nodes(): List<SemanticsNode> =
+        views(window.decorView).filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+
+    private fun Activity.node(tag: String): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun SemanticsNode.text(): String = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }.orEmpty()
+
+    private fun Activity.text(tag: String): String = node(tag)?.text().orEmpty()
+
+    private fun Activity.click(tag: String) {
+        val node = node(tag) ?: error("no node $tag")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** What the stand-in answers on [path] for [body], with this session's token. */
+    private fun api(path: String, body: JSONObject): JSONObject {
+        val req = HttpRequest.newBuilder(URI.create(System.getProperty("erp.uc.host") + path))
+            .header("auth-token", AppContent.UCToken).POST(HttpRequest.BodyPublishers.ofString(body.toString())).build()
+        val resp = JSONObject(HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString()).body())
+        assertEquals(resp.toString(), 1, resp.getInt("code"))
+        return resp.getJSONObject("data")
+    }
+
+    private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+    /** Clicks the line [text] of the drop-down that is open now. */
+    private fun pickInPopup(text: String) {
+        val popup = popup() ?: error("no popup")
+        val line = views(popup.contentView).filterIsInstance<TextView>().first { it.text.startsWith(text) }
+        line.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun signIn(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
+        login.findViewById<EditText>(R.id.et_account)!!.setText("admin")
+        login.findViewById<EditText>(R.id.et_password)!!.setText("Admin#2024")
+        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
+        waitFor { login.isFinishing }
+        appViewModel.currentTab.value = 0
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun homeCardsShowTheBackendsFiguresFollowTheFiltersAndOpenTheirDetails() {
+        val main = signIn()
+        val all = JSONObject().put("mids", "").put("sids", "")
+
+        // cards for all shops, the default period (last 7 days)
+        val today = api("/app/micro/home/todaySales", JSONObject(all.toString()).put("c_date_type", 1))
+        val icon = today.getString("currencyIcon")
+        waitUntil("today's sales") { main.text("today_0") == icon + today.getJSONObject("total").getString("amount") }
+        val trend = api("/app/micro/home/performanceTrend", JSONObject(all.toString()).put("c_date_type", 3).put("time_type", 2))
+        waitUntil("the trend") { main.text("trend_0") == icon + trend.getJSONObject("total").getString("currentAmount") }
+        val profit = api("/app/micro/home/profit", JSONObject(all.toString()).put("c_date_type", 3))
+        waitUntil("profit") { main.text("profit_0") == icon + profit.getJSONObject("current").getString("grossProfit") }
+        val adv = api("/app/micro/home/adv/overview", JSONObject(all.toString()).put("c_date_type", 3))
+        waitUntil("ads") { main.text("adv_0") == icon + adv.getJSONObject("compare").getString("spends") }
+        val stock = api("/app/micro/home/stockInfo", all)
+        waitUntil("stock") { main.text("stock_0") == stock.getString("fulfillableQuantityTotal") }
+        val rank = api("/app/micro/home/topSales", JSONObject(all.toString()).put("c_date_type", 3).put("call_type", 2).put("index_name", "amount"))
+        waitUntil("best sellers") { main.node("rank_0") != null }
+        assertTrue(main.nodes().any { it.text() == rank.getJSONArray("list").getJSONObject(0).getString("name") })
+
+        // each card's detail page lists its rows
+        val expectedFirst = mapOf(
+            "card_rank" to rank.getJSONArray("list").getJSONObject(0).getString("name"),
+            "card_stock" to api("/app/micro/home/stockInfoDrill", JSONObject(all.toString()).put("dimension", "msku")).getJSONArray("list").getJSONObject(0).getString("name"),
+            "card_trend" to trend.getJSONArray("list").getJSONObject(0).getString("displayTime"),
+            "card_profit" to profit.getJSONArray("dayList").getJSONObject(0).getString("postedDateLocale"),
+            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asinTitle"),
+            "card_today" to "",
+        )
+        for ((card, first) in expectedFirst) {
+            main.click("${card}_more")
+            try { waitUntil("the rows of $card") { main.node("detail_row_0") != null } } catch (e: IllegalStateException) {
+                error("${e.message}; on screen: " + main.nodes().map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() })
+            }
+            val row = main.nodes().filter { n -> n.parent?.config?.getOrNull(SemanticsProperties.TestTag) == "detail_row_0" || n.config.getOrNull(SemanticsProperties.TestTag) == "detail_row_0" }
+            assertTrue("$card first row starts with $first", main.nodes().any { it.text().startsWith(first) })
+            main.click("detail_back")
+            waitUntil("back from $card") { main.node("detail_title") == null }
+            assertTrue(row.isNotEmpty())
+        }
+
+        // another period: the period cards follow it
+        main.click("home_period")
+        waitUntil("the period list") { popup()?.contentView?.let { v -> views(v).any { it is TextView && it.text.startsWith("近30天") } } == true }
+        pickInPopup("近30天")
+        val trend30 = api("/app/micro/home/performanceTrend", JSONObject(all.toString()).put("c_date_type", 5).put("time_type", 2))
+        waitUntil("the 30-day trend") { main.text("trend_0") == icon + trend30.getJSONObject("total").getString("currentAmount") }
+        assertEquals("近30天", main.text("home_period"))
+        val trend7 = api("/app/micro/home/performanceTrend", JSONObject(all.toString()).put("c_date_type", 3).put("time_type", 2))
+        assertNotEquals(trend7.getJSONObject("total").getString("currentAmount"), trend30.getJSONObject("total").getString("currentAmount"))
+
+        // one shop: the figures are that shop's
+        main.click("home_shop")
+        waitUntil("the shop list") { popup()?.isShowing == true }
+        pickInPopup("Homely-US")
+        val shop = JSONObject().put("mids", "").put("sids", "102")
+        val todayShop = api("/app/micro/home/todaySales", JSONObject(shop.toString()).put("c_date_type", 1))
+        val stockShop = api("/app/micro/home/stockInfo", shop)
+        waitUntil("the shop's stock") { main.text("stock_0") == stockShop.getString("fulfillableQuantityTotal") }
+        assertEquals(icon + todayShop.getJSONObject("total").getString("amount"), main.text("today_0"))
+        assertEquals("Homely-US", main.text("home_shop"))
+        assertNotEquals(stock.getString("fulfillableQuantityTotal"), stockShop.getString("fulfillableQuantityTotal"))
+        val trendShop = api("/app/micro/home/performanceTrend", JSONObject(shop.toString()).put("c_date_type", 5).put("time_type", 2))
+        waitUntil("the shop's 30-day trend") { main.text("trend_0") == icon + trendShop.getJSONObject("total").getString("currentAmount") }
+
+    }
+}
