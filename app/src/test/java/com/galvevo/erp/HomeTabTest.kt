@@ -90,6 +90,7 @@ class HomeTabTest {
     }
 
     private fun signIn(): MainActivity {
+        AppContent.UCToken = "" // a token of an earlier test's stand-in would skip the sign-in
         val app = RuntimeEnvironment.getApplication()
         val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
