@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galvevo.erp.databinding.ActivityMailDetail2BindingImpl;
+import com.galvevo.erp.databinding.ActivityPurchasePlanBatchDetailBindingImpl;
 import com.galvevo.erp.databinding.ActivityWarningDetailBindingImpl;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
@@ -21,6 +22,8 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAILDETAIL2 = 13;
+
+  private static final int LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL = 20;
 
   private static final int LAYOUT_ACTIVITYWARNINGDETAIL = 27;
 
@@ -36,6 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_detail2, LAYOUT_ACTIVITYMAILDETAIL2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_purchase_plan_batch_detail, LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warning_detail, LAYOUT_ACTIVITYWARNINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
@@ -57,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMailDetail2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_mail_detail2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL: {
+          if ("layout/activity_purchase_plan_batch_detail_0".equals(tag)) {
+            return new ActivityPurchasePlanBatchDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_purchase_plan_batch_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWARNINGDETAIL: {
           if ("layout/activity_warning_detail_0".equals(tag)) {
@@ -154,6 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_mail_detail2_0", R.layout.activity_mail_detail2);
+      sKeys.put("layout/activity_purchase_plan_batch_detail_0", R.layout.activity_purchase_plan_batch_detail);
       sKeys.put("layout/activity_warning_detail_0", R.layout.activity_warning_detail);
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);

@@ -7,4 +7,4 @@ import androidx.navigation.fragment.NavHostFragment
 
 fun Fragment.nav(): NavController = NavHostFragment.findNavController(this)
 
-fun NavController.navigateAction(resId: Int, bundle: Bundle? = null) = navigate(resId, bundle)
+fun NavController.navigateAction(resId: Int, bundle: Bundle?) = navigate(resId, bundle)

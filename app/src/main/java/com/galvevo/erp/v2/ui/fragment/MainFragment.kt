@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.galvevo.erp.v2.ui.fragment.count.V3CountFragment
 import com.galvevo.erp.application.appViewModel
 import com.galvevo.erp.databinding.FragmentV2MainBinding
+import com.galvevo.erp.v2.ui.fragment.home.V3HomeFragment
 
 /** The main screen (`navigation_main`): the tab content above the bottom bar, switched through appViewModel.currentTab. */
 class MainFragment : Fragment() {
@@ -28,7 +29,9 @@ class MainFragment : Fragment() {
 
     /** The fragment of each tab; a tab whose screen is not in the build yet shows an empty page. */
     private fun tabFragment(tab: Int): Fragment = when (tab) {
+        0 -> V3HomeFragment()
         1 -> V3CountFragment.newInstance()
+        2 -> com.galvevo.erp.v2.ui.fragment.approval.ApprovalFragment.getInstance()
         else -> Fragment()
     }
 }
