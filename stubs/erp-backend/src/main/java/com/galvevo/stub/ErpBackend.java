@@ -296,6 +296,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/topSales", this::topSales);
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
         new HomeEndpoints(this).register(); // the rest of the home API (HomeEndpoints.java)
+        new ListingEndpoints(this).register(); // listings and the settle center (ListingEndpoints.java)
     }
 
     // ------------------------------------------------------------------ sign-in and users

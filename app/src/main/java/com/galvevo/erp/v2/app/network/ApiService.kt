@@ -325,4 +325,24 @@ interface ApiService {
     @POST("/approval/purchase_change/batchReject")
     suspend fun changeOrderBatchReject(@Body req: JSONObject): ChangeOrderRejectRsp
 
+
+    /** 结算中心概览 */
+    @POST("/app/micro/finance/settlement/overview")
+    suspend fun getSettlementOverview(@Body req: JSONObject): ApiResponse<com.galvevo.erp.v2.ui.fragment.finance.bean.SettlementOverviewBean>
+
+    /** 结算中心流水 */
+    @POST("/app/micro/finance/settlement/summary")
+    suspend fun getSettlementSummary(@Body req: JSONObject): ApiResponse<com.galvevo.erp.v2.ui.fragment.finance.bean.SettlementSummaryResp>
+
+    /** Listing 列表 */
+    @POST("/app/micro/listing/page")
+    suspend fun listingPage(@Body req: JSONObject): ApiResponse<ApiListResp<com.galvevo.erp.v2.data.model.bean.listing.ListingItem>>
+
+    /** Listing 调价是否需要审批 */
+    @POST("/app/micro/listing/checkApproval")
+    suspend fun listingCheckApproval(@Body req: JSONObject): ApiResponse<com.galvevo.erp.v2.data.model.bean.listing.ListingAuditRsp>
+
+    /** Listing 调价 */
+    @POST("/app/micro/listing/adjust")
+    suspend fun addListingAdjust(@Body req: JSONObject): ApiResponse<Any>
 }

@@ -535,34 +535,3 @@ private fun CarouselTopInfo(
     }
 }
 
-@Composable
-private fun LabelLeft(modifier: Modifier, title: String, value: String) {
-    // 两行标签，每行固定 26dp 高，文本左侧垂直居中
-    Column(modifier = modifier) {
-        Box(modifier = Modifier.height(26.dp)) {
-            Text(
-                text = title,
-                modifier = Modifier.align(Alignment.CenterStart),
-                style = TextStyle(
-                    fontSize = 10.sp,
-                    fontWeight = FontWeight(400),
-                    color = Variables.N600,
-                ),
-            )
-        }
-        Box(modifier = Modifier.height(26.dp)) {
-            Text(
-                text = value,
-                modifier = Modifier.align(Alignment.CenterStart),
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 1,
-                style = TextStyle(
-                    fontSize = 10.sp,
-                    fontWeight = FontWeight(400),
-                    color = Variables.N600,
-                ),
-            )
-        }
-    }
-
-}

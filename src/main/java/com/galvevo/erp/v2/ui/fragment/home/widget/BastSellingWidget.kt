@@ -357,36 +357,6 @@ fun RankHeader(
     }
 }
 
-@Composable
-fun ShapeImage(
-    modifier: Modifier = Modifier.size(64.dp),
-    url: Any?,
-    shape: Shape = shape(100),
-    borderColor: Color = Variables.N200,
-) {
-    Box(
-        modifier = modifier
-            .padding(start = 1.dp)
-            .clip(shape)
-            .border(1.0.dp, borderColor, shape = shape),
-        contentAlignment = Alignment.Center
-    ) {
-        AndroidView(
-            factory = { context ->
-                AppCompatImageView(context)
-            },
-            modifier = Modifier
-                .fillMaxWidth(),
-            update = {
-                Glide.with(it)
-                    .load(url)
-                    .placeholder(R.mipmap.img_default)
-                    .error(R.mipmap.img_default)
-                    .into(it)
-            }
-        )
-    }
-}
 
 
 @Composable

@@ -27,6 +27,7 @@ import com.galvevo.erp.v2.ui.fragment.finance.bean.ProcessingStatus
 import com.galvevo.erp.v2.ui.fragment.finance.bean.SettlementOverviewBean
 import com.galvevo.erp.v2.ui.fragment.finance.bean.SettlementSummaryBean
 import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
+import com.galvevo.erp.v2.app.network.apiService
 import com.galvevo.erp.v2.viewmodel.state.BaseViewModelSub
 import com.jalsania.common.ext.sendHttpRequest
 import org.json.JSONObject
@@ -308,7 +309,7 @@ class SettleCenterViewModel : BaseViewModelSub() {
                 childrenList.addAll(parent.list?.filter { it.isChecked } ?: listOf())
             }
         }
-        return toBufSpan(childrenList.map { it.mid ?: "" })
+        return childrenList.map { it.mid ?: "" }.toBufSpan()
     }
 
     private fun dealSids(): String {
@@ -316,7 +317,7 @@ class SettleCenterViewModel : BaseViewModelSub() {
             MmkvHelper.getInstance().getObject(
                 CacheType.SETTLEMENT_CENTER.cacheName + "_SAVE_SHOP_GROUP", ShopCacheBean::class.java
             )
-                .items
-        return toBufSpan(items.map { it.sid })
+                ?.items.orEmpty()
+        return items.map { it.sid }.toBufSpan()
     }
 }
