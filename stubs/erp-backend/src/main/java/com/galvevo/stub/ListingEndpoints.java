@@ -138,7 +138,7 @@ final class ListingEndpoints {
                 .put("standard_price", p == null ? l.getString("price") : ErpBackend.fmt(p))
                 .put("sale_price", s == null ? l.getString("listing_price") : ErpBackend.fmt(s))
                 .put("adjust_user", r.user().optString("realname")).put("audit_uids", r.body().optString("audit_uids"));
-        return null;
+        return listingJson(l);
     }
 
     // ------------------------------------------------------------------ settlements
