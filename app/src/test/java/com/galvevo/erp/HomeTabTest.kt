@@ -15,6 +15,12 @@ import com.galvevo.erp.application.appViewModel
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.activity.MainActivity
+import com.galvevo.erp.v2.app.utils.helper.CacheHelperMaster
+import com.galvevo.erp.v2.data.model.bean.shop.CountryCacheBean
+import com.galvevo.erp.v2.data.model.enums.CacheType
+import com.galvevo.erp.v2.data.model.enums.TimeType
+import com.galvevo.erp.v2.ui.fragment.home.V3HomeFragment
+import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -91,6 +97,12 @@ class HomeTabTest {
 
     private fun signIn(): MainActivity {
         AppContent.UCToken = "" // a token of an earlier test's stand-in would skip the sign-in
+        // the settings store outlives a test: start from no home choices and the default period
+        CommonViewModel().apply {
+            setCheckCountryData(CacheType.HOME_COUNTRY, CountryCacheBean(false, emptyList()))
+            setNewCheckShopItem(CacheType.HOME_COUNTRY, null, true)
+        }
+        V3HomeFragment.periodKeys.forEach { CacheHelperMaster.putSpannerTime(it, TimeType.LAST_7_DAY) }
         val app = RuntimeEnvironment.getApplication()
         val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
@@ -153,6 +165,15 @@ class HomeTabTest {
         assertEquals("近30天", main.text("home_period"))
         val trend7 = api("/app/micro/home/performanceTrend", JSONObject(all.toString()).put("c_date_type", 3).put("time_type", 2))
         assertNotEquals(trend7.getJSONObject("total").getString("currentAmount"), trend30.getJSONObject("total").getString("currentAmount"))
+
+        // one country: the figures are that country's
+        main.click("home_country")
+        waitUntil("the country list") { popup()?.contentView?.let { v -> views(v).any { it is TextView && it.text == "United States" } } == true }
+        pickInPopup("United States")
+        val us = JSONObject().put("mids", "1").put("sids", "")
+        val stockUs = api("/app/micro/home/stockInfo", us)
+        waitUntil("the country's stock") { main.text("stock_0") == stockUs.getString("fulfillableQuantityTotal") }
+        assertEquals("United States", main.text("home_country"))
 
         // one shop: the figures are that shop's
         main.click("home_shop")

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.galvevo.erp.v2.app.utils.helper.CacheHelperMaster
+import com.galvevo.erp.v2.data.model.bean.CountryItem
 import com.galvevo.erp.v2.data.model.bean.ShopItem
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
 import com.galvevo.erp.v2.data.model.bean.shop.ShopCacheBean
@@ -48,6 +51,7 @@ import com.galvevo.erp.v2.viewmodel.request.NetNewHomeViewModel
 import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
+import unnamed.PieChart
 import unnamed.SpacerHeight
 import unnamed.SpacerWidth
 
@@ -128,6 +132,31 @@ class V3HomeFragment : Fragment() {
         )
     }
 
+    /** One country (null = all countries) as the home's country filter; it clears the shop; reloads the cards. */
+    fun chooseCountry(country: CountryItem?) {
+        countryViewModel.loadCountry { groups ->
+            val ticked = groups.map { g ->
+                g.copy(list = g.list?.map { it.copy(isChecked = it.mid == country?.mid) }?.toMutableList(),
+                    isChecked = g.list.orEmpty().any { it.mid == country?.mid })
+            }
+            countryViewModel.setPickerCountryData(CacheType.HOME_COUNTRY, ticked, listOfNotNull(country?.copy(isChecked = true)), false, true)
+            reload()
+        }
+    }
+
+    private fun pickCountry() {
+        val anchor = filterBar ?: return
+        countryViewModel.loadCountry { groups ->
+            val countries = groups.flatMap { it.list.orEmpty() }
+            val names = listOf("全部国家") + countries.map { it.name }
+            val chosen = countryViewModel.countryCheckedGroupLiveData.value.orEmpty().firstOrNull()
+            val index = if (chosen == null) 0 else countries.indexOfFirst { it.mid == chosen.mid } + 1
+            XPopup.Builder(requireActivity()).atView(anchor).popupPosition(PopupPosition.Bottom)
+                .asCustom(CommView(requireActivity(), names, index) { _, i -> chooseCountry(if (i == 0) null else countries[i - 1]) })
+                .show()
+        }
+    }
+
     private fun pickShop() {
         val anchor = filterBar ?: return
         countryViewModel.loadShopByCountryGroup(CacheType.HOME_COUNTRY) { shops ->
@@ -165,7 +194,7 @@ class V3HomeFragment : Fragment() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AndroidAnchor()
-            Text(countryViewModel.countryOb, Modifier.testTag("home_country"), fontSize = 14.sp, color = Variables.N800)
+            Text(countryViewModel.countryOb, Modifier.testTag("home_country").clickableExt { pickCountry() }, fontSize = 14.sp, color = Variables.N800)
             SpacerWidth(16.dp)
             Text(countryViewModel.storeOb, Modifier.testTag("home_shop").clickableExt { pickShop() }, fontSize = 14.sp, color = Variables.N800)
             SpacerWidth(16.dp)
@@ -208,6 +237,8 @@ class V3HomeFragment : Fragment() {
             }
         }
     }
+
+    private val stockColors = listOf(Color(0xFF3370FF), Color(0xFF17C993), Color(0xFFFFAA33), Color(0xFFFF6A6A))
 
     private fun ratio(v: String?) = if (v.isNullOrEmpty()) "--" else "${if (v.startsWith("-")) "" else "+"}$v%"
 
@@ -274,6 +305,17 @@ class V3HomeFragment : Fragment() {
         val bean by netReq.stockLiveData.observeState()
         val icon = bean?.currencyIcon.orEmpty()
         Card("库存详情", "card_stock", HomeDetailKind.Stock) {
+            val kinds = listOf(bean?.fba?.fulfillableQuantity, bean?.local?.fulfillableQuantity, bean?.awd?.fulfillableQuantity, bean?.oversea?.fulfillableQuantity)
+                .map { it?.toFloatOrNull() ?: 0f }
+            val sum = kinds.sum()
+            if (sum > 0) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Box(Modifier.size(56.dp)) { PieChart(kinds.map { it / sum }, stockColors) }
+                    SpacerWidth(12.dp)
+                    Text(listOf("FBA", "本地仓", "AWD", "海外仓").zip(kinds).joinToString("  ") { (k, v) -> "$k ${v.toInt()}" }, fontSize = 12.sp, color = Variables.N700)
+                }
+                SpacerHeight(12.dp)
+            }
             Figures("stock", listOf(
                 Triple("可售", bean?.fulfillableQuantityTotal ?: "--", "货值 $icon${bean?.totalFulfillableWhsValue ?: "--"}"),
                 Triple("在途", bean?.shippedQuantityTotal ?: "--", "货值 $icon${bean?.totalShippedWhsValue ?: "--"}"),
