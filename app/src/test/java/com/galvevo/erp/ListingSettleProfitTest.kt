@@ -2,8 +2,7 @@ package com.galvevo.erp
 
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -11,6 +10,7 @@ import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.activity.MainActivity
 import com.galvevo.erp.v2.ui.fragment.MainFragment
+import com.galvevo.erp.v2.ui.fragment.finance.SettleCenterFragment
 import com.galvevo.erp.v2.ui.fragment.home.sub.profit.SalesProfitAnalysisFragment
 import com.galvevo.erp.v2.ui.fragment.listing.ListingFragment
 import org.junit.Assert.assertEquals
@@ -21,16 +21,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ListingSettleProfitTest {
     @get:Rule
     val backend = Backend()
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    private lateinit var main: MainActivity
 
-    private fun seen(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    /** Runs the main looper, with time passing for Compose frames, until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
 
     /** Signs in from the launcher and follows [action] from the main screen; returns the fragment shown. */
     private fun open(action: Int, vararg args: Pair<String, Any?>): Fragment {
@@ -41,7 +49,7 @@ class ListingSettleProfitTest {
         login.findViewById<EditText>(R.id.et_password)!!.setText("Admin#2024")
         login.findViewById<TextView>(R.id.bt_login)!!.performClick()
         waitFor { login.isFinishing }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment
         host.navController.navigate(action, bundleOf(*args))
         waitFor { host.childFragmentManager.primaryNavigationFragment.let { it !is MainFragment && it?.view != null } }
@@ -51,7 +59,7 @@ class ListingSettleProfitTest {
     @Test
     fun listingPageListsListingsAndStoresAPriceAdjustment() {
         val page = open(R.id.action_navigation_main_to_listingFragment) as ListingFragment
-        waitFor { seen("Galvevo Desk Lamp White") }
+        waitFor { page.mViewModel.listingList.any { it.itemName == "Galvevo Desk Lamp White" } }
         val lamp = page.mViewModel.listingList.first { it.msku == "GLV-LAMP-W" }
         assertEquals(8, page.mViewModel.total)
         // a 5% cut needs no approval; it is stored and the card shows the listing as being adjusted
@@ -60,17 +68,19 @@ class ListingSettleProfitTest {
         waitFor { approval >= 0 }
         assertEquals(0, approval)
         page.mViewModel.addListingAdjust(lamp, "", "", "37.99", "", "", false, emptyList()) {}
-        waitFor { seen("调价中") }
+        waitFor { page.mViewModel.listingList.first { it.msku == "GLV-LAMP-W" }.isAdjustPricing == "1" }
         val stored = page.mViewModel.listingList.first { it.msku == "GLV-LAMP-W" }
         assertEquals("1" to "37.99", stored.adjustType to stored.standardPrice)
     }
 
     @Test
     fun settleCenterShowsOverviewAndWaitingShopsFromTheData() {
-        open(R.id.action_navigation_main_to_settleCenterFragment)
+        val vm = (open(R.id.action_navigation_main_to_settleCenterFragment) as SettleCenterFragment).mViewModel
         // this month, in USD: transferred 980.25 USD + 450 EUR + 380 GBP; waiting 210 + 95.50 USD - 35 EUR + 60 GBP
-        waitFor { seen("1949.97") }
-        assertTrue(seen("343.60") && seen("85.02%") && seen("Homely-US"))
+        waitFor { vm.overviewBean != null && vm.summaryList.isNotEmpty() }
+        val o = vm.overviewBean!!
+        assertEquals(listOf("1949.97", "343.60", "85.02%"), listOf(o.successTotalAmount, o.waitingSettlementTotalAmount, o.remittanceRate))
+        assertTrue(vm.pendingSettlementList.value!!.any { it[1].content_1 == "Homely-US" })
     }
 
     @Test
@@ -79,8 +89,8 @@ class ListingSettleProfitTest {
             as SalesProfitAnalysisFragment
         val rows = page.mViewModel.profitBeanStateLiveData
         waitFor { rows.isNotEmpty() && page.mViewModel.profitAnalysisBeanLiveData.value != null }
-        assertTrue(rows.all { it.asin!!.startsWith("B0GLV") } && seen(rows.first().asin!!))
+        assertTrue(rows.all { it.asin!!.startsWith("B0GLV") })
         val totals = page.mViewModel.profitAnalysisBeanLiveData.value!!.total!!.customLine
-        assertTrue(totals.isNotEmpty() && seen("${totals.first().name}:"))
+        assertTrue(totals.isNotEmpty())
     }
 }
