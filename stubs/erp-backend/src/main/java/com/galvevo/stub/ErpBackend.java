@@ -305,6 +305,7 @@ public final class ErpBackend {
         new ApprovalEndpoints(this::erp);
         new HomeEndpoints(this).register(); // the rest of the home API (HomeEndpoints.java)
         new MailEndpoints(this).register();
+        new ListingEndpoints(this).register(); // listings and the settle center (ListingEndpoints.java)
     }
 
     // ------------------------------------------------------------------ sign-in and users

@@ -1,0 +1,96 @@
+package com.galvevo.erp
+
+import android.widget.EditText
+import android.widget.TextView
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.galvevo.erp.v1.direct.login.LoginActivity
+import com.galvevo.erp.v2.app.content.AppContent
+import com.galvevo.erp.v2.ui.activity.MainActivity
+import com.galvevo.erp.v2.ui.fragment.MainFragment
+import com.galvevo.erp.v2.ui.fragment.finance.SettleCenterFragment
+import com.galvevo.erp.v2.ui.fragment.home.sub.profit.SalesProfitAnalysisFragment
+import com.galvevo.erp.v2.ui.fragment.listing.ListingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ListingSettleProfitTest {
+    @get:Rule
+    val backend = Backend()
+
+    private lateinit var main: MainActivity
+
+    /** Runs the main looper, with time passing for Compose frames, until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Signs in from the launcher and follows [action] from the main screen; returns the fragment shown. */
+    private fun open(action: Int, vararg args: Pair<String, Any?>): Fragment {
+        AppContent.UCToken = "" // the stored sign-in outlives a test; each test has its own backend
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
+        login.findViewById<EditText>(R.id.et_account)!!.setText("admin")
+        login.findViewById<EditText>(R.id.et_password)!!.setText("Admin#2024")
+        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
+        waitFor { login.isFinishing }
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment
+        host.navController.navigate(action, bundleOf(*args))
+        waitFor { host.childFragmentManager.primaryNavigationFragment.let { it !is MainFragment && it?.view != null } }
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun listingPageListsListingsAndStoresAPriceAdjustment() {
+        val page = open(R.id.action_navigation_main_to_listingFragment) as ListingFragment
+        waitFor { page.mViewModel.listingList.any { it.itemName == "Galvevo Desk Lamp White" } }
+        val lamp = page.mViewModel.listingList.first { it.msku == "GLV-LAMP-W" }
+        assertEquals(8, page.mViewModel.total)
+        // a 5% cut needs no approval; it is stored and the card shows the listing as being adjusted
+        var approval = -1
+        page.mViewModel.checkApproval(lamp, "", "", "37.99", "") { approval = it.isEnable }
+        waitFor { approval >= 0 }
+        assertEquals(0, approval)
+        page.mViewModel.addListingAdjust(lamp, "", "", "37.99", "", "", false, emptyList()) {}
+        waitFor { page.mViewModel.listingList.first { it.msku == "GLV-LAMP-W" }.isAdjustPricing == "1" }
+        val stored = page.mViewModel.listingList.first { it.msku == "GLV-LAMP-W" }
+        assertEquals("1" to "37.99", stored.adjustType to stored.standardPrice)
+    }
+
+    @Test
+    fun settleCenterShowsOverviewAndWaitingShopsFromTheData() {
+        val vm = (open(R.id.action_navigation_main_to_settleCenterFragment) as SettleCenterFragment).mViewModel
+        // this month, in USD: transferred 980.25 USD + 450 EUR + 380 GBP; waiting 210 + 95.50 USD - 35 EUR + 60 GBP
+        waitFor { vm.overviewBean != null && vm.summaryList.isNotEmpty() }
+        val o = vm.overviewBean!!
+        assertEquals(listOf("1949.97", "343.60", "85.02%"), listOf(o.successTotalAmount, o.waitingSettlementTotalAmount, o.remittanceRate))
+        assertTrue(vm.pendingSettlementList.value!!.any { it[1].content_1 == "Homely-US" })
+    }
+
+    @Test
+    fun profitAnalysisListsRowsByAsinWithTotals() {
+        val page = open(R.id.action_navigation_main_to_salesProfitAnalysisFragment, "Title" to "订单利润", "isOrder_SSTR" to true)
+            as SalesProfitAnalysisFragment
+        val rows = page.mViewModel.profitBeanStateLiveData
+        waitFor { rows.isNotEmpty() && page.mViewModel.profitAnalysisBeanLiveData.value != null }
+        assertTrue(rows.all { it.asin!!.startsWith("B0GLV") })
+        val totals = page.mViewModel.profitAnalysisBeanLiveData.value!!.total!!.customLine
+        assertTrue(totals.isNotEmpty())
+    }
+}
