@@ -149,7 +149,7 @@ public final class ErpBackend {
 
     private void uc(String path, Handler h) { routes.put(path, new Route("POST", 1, false, h)); }
     private void erp(String path, Handler h) { routes.put(path, new Route("POST", 0, true, h)); }
-    private void micro(String method, String path, Handler h) { routes.put(path, new Route(method, 1, true, h)); }
+    void micro(String method, String path, Handler h) { routes.put(path, new Route(method, 1, true, h)); }
 
     private void routes() {
         // 1. UC sign-in (ApiUcLoginService), success code 1
@@ -295,6 +295,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/performanceTrend", this::performanceTrend);
         micro("POST", "/app/micro/home/topSales", this::topSales);
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
+        new AdvEndpoints(this);
     }
 
     // ------------------------------------------------------------------ sign-in and users
@@ -422,7 +423,7 @@ public final class ErpBackend {
     }
 
     // ------------------------------------------------------------------ shops and countries
-    private static boolean maySee(JSONObject u, int sid) {
+    static boolean maySee(JSONObject u, int sid) {
         Object s = u.get("sids");
         return "all".equals(s) || ((JSONArray) s).toList().contains(sid);
     }
@@ -499,7 +500,7 @@ public final class ErpBackend {
         return c;
     }
 
-    private double rate(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getDouble("rate"); }
+    double rate(String cur) { return data.getJSONObject("currencies").getJSONObject(cur).getDouble("rate"); }
 
     private Sum sum(Predicate<JSONObject> f, LocalDateTime from, LocalDateTime to, String cur) {
         Sum s = new Sum();
