@@ -1,0 +1,90 @@
+package com.galvevo.erp.v2.viewmodel.request
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import com.galvevo.erp.common.utils.MmkvHelper
+import com.galvevo.erp.v2.app.ext.toast
+import com.galvevo.erp.v2.app.network.apiAdvService
+import com.galvevo.erp.v2.app.utils.buildParamDate
+import com.galvevo.erp.v2.data.model.bean.adv.CampaignListBean
+import com.jalsania.common.base.viewmodel.BaseViewModel
+import com.jalsania.common.ext.sendHttpRequest
+
+/** The campaign list: pages of the filtered campaigns, their portfolios, and budget and state changes. */
+class AdvCampaignReqViewModel : BaseViewModel() {
+    val profileIdsLive = MutableLiveData<List<String>>()
+    var startTime = ""
+    var endTime = ""
+    var cDateType = 2
+    val sponsoredType = MutableLiveData<List<String>>(listOf())
+    val stateLive = MutableLiveData<List<String>>(listOf())
+    val orderLive = MutableLiveData<List<String>>(listOf())
+    val portfolioListLiveData = MutableLiveData<List<AdvPortfolio>?>()
+    var checkPortfolioCacheData: List<AdvPortfolio> = listOf()
+    val dataLiveDataState = mutableStateListOf<CampaignListBean>()
+    var totalSum = 0
+    var isSkeleton = true
+    val isSearchType = mutableStateOf(false)
+    var firstTips = MmkvHelper.getInstance().getString("adv_campaign_first_tips") != "0"
+    private var page = 1
+
+    fun saveFirstTips(show: Boolean) {
+        firstTips = show
+        MmkvHelper.getInstance().putString("adv_campaign_first_tips", if (show) "1" else "0")
+    }
+
+    fun loadPortfolioCacheData() {
+        checkPortfolioCacheData = MmkvHelper.getInstance().getString("adv_campaign_portfolios").split(",").filter { it.isNotEmpty() }
+            .map { AdvPortfolio(portfolioId = it) }
+    }
+
+    fun setPortfolioCacheData(list: List<AdvPortfolio>) {
+        checkPortfolioCacheData = list
+        MmkvHelper.getInstance().putString("adv_campaign_portfolios", list.joinToString(",") { it.portfolioId })
+    }
+
+    fun loadPortfolios() {
+        sendHttpRequest({ apiAdvService.loadPortfolios(mapOf("profile_ids" to profileIdsLive.value, "page" to 1, "size" to 200)) },
+            { portfolioListLiveData.value = it.list })
+    }
+
+    /** Loads the first page ([refresh]) or the next one. */
+    fun loadCampaignDataPager(refresh: Boolean) {
+        val next = if (refresh) 1 else page + 1
+        val req = mapOf(
+            "profile_ids" to profileIdsLive.value, "sponsored_type" to sponsoredType.value, "state" to stateLive.value,
+            "order" to orderLive.value, "portfolio_ids" to checkPortfolioCacheData.map { it.portfolioId },
+            "page" to next, "size" to 20,
+        ) + buildParamDate(cDateType, startTime, endTime)
+        sendHttpRequest({ apiAdvService.loadCampaignPage(req) }, {
+            page = next
+            totalSum = it.total
+            isSkeleton = false
+            if (refresh) dataLiveDataState.clear()
+            dataLiveDataState.addAll(it.list)
+        }, { it.errorMsg.toast() }, showLoading = refresh)
+    }
+
+    /** Whether the campaign's state may be switched: archived campaigns stay as they are. */
+    fun updateState(item: CampaignListBean, isChecked: Boolean, call: (Boolean) -> Unit) {
+        call(item.state != "archived")
+    }
+
+    fun updateItemStatus(item: CampaignListBean, isChecked: Boolean) {
+        val state = if (isChecked) "enabled" else "paused"
+        sendHttpRequest({ apiAdvService.updateState(mapOf("campaign_id" to item.campaignId, "state" to state, "profile_ids" to profileIdsLive.value)) },
+            { replace(item, item.copy(state = it.state)) }, { it.errorMsg.toast() }, showLoading = true)
+    }
+
+    fun updateItemBudget(item: CampaignListBean?, budget: String) {
+        if (item == null) return
+        sendHttpRequest({ apiAdvService.updateBudget(mapOf("campaign_id" to item.campaignId, "budget" to budget, "profile_ids" to profileIdsLive.value)) },
+            { replace(item, item.copy(budget = it.budget)) }, { it.errorMsg.toast() }, showLoading = true)
+    }
+
+    private fun replace(old: CampaignListBean, new: CampaignListBean) {
+        val i = dataLiveDataState.indexOfFirst { it.campaignId == old.campaignId }
+        if (i >= 0) dataLiveDataState[i] = new
+    }
+}

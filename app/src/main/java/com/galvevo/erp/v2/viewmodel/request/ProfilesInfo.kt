@@ -1,0 +1,11 @@
+package com.galvevo.erp.v2.viewmodel.request
+
+import com.google.gson.annotations.SerializedName
+
+/** An ad profile (one shop's advertising account in one marketplace). */
+data class ProfilesInfo(
+    @SerializedName("profile_id") val profileId: String = "",
+    @SerializedName("profile_alias") val profileAlias: String = "",
+    @SerializedName("country") val country: String = "",
+    @SerializedName("currency") val currency: String = "",
+)
