@@ -10,7 +10,7 @@ import com.jalsania.common.ext.sendHttpRequest
 
 /** User search terms of the filtered campaigns, and adding a term as a negative keyword. */
 class UserKeywordsViewModel : BaseViewModel() {
-    val paramsLiveData = MutableLiveData<MutableMap<String, Any?>>(mutableMapOf())
+    val paramsLiveData = MutableLiveData<MutableMap<String, Any>>(mutableMapOf())
     val keywordsLiveData = mutableStateListOf<AdvKeywordsBean>()
     val leftSpanner = MutableLiveData("用户搜索词")
     val spannerLabel = mutableStateListOf("店铺", "类型", "排序", "时间")
@@ -19,9 +19,9 @@ class UserKeywordsViewModel : BaseViewModel() {
     var total = 0
     private var page = 1
 
-    fun buildParam(key: String, value: Any?) { paramsLiveData.value = paramsLiveData.value?.apply { put(key, value) } }
+    fun buildParam(key: String, value: Any) { paramsLiveData.value = paramsLiveData.value?.apply { put(key, value) } }
 
-    fun buildParam(map: Map<String, Any?>) { paramsLiveData.value = paramsLiveData.value?.apply { putAll(map) } }
+    fun buildParam(map: Map<String, Any>) { paramsLiveData.value = paramsLiveData.value?.apply { putAll(map) } }
 
     /** Loads the first page ([refresh]) or the next one. */
     fun loadKeyword(refresh: Boolean) {

@@ -35,12 +35,12 @@ import com.galvevo.erp.v2.viewmodel.request.AdvMenuType
 import com.galvevo.erp.v2.viewmodel.request.AdvPanelViewModel
 import com.galvevo.erp.v2.viewmodel.request.CountryStoreViewModel
 import com.galvevo.erp.v2.viewmodel.request.ShareViewModel
-import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.jalsania.common.ext.nav
 import com.jalsania.common.ext.navigateAction
+import com.jalsania.common.ext.popBackStack
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
@@ -65,15 +65,15 @@ class AdvPanelFragment : BaseComposeFragment<AdvPanelViewModel>() {
 
     private val hasBack by lazy { arguments?.getBoolean(HAS_BACK, true) ?: true }
 
-    private val mViewModelLocal: AdvPanelViewModel by shareViewModels("advPanelViewModel")
+    internal val mViewModelLocal: AdvPanelViewModel by shareViewModels("advPanelViewModel")
 
-    private val advCampaignViewModel: AdvCampaignViewModel by shareViewModels("advCampaignViewModel")
+    internal val advCampaignViewModel: AdvCampaignViewModel by shareViewModels("advCampaignViewModel")
 
     private val countryViewModel: CountryStoreViewModel by shareViewModels("countryViewModel")
 
     private val cacheKey = "AdvPanelFragment"
 
-    private var mComponentPopupWidget: ComponentPopupWidget? = null
+    internal var mComponentPopupWidget: ComponentPopupWidget? = null
 
     private var sortIndex = ADV_TOP_10_SORT
 
@@ -84,8 +84,6 @@ class AdvPanelFragment : BaseComposeFragment<AdvPanelViewModel>() {
     private var statusList = mutableListOf(false, false, false, false, false, false)
 
     private val shareViewModel: ShareViewModel by shareViewModels("AdvCampaignFragment")
-
-    private val v3TimePickerViewModel: DateTimePickerViewModel by viewModels()
 
     override fun initData() {
         // 同步币种状态
@@ -147,11 +145,6 @@ class AdvPanelFragment : BaseComposeFragment<AdvPanelViewModel>() {
                     sptime = it
                 }
             }
-            LaunchedEffect(Unit, block = {
-                v3TimePickerViewModel.selectedTimeText.collectLatest {
-                    this@AdvPanelFragment.loadData()
-                }
-            })
             LaunchedEffect(Unit) {
                 loadData.invoke()
             }
@@ -285,7 +278,7 @@ class AdvPanelFragment : BaseComposeFragment<AdvPanelViewModel>() {
         }
         // 类型
         advCampaignViewModel.currentSpCheck.observe(this) {
-            val map = mutableMapOf<String, Any>()
+            val map = mutableMapOf<String, Any?>()
             mViewModelLocal.paramsLiveData.value?.let {
                 map.putAll(it)
             }
