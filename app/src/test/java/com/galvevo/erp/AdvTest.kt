@@ -12,7 +12,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.ui.activity.MainActivity
+import com.galvevo.erp.v2.app.content.AppContent
+import com.galvevo.erp.v2.app.utils.SharedViewModelStore
 import com.galvevo.erp.v2.app.utils.shareViewModels
+import com.galvevo.erp.v2.viewmodel.request.AdvCampaignReqViewModel
+import com.galvevo.erp.v2.viewmodel.request.AdvCampaignViewModel
 import com.galvevo.erp.v2.viewmodel.request.AdvPanelViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +35,8 @@ class AdvTest {
 
     /** Signs in as [user] from the launcher, opens the main screen and takes the workbench's ad action [action]. */
     private fun open(action: Int, user: String = "admin", pwd: String = "Admin#2024"): FragmentActivity {
+        AppContent.UCToken = "" // sign-in and shared screens' state of an earlier test (another backend) stay in statics
+        SharedViewModelStore.viewModelStore.clear()
         val app = RuntimeEnvironment.getApplication()
         val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
@@ -63,5 +69,31 @@ class AdvTest {
         val top = vm.top10LiveData.value!!.map { it.first.spends!!.toDouble() }
         assertEquals(top.sortedDescending(), top)
         assertTrue(top.sum() <= spends.toDouble() + 0.01)
+    }
+
+    @Test
+    fun campaignListPagesFiltersAndStoresBudgetAndState() {
+        val main = open(R.id.action_navigation_main_to_advCampaignFragment)
+        val req by shareViewModels<AdvCampaignReqViewModel>("AdvCampaignFragment")
+        val filters by shareViewModels<AdvCampaignViewModel>("advCampaignViewModel")
+        val list = req.dataLiveDataState
+        waitFor { req.totalSum > 10 && list.size == 10 }
+        req.loadCampaignDataPager(false) // what the list asks for at its end
+        waitFor { list.size == req.totalSum }
+        assertEquals(req.totalSum, list.map { it.campaignId }.toSet().size)
+        val all = req.totalSum
+
+        filters.currentSpCheck.value = "SP"
+        filters.loaderLiveData.value = true
+        waitFor { req.totalSum in 1 until all && list.size == req.totalSum }
+        assertTrue(list.all { it.adsType == "sp" })
+
+        val item = list.first { it.state == "enabled" }
+        req.updateItemBudget(item, "88")
+        req.updateItemStatus(item, false)
+        waitFor { list.any { it.campaignId == item.campaignId && it.budget == "88.00" && it.state == "paused" } }
+        list.clear()
+        filters.loaderLiveData.value = true
+        waitFor { list.any { it.campaignId == item.campaignId && it.budget == "88.00" && it.state == "paused" } }
     }
 }

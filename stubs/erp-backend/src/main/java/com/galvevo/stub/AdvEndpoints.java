@@ -41,12 +41,12 @@ final class AdvEndpoints {
         b.micro("POST", "/app/micro/adv/campaign/budget", r -> {
             double v = r.body().optDouble("budget", Double.NaN);
             if (!(v > 0)) throw new Fail(400, "budget must be a positive number");
-            return campaign(r).put("budget", fmt(v));
+            return row(campaign(r).put("budget", fmt(v)), r);
         });
         b.micro("POST", "/app/micro/adv/campaign/state", r -> {
             String s = r.body().optString("state");
             if (!List.of("enabled", "paused", "archived").contains(s)) throw new Fail(400, "Unknown state: " + s);
-            return campaign(r).put("state", s);
+            return row(campaign(r).put("state", s), r);
         });
         b.micro("POST", "/app/micro/adv/searchTerm/page", r -> page(sorted(terms(r), r), r.body()));
         b.micro("POST", "/app/micro/adv/keyword/negative", r -> addKeyword(r, "negative_keywords"));
@@ -96,7 +96,7 @@ final class AdvEndpoints {
         String id = r.body().optString("campaign_id");
         List<JSONObject> l = list("campaigns", c -> c.getString("campaign_id").equals(id) && profileIds(r).contains(c.getString("profile_id")));
         if (l.isEmpty()) throw new Fail(404, "No such campaign: " + id);
-        return row(l.get(0), r);
+        return l.get(0);
     }
 
     /** Days-ago range [from, to] of the request's period. */

@@ -55,7 +55,7 @@ class AdvCampaignReqViewModel : BaseViewModel() {
         val req = mapOf(
             "profile_ids" to profileIdsLive.value, "sponsored_type" to sponsoredType.value, "state" to stateLive.value,
             "order" to orderLive.value, "portfolio_ids" to checkPortfolioCacheData.map { it.portfolioId },
-            "page" to next, "size" to 20,
+            "page" to next, "size" to 10,
         ) + buildParamDate(cDateType, startTime, endTime)
         sendHttpRequest({ apiAdvService.loadCampaignPage(req) }, {
             page = next
@@ -74,17 +74,17 @@ class AdvCampaignReqViewModel : BaseViewModel() {
     fun updateItemStatus(item: CampaignListBean, isChecked: Boolean) {
         val state = if (isChecked) "enabled" else "paused"
         sendHttpRequest({ apiAdvService.updateState(mapOf("campaign_id" to item.campaignId, "state" to state, "profile_ids" to profileIdsLive.value)) },
-            { replace(item, item.copy(state = it.state)) }, { it.errorMsg.toast() }, showLoading = true)
+            { r -> replace(item) { it.copy(state = r.state) } }, { it.errorMsg.toast() }, showLoading = true)
     }
 
     fun updateItemBudget(item: CampaignListBean?, budget: String) {
         if (item == null) return
         sendHttpRequest({ apiAdvService.updateBudget(mapOf("campaign_id" to item.campaignId, "budget" to budget, "profile_ids" to profileIdsLive.value)) },
-            { replace(item, item.copy(budget = it.budget)) }, { it.errorMsg.toast() }, showLoading = true)
+            { r -> replace(item) { it.copy(budget = r.budget) } }, { it.errorMsg.toast() }, showLoading = true)
     }
 
-    private fun replace(old: CampaignListBean, new: CampaignListBean) {
+    private fun replace(old: CampaignListBean, change: (CampaignListBean) -> CampaignListBean) {
         val i = dataLiveDataState.indexOfFirst { it.campaignId == old.campaignId }
-        if (i >= 0) dataLiveDataState[i] = new
+        if (i >= 0) dataLiveDataState[i] = change(dataLiveDataState[i])
     }
 }

@@ -1,0 +1,28 @@
+package com.galvevo.erp.v2.ui.widget.compose
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import com.galvevo.erp.v2.ui.compose.components.mail.EmptyView
+
+/** A list that asks for the next page when its end shows; an empty list shows the empty view. */
+@Composable
+fun <T> SmartRefreshWidget(
+    modifier: Modifier,
+    items: List<T>,
+    enableRefresh: Boolean,
+    enableLoadMore: Boolean,
+    showEmpty: Boolean,
+    isSkeleton: Boolean,
+    onRefresh: () -> Unit = {},
+    onLoadMore: () -> Unit = {},
+    content: LazyListScope.() -> Unit,
+) {
+    if (items.isEmpty() && showEmpty && !isSkeleton) return EmptyView(modifier)
+    LazyColumn(modifier) {
+        content()
+        if (enableLoadMore && items.isNotEmpty()) item { LaunchedEffect(items.size) { onLoadMore() } }
+    }
+}
