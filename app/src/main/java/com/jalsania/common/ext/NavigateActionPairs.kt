@@ -3,5 +3,5 @@ package com.jalsania.common.ext
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 
-/** Navigates with the pairs as the destination's arguments. */
-fun NavController.navigateAction(resId: Int, vararg objs: Pair<String, Any?>) = navigate(resId, bundleOf(*objs))
+/** Navigates by an action id with its arguments given as key-value pairs. */
+fun NavController.navigateAction(resId: Int, vararg args: Pair<String, Any?>) = navigate(resId, bundleOf(*args))
