@@ -300,6 +300,7 @@ public final class ErpBackend {
         micro("POST", "/app/micro/home/performanceTrend", this::performanceTrend);
         micro("POST", "/app/micro/home/topSales", this::topSales);
         micro("POST", "/app/micro/home/stockInfo", this::stockInfo);
+        new AdvEndpoints(this);
         new OrderEndpoints(this).routes();
         new CountEndpoints(this).register();
         new ApprovalEndpoints(this::erp);
