@@ -9,9 +9,11 @@ class AppViewModel : ViewModel() {
     val currentTab = MutableLiveData(0)
 }
 
-val appViewModel: AppViewModel by lazy { AppViewModel() }
+val appViewModel: AppViewModel get() = App.instance.appViewModel
 
 class App : Application() {
+    val appViewModel = AppViewModel()
+
     override fun onCreate() {
         super.onCreate()
         instance = this
