@@ -48,10 +48,14 @@ class HomeTabTest {
     val backend = Backend()
 
     /** Runs the main looper (with time passing, for Compose frames) until [done] holds. */
+    private var screen: Activity? = null
+
     private fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) {
+                "timed out waiting for $what; on screen: " + screen?.nodes()?.map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
@@ -117,6 +121,7 @@ class HomeTabTest {
     @Test
     fun homeCardsShowTheBackendsFiguresFollowTheFiltersAndOpenTheirDetails() {
         val main = signIn()
+        screen = main
         val all = JSONObject().put("mids", "").put("sids", "")
 
         // cards for all shops, the default period (last 7 days)
