@@ -21,6 +21,8 @@ import com.galvevo.erp.v2.data.model.enums.CacheType
 import com.galvevo.erp.v2.data.model.enums.TimeType
 import com.galvevo.erp.v2.ui.fragment.home.V3HomeFragment
 import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
+import com.galvevo.erp.v2.app.network.NetworkApi
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -54,7 +56,7 @@ class HomeTabTest {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < end) {
-                "timed out waiting for $what; on screen: " + screen?.nodes()?.map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() }
+                "timed out waiting for $what; calls running/queued: " + client().dispatcher.runningCallsCount() + "/" + client().dispatcher.queuedCallsCount() + ", host " + AppContent.apiHost + " vs " + System.getProperty("erp.uc.host") + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "; on screen: " + screen?.nodes()?.map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
@@ -99,7 +101,14 @@ class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun client() = NetworkApi::class.java.getDeclaredField("client").apply { isAccessible = true }.get(NetworkApi) as OkHttpClient
+
     private fun signIn(): MainActivity {
+        // calls that earlier tests left running against their (stopped) stand-in would hold up this one's
+        client().run {
+            dispatcher.cancelAll()
+            connectionPool.evictAll()
+        }
         AppContent.UCToken = "" // a token of an earlier test's stand-in would skip the sign-in
         // the settings store outlives a test: start from no home choices and the default period
         CommonViewModel().apply {
@@ -188,7 +197,7 @@ class HomeTabTest {
         val todayShop = api("/app/micro/home/todaySales", JSONObject(shop.toString()).put("c_date_type", 1))
         val stockShop = api("/app/micro/home/stockInfo", shop)
         waitUntil("the shop's stock") { main.text("stock_0") == stockShop.getString("fulfillableQuantityTotal") }
-        assertEquals(icon + todayShop.getJSONObject("total").getString("amount"), main.text("today_0"))
+        waitUntil("the shop's sales") { main.text("today_0") == icon + todayShop.getJSONObject("total").getString("amount") }
         assertEquals("Homely-US", main.text("home_shop"))
         assertNotEquals(stock.getString("fulfillableQuantityTotal"), stockShop.getString("fulfillableQuantityTotal"))
         val trendShop = api("/app/micro/home/performanceTrend", JSONObject(shop.toString()).put("c_date_type", 5).put("time_type", 2))
