@@ -20,7 +20,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import com.galvevo.erp.v2.ui.fragment.home.widget.observeState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -244,7 +244,7 @@ class V3HomeFragment : Fragment() {
 
     @Composable
     private fun TodaySalesCard() {
-        val bean by netReq.topSalesDataBeanLiveData.observeState()
+        val bean by netReq.topSalesDataBeanLiveData.observeAsState()
         val icon = bean?.currencyIcon.orEmpty()
         val t = bean?.total
         Card("实时销量", "card_today", HomeDetailKind.TodaySales) {
@@ -258,7 +258,7 @@ class V3HomeFragment : Fragment() {
 
     @Composable
     private fun PerformanceCard() {
-        val bean by netReq.performanceTrendLiveData.observeState()
+        val bean by netReq.performanceTrendLiveData.observeAsState()
         val icon = bean?.currencyIcon.orEmpty()
         val t = bean?.total
         Card("业绩走势", "card_trend", HomeDetailKind.PerformanceTrend) {
@@ -272,8 +272,8 @@ class V3HomeFragment : Fragment() {
 
     @Composable
     private fun ProfitCard() {
-        val bean by netReq.day7ProfitBeanLiveData.observeState()
-        val order by netReq.orderProfitListBeanLiveData.observeState()
+        val bean by netReq.day7ProfitBeanLiveData.observeAsState()
+        val order by netReq.orderProfitListBeanLiveData.observeAsState()
         val cur = bean?.current ?: order?.current
         val rate = bean?.chainCompareRate ?: order?.chainCompareRate
         val icon = cur?.currencyIcon.orEmpty()
@@ -288,7 +288,7 @@ class V3HomeFragment : Fragment() {
 
     @Composable
     private fun AdvCard() {
-        val bean by netReq.overviewAnalysisBeanLiveData.observeState()
+        val bean by netReq.overviewAnalysisBeanLiveData.observeAsState()
         val c = bean?.compare
         val icon = c?.currency.orEmpty()
         Card("广告概况", "card_adv", HomeDetailKind.Advertising) {
@@ -302,7 +302,7 @@ class V3HomeFragment : Fragment() {
 
     @Composable
     private fun StockCard() {
-        val bean by netReq.stockLiveData.observeState()
+        val bean by netReq.stockLiveData.observeAsState()
         val icon = bean?.currencyIcon.orEmpty()
         Card("库存详情", "card_stock", HomeDetailKind.Stock) {
             val kinds = listOf(bean?.fba?.fulfillableQuantity, bean?.local?.fulfillableQuantity, bean?.awd?.fulfillableQuantity, bean?.oversea?.fulfillableQuantity)
@@ -326,7 +326,7 @@ class V3HomeFragment : Fragment() {
 
     @Composable
     private fun RankCard() {
-        val bean by netReq.day7RankLiveData.observeState()
+        val bean by netReq.day7RankLiveData.observeAsState()
         Card("销售排行榜", "card_rank", HomeDetailKind.BestSellers) {
             val list = bean?.list.orEmpty()
             if (list.isEmpty()) Text("暂无数据", fontSize = 13.sp, color = Variables.N600)

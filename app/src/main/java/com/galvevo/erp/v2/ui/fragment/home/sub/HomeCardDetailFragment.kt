@@ -16,7 +16,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import com.galvevo.erp.v2.ui.fragment.home.widget.observeState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -101,32 +101,32 @@ class HomeCardDetailFragment : Fragment() {
     @Composable
     private fun rows(): List<Triple<String, String, String>> = when (kind) {
         HomeDetailKind.TodaySales -> {
-            val bean by netReq.topSalesDataBeanLiveData.observeState()
+            val bean by netReq.topSalesDataBeanLiveData.observeAsState()
             val icon = bean?.currencyIcon.orEmpty()
             bean?.list.orEmpty().filter { it.amount.toDoubleOrNull() != 0.0 || it.chainAmount.toDoubleOrNull() != 0.0 }
                 .map { Triple(it.displayTime, "$icon${it.amount}", "昨日 $icon${it.chainAmount}") }
         }
         HomeDetailKind.PerformanceTrend -> {
-            val bean by netReq.performanceTrendLiveData.observeState()
+            val bean by netReq.performanceTrendLiveData.observeAsState()
             val icon = bean?.currencyIcon.orEmpty()
             bean?.list.orEmpty().map { Triple(it.displayTime.orEmpty(), "$icon${it.amount}", "销量 ${it.volume}") }
         }
         HomeDetailKind.Profit -> {
-            val bean by netReq.day7ProfitBeanLiveData.observeState()
+            val bean by netReq.day7ProfitBeanLiveData.observeAsState()
             bean?.dayList.orEmpty().filterNotNull().map {
                 Triple(it.postedDateLocale.orEmpty(), "${it.currencyIcon}${it.grossProfit}", "收入 ${it.currencyIcon}${it.totalIncome}")
             }
         }
         HomeDetailKind.Advertising -> {
-            val list by netReq.topAsinAnalysisBeanLiveDta.observeState()
+            val list by netReq.topAsinAnalysisBeanLiveDta.observeAsState()
             list.orEmpty().map { Triple("${it.asinTitle} (${it.profileAlias})", "花费 ${it.currency}${it.spends}", "ACoS ${it.acos}%") }
         }
         HomeDetailKind.Stock -> {
-            val list by netReq.stockLiveDataDrill.observeState()
+            val list by netReq.stockLiveDataDrill.observeAsState()
             list.orEmpty().map { Triple("${it.name} ${it.itemName.orEmpty()}", "可售 ${it.fulfillableQuantity}", "在途 ${it.shippedQuantity}") }
         }
         HomeDetailKind.BestSellers -> {
-            val list by netReq.todayTopSalesDrillBeanLiveData.observeState()
+            val list by netReq.todayTopSalesDrillBeanLiveData.observeAsState()
             list.orEmpty().map { Triple(it.name.orEmpty(), "${it.currencyIcon}${it.amount}", "销量 ${it.volume}") }
         }
     }
