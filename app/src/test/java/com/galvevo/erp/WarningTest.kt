@@ -26,7 +26,8 @@ class WarningTest {
         val main = signIn()
         (main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment)
             .navController.navigate(R.id.action_navigation_main_to_messageFragment)
-        waitFor { shows("未读 2") }
+        // the unread count and the list come from two calls
+        waitFor { shows("未读 2") && shows("Stock warning: FBA stock below safety") }
         compose.onNodeWithText("Stock warning: FBA stock below safety").performClick()
         waitFor { shows("未读 1") }
         val detail = Robolectric.buildActivity(WarningDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
