@@ -376,4 +376,14 @@ public class ColorScheme {
      * 橙色
      */
     public static final Color ORANGE = new Color(255, 107, 56);
+
+    // Buttons and window titles of the account forms.
+    public static final Color JADE_ALT = Palette.EMERALD_DEEP_TONE;
+    public static final Color BUTTON_DISABLED = Palette.SILVER_TONE_C;
+    public static final Color buttonBackground = GREEN;
+    public static final Color buttonHover = MINT_GREEN;
+    public static final Color buttonPressed = JADE_ALT;
+    public static final Color buttonDisabled = BUTTON_DISABLED;
+    public static final Color titleBackground = JADE;
+    public static final Color titleForeground = WHITE;
 }

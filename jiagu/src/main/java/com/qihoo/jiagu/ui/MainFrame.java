@@ -232,6 +232,15 @@ public class MainFrame extends BaseFrame implements TaskListener, UserListener {
         toast.gridx = 1;
         toast.gridy = 0;
         footerPanel.add(titleLabel, toast);
+
+        // The account's windows: channels for channel copies.
+        BrowseButton channelButton = new BrowseButton();
+        channelButton.setText("渠道管理");
+        channelButton.addActionListener(e -> new com.qihoo.jiagu.gui.account.ChannelManagerPanel().setVisible(true));
+        GridBagConstraints channelConstraint = new GridBagConstraints();
+        channelConstraint.gridx = 3;
+        channelConstraint.gridy = 0;
+        footerPanel.add(channelButton, channelConstraint);
     }
 
     public void showCard(int tabIndex) {

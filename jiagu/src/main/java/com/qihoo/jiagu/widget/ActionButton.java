@@ -11,6 +11,7 @@ public class ActionButton extends JButton {
     private Color normal;
     private Color hover;
     private Color pressed;
+    private Color disabled;
 
     public ActionButton(String text) {
         super(text);
@@ -56,5 +57,27 @@ public class ActionButton extends JButton {
 
     public void setPressedColor(Color color) {
         pressed = color;
+    }
+
+    public void setDisabledColor(Color color) {
+        disabled = color;
+    }
+
+    public void setHoverBackground(Color color) {
+        setHoverColor(color);
+    }
+
+    public void setPressedBackground(Color color) {
+        setPressedColor(color);
+    }
+
+    public void setDisabledBackground(Color color) {
+        setDisabledColor(color);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        paint(enabled ? normal : disabled);
     }
 }

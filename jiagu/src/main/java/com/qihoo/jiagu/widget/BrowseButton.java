@@ -27,6 +27,10 @@ public class BrowseButton extends JButton {
         setImage(image);
     }
 
+    public void applyIcons(Image[] images) {
+        setImage(images[0]);
+    }
+
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);

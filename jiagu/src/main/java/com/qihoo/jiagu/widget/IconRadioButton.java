@@ -11,6 +11,10 @@ public class IconRadioButton extends JRadioButton {
         setOpaque(false);
     }
 
+    public IconRadioButton() {
+        this("");
+    }
+
     public void applyIcon(Image image) {
         setSelectedIcon(new ImageIcon(image));
     }

@@ -11,6 +11,14 @@ public class StyledCheckBox extends JCheckBox {
         setOpaque(false);
     }
 
+    public StyledCheckBox() {
+        this("");
+    }
+
+    public void applyIcons(Image[] images) {
+        applyIcon(images[0]);
+    }
+
     public void applyIcon(Image image) {
         setSelectedIcon(new ImageIcon(image));
     }

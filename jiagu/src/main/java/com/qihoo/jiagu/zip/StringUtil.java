@@ -97,7 +97,7 @@ public class StringUtil {
     }
 
     public static boolean containsAnyChar(String input) {
-        for (char c : "".toCharArray()) {
+        for (char c : " \t'\"<>&".toCharArray()) {
             if (input.contains(Character.valueOf(c).toString())) {
                 return true;
             }

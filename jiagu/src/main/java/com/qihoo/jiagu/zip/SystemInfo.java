@@ -29,6 +29,11 @@ public final class SystemInfo {
         return loadIcon(name);
     }
 
+    /** A button's images (normal first); one image serves every state here. */
+    public static Image[] loadIcons(String name) {
+        return new Image[]{loadIcon(name)};
+    }
+
     public static String getDeviceId() {
         return HashUtil.hash((getModel() + getOsVersion() + System.getProperty("user.name")).getBytes());
     }

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 /** Login against the stand-in, the main window with its five tabs, and "switch user" back to the login. */
 public class LoginFlowTest {
-    static <T> T waitFor(Callable<T> probe) throws Exception {
+    public static <T> T waitFor(Callable<T> probe) throws Exception {
         for (int i = 0; i < 600; i++) {
             T[] got = (T[]) new Object[1];
             SwingUtilities.invokeAndWait(() -> {
@@ -46,7 +46,7 @@ public class LoginFlowTest {
         throw new AssertionError("timed out");
     }
 
-    static <W extends Window> W shown(Class<W> type) throws Exception {
+    public static <W extends Window> W shown(Class<W> type) throws Exception {
         return waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 if (type.isInstance(w) && w.isShowing()) {
@@ -68,6 +68,42 @@ public class LoginFlowTest {
             }
             return null;
         });
+    }
+
+    /** Every component of the type under root, in layout order. */
+    public static <C extends Component> java.util.List<C> all(Container root, Class<C> type) {
+        java.util.List<C> out = new java.util.ArrayList<>();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                out.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                out.addAll(all((Container) c, type));
+            }
+        }
+        return out;
+    }
+
+    /** Starts the client against the service and signs in as demo; the main window. */
+    public static MainFrame signIn(JiaguService service) throws Exception {
+        System.setProperty("jiagu.server.url", service.url());
+        System.setProperty("jiagu.home", Files.createTempDirectory("jiagu").toString());
+        new Thread(() -> {
+            try {
+                Launcher.run();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        LoginDialog login = shown(LoginDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            login.account.setText("demo");
+            login.password.setText("demo123");
+            login.login.doClick();
+        });
+        MainFrame main = shown(MainFrame.class);
+        waitFor(() -> AppConfig.loadUserInfo() != null);
+        return main;
     }
 
     static <C extends Component> C find(Container root, Class<C> type) {

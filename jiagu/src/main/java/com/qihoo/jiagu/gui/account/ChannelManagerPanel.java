@@ -50,6 +50,7 @@ import org.jdesktop.swingbinding.SwingBindings;
 
 public class ChannelManagerPanel extends BaseFrame {
     private static final String EMPTY_TEXT = "";//占位
+    private static final String SEPARATOR = "|";// between a channel's two keys (and values)
 
     private static final long serialVersionUID = 1L;
     static List<ChannelInfo> channelList = ObservableCollections.observableList(new ArrayList<ChannelInfo>());
@@ -63,14 +64,14 @@ public class ChannelManagerPanel extends BaseFrame {
     private JLabel keyLabel;
 
 
-    com.qihoo.jiagu.widget.ComboBox<String> keyField;
+    com.qihoo.jiagu.widget.StyledComboBox<String> keyField;
     boolean editMode = false;
     boolean dataChanged = false;
-    com.qihoo.jiagu.widget.CheckBox enableCheckBox;
+    com.qihoo.jiagu.widget.StyledCheckBox enableCheckBox;
 
     JTextField secondValueField;
-    com.qihoo.jiagu.widget.ComboBox<String> secondKeyField;
-    com.qihoo.jiagu.widget.ComboBox<String> channelNameField;
+    com.qihoo.jiagu.widget.StyledComboBox<String> secondKeyField;
+    com.qihoo.jiagu.widget.StyledComboBox<String> channelNameField;
 
     private JLabel channelNameLabel;
     private com.qihoo.jiagu.widget.BrowseButton editButton;
@@ -91,7 +92,7 @@ public class ChannelManagerPanel extends BaseFrame {
 
     public void buildUi() {
         setBounds(100, 100, 960, 760);
-        setTitleText(AbstractDao.decode(""));
+        setTitleText(AbstractDao.decode("渠道管理"));
         rootPanel = getContentPanel();
         rootPanel.setBackground(Color.WHITE);
         GridBagLayout gridBagLayout = new GridBagLayout();
@@ -110,7 +111,7 @@ public class ChannelManagerPanel extends BaseFrame {
         setEditMode(false);
 
         loadChannels();
-        setFormEnabled(AppConfig.getChannelState() == 1);
+        setFormEnabled(AppConfig.getChannelFlags() == 1);
     }
 
     private void buildToolbar() {
@@ -130,7 +131,7 @@ public class ChannelManagerPanel extends BaseFrame {
         panel.setLayout(gbl_panel);
 
         importButton = new com.qihoo.jiagu.widget.BrowseButton();
-        importButton.applyIcons(SystemInfo.loadIcons(ModuleLoader.decode("")));
+        importButton.applyIcons(SystemInfo.loadIcons(ModuleLoader.decode("btn_import.png")));
         importButton.addActionListener(new ImportButtonListener(this));
         GridBagConstraints gbc_importButton = new GridBagConstraints();
         gbc_importButton.fill = GridBagConstraints.BOTH;
@@ -140,7 +141,7 @@ public class ChannelManagerPanel extends BaseFrame {
 
 
         exportButton = new com.qihoo.jiagu.widget.BrowseButton();
-        exportButton.applyIcons(SystemInfo.loadIcons(AbstractDao.decode("")));
+        exportButton.applyIcons(SystemInfo.loadIcons(AbstractDao.decode("btn_share.png")));
         GridBagConstraints gbc_exportButton = new GridBagConstraints();
         gbc_exportButton.fill = GridBagConstraints.BOTH;
         gbc_exportButton.gridx = 3;
@@ -149,7 +150,7 @@ public class ChannelManagerPanel extends BaseFrame {
         exportButton.addActionListener(new ExportButtonListener(this));
 
         clearButton = new com.qihoo.jiagu.widget.BrowseButton();
-        clearButton.applyIcons(SystemInfo.loadIcons(ModuleLoader.decode("")));
+        clearButton.applyIcons(SystemInfo.loadIcons(ModuleLoader.decode("btn_remove.png")));
 
         GridBagConstraints gbc_clearButton = new GridBagConstraints();
         gbc_clearButton.fill = GridBagConstraints.BOTH;
@@ -160,25 +161,25 @@ public class ChannelManagerPanel extends BaseFrame {
     }
 
     private void saveChannels() {
-        AppConfig.clearCurrentChannel();
+        AppConfig.clearChannels();
         for (ChannelInfo channel : channelList) {
             if (dataChanged) {
                 DbMgr.getInstance().getDaoSession().getChannelDao().insertOrReplace(channel);
             }
             //update curkey
             if (channel.getCurkey() == 1) {
-                AppConfig.setCurrentChannel(channel);
+                AppConfig.addChannel(channel);
             }
         }
 
         if (channelList.size() == 0) {
-            AppConfig.setChannelState(0);
+            AppConfig.setChannelFlags(0);
         }
         int channel_flag = ProtectionFlags.getChannelFlag(
         );
-        String rawquery = new StringBuilder().insert(0, ModuleLoader.decode("")
-        ).append(channel_flag).append(AbstractDao.decode(""))
-        .append(AppConfig.getLoginName()).append(ModuleLoader.decode(""))
+        String rawquery = new StringBuilder().insert(0, ModuleLoader.decode("UPDATE Login SET channel_flag = ")
+        ).append(channel_flag).append(AbstractDao.decode(" WHERE loginName = '"))
+        .append(AppConfig.getLoginName()).append(ModuleLoader.decode("'"))
         .toString();
         DbMgr.getInstance().getDaoSession().getLoginDao().rawUpdate(rawquery);
     }
@@ -196,7 +197,7 @@ public class ChannelManagerPanel extends BaseFrame {
         JScrollPane table = new JScrollPane();
         table.getVerticalScrollBar().setUnitIncrement(50);
         table.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
-        table.getVerticalScrollBar().setUI(new com.qihoo.jiagu.widget.ScrollBarUI());
+        table.getVerticalScrollBar().setUI(new com.qihoo.jiagu.widget.CustomScrollBarUI());
         table.setOpaque(false);
         table.setBorder(Borders.SCROLL_PANE_BORDER);
         table.setViewportView(channelTable);
@@ -204,7 +205,7 @@ public class ChannelManagerPanel extends BaseFrame {
     }
 
     @Override
-    protected boolean save() {
+    public boolean save() {
         //保存修改项目信息
         saveChannels();
         return true;
@@ -231,9 +232,9 @@ public class ChannelManagerPanel extends BaseFrame {
         gbl_panel.rowWeights = new double[]{0.0, 0.0, 0.0, 0.0};
         panel.setLayout(gbl_panel);
 
-        enableCheckBox = new com.qihoo.jiagu.widget.CheckBox(AbstractDao.decode(""));
+        enableCheckBox = new com.qihoo.jiagu.widget.StyledCheckBox(AbstractDao.decode("生成渠道包"));
         enableCheckBox.setForeground(ColorScheme.ONYX);
-        enableCheckBox.applyIcons(SystemInfo.loadIcons(ModuleLoader.decode("")));
+        enableCheckBox.applyIcons(SystemInfo.loadIcons(ModuleLoader.decode("btn_add.png")));
         GridBagConstraints gbc_enableCheckBox = new GridBagConstraints();
         gbc_enableCheckBox.gridx = 1;
         gbc_enableCheckBox.gridy = 0;
@@ -241,7 +242,7 @@ public class ChannelManagerPanel extends BaseFrame {
         enableCheckBox.addActionListener(new EnableCheckBoxListener(this));
 
 
-        channelNameLabel = new JLabel(AbstractDao.decode(""));
+        channelNameLabel = new JLabel(AbstractDao.decode("渠道名称"));
         channelNameLabel.setForeground(ColorScheme.ONYX);
         GridBagConstraints gbc_channelNameLabel = new GridBagConstraints();
         gbc_channelNameLabel.fill = GridBagConstraints.BOTH;
@@ -250,7 +251,7 @@ public class ChannelManagerPanel extends BaseFrame {
         gbc_channelNameLabel.gridy = 1;
         panel.add(channelNameLabel, gbc_channelNameLabel);
 
-        channelNameField = new com.qihoo.jiagu.widget.ComboBox<>();
+        channelNameField = new com.qihoo.jiagu.widget.StyledComboBox<>();
         channelNameField.setForeground(ColorScheme.ONYX);
         channelNameField.setEditable(true);
         channelNameField.setFocusable(true);
@@ -266,7 +267,7 @@ public class ChannelManagerPanel extends BaseFrame {
         }
 
 
-        keyLabel = new JLabel(ModuleLoader.decode(""));
+        keyLabel = new JLabel(ModuleLoader.decode("渠道Key"));
         keyLabel.setForeground(ColorScheme.ONYX);
 
         GridBagConstraints gbc_keyLabel = new GridBagConstraints();
@@ -275,7 +276,7 @@ public class ChannelManagerPanel extends BaseFrame {
         gbc_keyLabel.gridy = 2;
         panel.add(keyLabel, gbc_keyLabel);
 
-        keyField = new com.qihoo.jiagu.widget.ComboBox<String>();
+        keyField = new com.qihoo.jiagu.widget.StyledComboBox<String>();
         keyField.setForeground(ColorScheme.ONYX);
         keyField.setEditable(true);
         keyField.setFocusable(true);
@@ -290,7 +291,7 @@ public class ChannelManagerPanel extends BaseFrame {
             keyField.addItem(key);
         }
 
-        valueLabel = new JLabel(AbstractDao.decode(""));
+        valueLabel = new JLabel(AbstractDao.decode("渠道值"));
         valueLabel.setForeground(ColorScheme.ONYX);
         GridBagConstraints gbc_valueLabel = new GridBagConstraints();
         gbc_valueLabel.fill = GridBagConstraints.BOTH;
@@ -312,7 +313,7 @@ public class ChannelManagerPanel extends BaseFrame {
 
 
         editButton = new com.qihoo.jiagu.widget.BrowseButton();
-        editButton.applyIcons(SystemInfo.loadIcons(ModuleLoader.decode("")));
+        editButton.applyIcons(SystemInfo.loadIcons(ModuleLoader.decode("btn_add.png")));
         GridBagConstraints gbc_browseButton = new GridBagConstraints();
         gbc_browseButton.anchor = GridBagConstraints.WEST;
         gbc_browseButton.gridx = 8;
@@ -321,7 +322,7 @@ public class ChannelManagerPanel extends BaseFrame {
 
         editButton.addActionListener(new EditButtonListener(this));
 
-        secondKeyLabel = new JLabel(AbstractDao.decode(""));
+        secondKeyLabel = new JLabel(AbstractDao.decode("渠道Key2"));
         secondKeyLabel.setForeground(ColorScheme.ONYX);
         GridBagConstraints gbc_secondKeyLabel = new GridBagConstraints();
         gbc_secondKeyLabel.fill = GridBagConstraints.BOTH;
@@ -329,7 +330,7 @@ public class ChannelManagerPanel extends BaseFrame {
         gbc_secondKeyLabel.gridy = 3;
         panel.add(secondKeyLabel, gbc_secondKeyLabel);
 
-        secondKeyField = new com.qihoo.jiagu.widget.ComboBox<String>();
+        secondKeyField = new com.qihoo.jiagu.widget.StyledComboBox<String>();
         secondKeyField.setForeground(ColorScheme.ONYX);
         secondKeyField.setEditable(true);
         secondKeyField.setFocusable(true);
@@ -343,7 +344,7 @@ public class ChannelManagerPanel extends BaseFrame {
             secondKeyField.addItem(key);
         }
 
-        secondValueLabel = new JLabel(ModuleLoader.decode(""));
+        secondValueLabel = new JLabel(ModuleLoader.decode("渠道值2"));
         secondValueLabel.setForeground(ColorScheme.ONYX);
         GridBagConstraints gbc_lblValueLabel_1 = new GridBagConstraints();
         gbc_lblValueLabel_1.fill = GridBagConstraints.BOTH;
@@ -363,7 +364,7 @@ public class ChannelManagerPanel extends BaseFrame {
         panel.add(secondValueField, gbc_textField_edit);
 
         saveButton = new com.qihoo.jiagu.widget.BrowseButton();
-        saveButton.applyIcons(SystemInfo.loadIcons(AbstractDao.decode("")));
+        saveButton.applyIcons(SystemInfo.loadIcons(AbstractDao.decode("btn_sign.png")));
         GridBagConstraints gbc_browseButton_save = new GridBagConstraints();
         gbc_browseButton_save.insets = ROW_INSETS;
         gbc_browseButton_save.anchor = GridBagConstraints.WEST;
@@ -388,7 +389,7 @@ public class ChannelManagerPanel extends BaseFrame {
         gbl_panel.rowWeights = new double[]{0.0, 0.0};
         panel.setLayout(gbl_panel);
 
-        confirmButton = new com.qihoo.jiagu.widget.ActionButton("");
+        confirmButton = new com.qihoo.jiagu.widget.ActionButton("确定");
         confirmButton.setPreferredSize(new Dimension(200, 40));
         confirmButton.setFont(new Font("", Font.PLAIN, 16));
         confirmButton.setForeground(Color.WHITE);
@@ -408,26 +409,26 @@ public class ChannelManagerPanel extends BaseFrame {
     private void buildTable() {
         channelTable = new ChannelTable(this, new DefaultTableModel());
 
-        JTableBinding channelBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, channelList, channelTable, AbstractDao.decode(""));
+        JTableBinding channelBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, channelList, channelTable, AbstractDao.decode("channels"));
 
-        JTableBinding.ColumnBinding columnBinding = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("")));
-        columnBinding.setColumnName(AbstractDao.decode(""));
+        JTableBinding.ColumnBinding columnBinding = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("${channelName}")));
+        columnBinding.setColumnName(AbstractDao.decode("渠道名称"));
         columnBinding.setColumnClass(String.class);
 
-        JTableBinding.ColumnBinding columnBinding_2 = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("")));
-        columnBinding_2.setColumnName(AbstractDao.decode(""));
+        JTableBinding.ColumnBinding columnBinding_2 = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("${channelKey}")));
+        columnBinding_2.setColumnName(AbstractDao.decode("渠道Key"));
         columnBinding_2.setColumnClass(String.class);
 
-        JTableBinding.ColumnBinding columnBinding_4 = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("")));
-        columnBinding_4.setColumnName(AbstractDao.decode(""));
+        JTableBinding.ColumnBinding columnBinding_4 = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("${channelValue}")));
+        columnBinding_4.setColumnName(AbstractDao.decode("渠道值"));
         columnBinding_4.setColumnClass(String.class);
 
-        JTableBinding.ColumnBinding columnBinding_5 = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("")));
-        columnBinding_5.setColumnName(AbstractDao.decode(""));
+        JTableBinding.ColumnBinding columnBinding_5 = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("${id}")));
+        columnBinding_5.setColumnName(AbstractDao.decode("id"));
         columnBinding_5.setColumnClass(String.class);
 
-        JTableBinding.ColumnBinding columnBinding_6 = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("")));
-        columnBinding_6.setColumnName(AbstractDao.decode(""));
+        JTableBinding.ColumnBinding columnBinding_6 = channelBinding.addColumnBinding(ELProperty.create(ModuleLoader.decode("${curkey}")));
+        columnBinding_6.setColumnName(AbstractDao.decode("选择"));
         columnBinding_6.setColumnClass(Integer.class);
         columnBinding_6.setEditable(true);
 
@@ -453,7 +454,7 @@ public class ChannelManagerPanel extends BaseFrame {
         channelTable.getColumnModel().getColumn(1).setCellEditor(new ChannelCellEditor(this));
         channelTable.getColumnModel().getColumn(1).setCellRenderer(new ChannelCellEditor(this));
         channelTable.getColumnModel().getColumn(4).setHeaderRenderer(new SelectionHeaderRenderer(this, channelTable.getTableHeader()));
-        channelTable.getColumnModel().getColumn(4).setCellEditor(new SelectionCellEditor(this, new com.qihoo.jiagu.widget.CheckBox()));
+        channelTable.getColumnModel().getColumn(4).setCellEditor(new SelectionCellEditor(this, new com.qihoo.jiagu.widget.StyledCheckBox()));
         channelTable.getColumnModel().getColumn(4).setCellRenderer(new SelectionCellRenderer(this, new com.qihoo.jiagu.widget.IconRadioButton()));
 
         channelTable.setPreferredScrollableViewportSize(new Dimension(600, 120));
@@ -481,10 +482,10 @@ public class ChannelManagerPanel extends BaseFrame {
         String key = selectedChannel.getChannelKey();
         String value = selectedChannel.getChannelValue();
 
-        if (key.contains(EMPTY_TEXT) && value.contains(EMPTY_TEXT)) {
+        if (key.contains(SEPARATOR) && value.contains(SEPARATOR)) {
             setEditMode(true);
-            int key_index = key.indexOf(EMPTY_TEXT);
-            int value_index = value.indexOf(EMPTY_TEXT);
+            int key_index = key.indexOf(SEPARATOR);
+            int value_index = value.indexOf(SEPARATOR);
             keyField.setSelectedItem(key.substring(0, key_index));
             channelNameField.setSelectedItem(selectedChannel.getChannelName());
             valueField.setText(value.substring(0, value_index));
@@ -540,12 +541,12 @@ public class ChannelManagerPanel extends BaseFrame {
         List<ChannelInfo> channelList = DbMgr.getInstance().getDaoSession().getChannelDao().queryBuilder().where(ChannelInfoDao.Properties.Lname.eq(AppConfig.getLoginName())).list();
 
         if (channelList == null || channelList.size() == 0) {
-            Dialogs.info(this, "", "");
+            Dialogs.info(this, "导出渠道", "没有可导出的渠道");
         } else {
             File exportFile = new File(exportFilePath);
             if (exportFile.exists()) {
                 //文件已存在，提示是否确认覆盖
-                if (Dialogs.confirm(this, "", "") != 0) {
+                if (Dialogs.confirm(this, "导出渠道", "文件已存在，确定要覆盖么？") != 0) {
                     return;
                 }
             }
@@ -558,21 +559,21 @@ public class ChannelManagerPanel extends BaseFrame {
                 }
             }
             try {
-                OutputStreamWriter ow = new OutputStreamWriter(new FileOutputStream(exportFile), "");
+                OutputStreamWriter ow = new OutputStreamWriter(new FileOutputStream(exportFile), "UTF-8");
 
                 for (ChannelInfo channeInfo : channelList) {
-                    ow.write(channeInfo.getChannelKey() + AbstractDao.decode("") + channeInfo.getChannelName() + ModuleLoader.decode("") + channeInfo.getChannelValue() + AbstractDao.decode(""));
+                    ow.write(channeInfo.getChannelKey() + AbstractDao.decode(" ") + channeInfo.getChannelName() + ModuleLoader.decode(" ") + channeInfo.getChannelValue() + AbstractDao.decode("\n"));
                 }
                 ow.flush();
                 ow.close();
-                Dialogs.info(this, "", "" + exportFilePath);
+                Dialogs.info(this, "导出渠道", "已导出到 " + exportFilePath);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
     }
 
-    private void importFromFile(final String importFilePath) {
+    void importFromFile(final String importFilePath) {
         List<ChannelInfo> channelInfoList2 = new ArrayList<ChannelInfo>();
         boolean isSuccessful = ItemBiz.Instance().importChannels(importFilePath, channelInfoList2);
 
@@ -582,13 +583,13 @@ public class ChannelManagerPanel extends BaseFrame {
         dataChanged = true;
         if (isSuccessful) {
             if (channelInfoList2.size() > 0) {
-                Dialogs.info(this, "", "" + channelInfoList2.size() + ModuleLoader.decode("") + importFilePath);
+                Dialogs.info(this, "导入渠道", "已导入 " + channelInfoList2.size() + ModuleLoader.decode(" 个渠道：") + importFilePath);
             } else {
-                Dialogs.info(this, "", "" + importFilePath);
+                Dialogs.info(this, "导入渠道", "文件中没有渠道：" + importFilePath);
             }
 
         } else {
-            Dialogs.error(this, "", "");
+            Dialogs.error(this, "导入渠道", "导入失败");
         }
     }
 
@@ -617,9 +618,9 @@ public class ChannelManagerPanel extends BaseFrame {
     final void deleteSelected() {
         int[] selectedindexs = channelTable.getSelectedRows();
         if (selectedindexs == null || selectedindexs.length < 1 || channelTable.getRowCount() <= 0) {
-            Dialogs.warn(this, "", "");
+            Dialogs.warn(this, "删除渠道", "请先选择要删除的渠道");
         } else {
-            if (Dialogs.confirm(this, "", "") != 0) {
+            if (Dialogs.confirm(this, "删除渠道", "确定要删除选中的渠道么？") != 0) {
                 return;
             }
             for (int i = selectedindexs.length - 1; i >= 0; i--) {
@@ -646,45 +647,45 @@ public class ChannelManagerPanel extends BaseFrame {
         String valueBiz = (String) channelNameField.getSelectedItem();
         if (TextUtils.isEmpty(keyStr) || TextUtils.isEmpty(valueBiz)
                 || TextUtils.isEmpty(valueField.getText())) {
-            Dialogs.hint(this, "", "");
+            Dialogs.hint(this, "渠道", "渠道Key、渠道名称和渠道值都不能为空");
             return false;
-        } else if (keyStr.contains(EMPTY_TEXT)) {
-            Dialogs.warn(this, "", "");
+        } else if (keyStr.contains(SEPARATOR)) {
+            Dialogs.warn(this, "渠道", "渠道Key不能含有 |");
             return false;
         } else if (keyStr.length() > 200
                 || valueBiz.length() > 200
                 || valueField.getText().length() > 200) {
-            Dialogs.hint(this, "", "");
+            Dialogs.hint(this, "渠道", "渠道Key、渠道名称和渠道值不能超过200个字符");
             return false;
-        } else if (StringUtil.hasInvalidChars(keyStr) ||
-                StringUtil.hasInvalidChars(valueBiz) ||
-                StringUtil.hasInvalidChars(valueField.getText())) {
-            Dialogs.hint(this, "", "");
+        } else if (StringUtil.containsAnyChar(keyStr) ||
+                StringUtil.containsAnyChar(valueBiz) ||
+                StringUtil.containsAnyChar(valueField.getText())) {
+            Dialogs.hint(this, "渠道", "渠道Key、渠道名称和渠道值不能含有空格等特殊字符");
             return false;
         } else if (editMode) {
             String secondKeyStr = (String) secondKeyField.getSelectedItem();
             if (TextUtils.isEmpty(secondKeyStr) ||
                     TextUtils.isEmpty(secondValueField.getText())) {
 
-                Dialogs.hint(this, "", "");
+                Dialogs.hint(this, "渠道", "第二个渠道Key和渠道值都不能为空");
 
                 return false;
 
             } else if (secondKeyStr.length() > 200
                     || secondValueField.getText().length() > 200) {
 
-                Dialogs.hint(this, "", "");
+                Dialogs.hint(this, "渠道", "第二个渠道Key和渠道值不能超过200个字符");
 
                 return false;
-            } else if (StringUtil.hasInvalidChars(secondKeyStr) ||
-                    StringUtil.hasInvalidChars(secondValueField.getText())
+            } else if (StringUtil.containsAnyChar(secondKeyStr) ||
+                    StringUtil.containsAnyChar(secondValueField.getText())
             ) {
 
-                Dialogs.hint(this, "", "");
+                Dialogs.hint(this, "渠道", "第二个渠道Key和渠道值不能含有空格等特殊字符");
                 return false;
             } else if (secondKeyStr.equals(keyStr)) {
 
-                Dialogs.hint(this, "", "");
+                Dialogs.hint(this, "渠道", "两个渠道Key不能相同");
                 return false;
             }
 
