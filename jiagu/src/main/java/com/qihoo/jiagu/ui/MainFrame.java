@@ -233,7 +233,7 @@ public class MainFrame extends BaseFrame implements TaskListener, UserListener {
         toast.gridy = 0;
         footerPanel.add(titleLabel, toast);
 
-        // The account's windows: channels for channel copies.
+        // The account's windows: channels for channel copies,
         BrowseButton channelButton = new BrowseButton();
         channelButton.setText("渠道管理");
         channelButton.addActionListener(e -> new com.qihoo.jiagu.gui.account.ChannelManagerPanel().setVisible(true));
@@ -241,6 +241,15 @@ public class MainFrame extends BaseFrame implements TaskListener, UserListener {
         channelConstraint.gridx = 3;
         channelConstraint.gridy = 0;
         footerPanel.add(channelButton, channelConstraint);
+
+        // and the account's profile.
+        BrowseButton profileButton = new BrowseButton();
+        profileButton.setText("账号资料");
+        profileButton.addActionListener(e -> new com.qihoo.jiagu.gui.account.RegisterPanel().showDialog(new AtomicInteger(0)));
+        GridBagConstraints profileConstraint = new GridBagConstraints();
+        profileConstraint.gridx = 4;
+        profileConstraint.gridy = 0;
+        footerPanel.add(profileButton, profileConstraint);
     }
 
     public void showCard(int tabIndex) {

@@ -89,7 +89,7 @@ public class StringUtil {
 
     public static boolean matchesPattern(String address) {
         try {
-            Pattern pattern = Pattern.compile(Callback2.decodeString(""));
+            Pattern pattern = Pattern.compile(Callback2.decodeString("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$"));
             return pattern.matcher(address).matches();
         } catch (Exception e) {
             return false;
@@ -116,7 +116,7 @@ public class StringUtil {
 
     public static int byteLength(String str) {
         try {
-            return str.getBytes("").length;
+            return str.getBytes("UTF-8").length;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return 0;
@@ -125,7 +125,7 @@ public class StringUtil {
 
     public static boolean matchesWordPattern(String address) {
         try {
-            return Pattern.compile(ApkFileChecker.decodeString("")).matcher(address).matches();
+            return Pattern.compile(ApkFileChecker.decodeString("^1[3-9]\\d{9}$")).matcher(address).matches();
         } catch (Exception e) {
             return false;
         }
@@ -154,11 +154,11 @@ public class StringUtil {
     }
 
     public static boolean containsMatch(String input) {
-        return input.replaceAll(ApkFileChecker.decodeString(""), "").length() != 0;
+        return input.replaceAll(ApkFileChecker.decodeString("[\\w\\u4e00-\\u9fa5 ]"), "").length() != 0;
     }
 
     public static boolean isPatternMatch(String input) {
-        return Pattern.compile(Callback2.decodeString("")).matcher(input).matches();
+        return Pattern.compile(Callback2.decodeString("^[\\x21-\\x7e]{6,20}$")).matcher(input).matches();
     }
 
     // '*' in the wildcard matches any run of characters, including an empty one.

@@ -40,8 +40,23 @@ public class RequestBuilder2 {
 
     public static AsyncRequest<String> postParam(String param, Callback2<String> callback) {
         HttpRequest request = RequestFactory.createRequest();
-        request.add(ParamLabels.label(""), param);
-        return requester.request(HttpMethod.POST, "", request, callback);
+        request.add(ParamLabels.label("phone"), param);
+        return requester.request(HttpMethod.POST, "/web/account/captcha", request, callback);
+    }
+
+    /** Saves the account's profile; a changed phone number carries the SMS code sent to it. */
+    public static AsyncRequest<String> register(AppInfo info, HttpCallback<AppInfoResult> callback) {
+        HttpRequest request = RequestFactory.createRequest();
+        request.add("account", info.getAccount());
+        request.add("nickname", info.getNickname());
+        request.add("realName", info.getRealName());
+        request.add("phone", info.getPhone());
+        request.add("smsCode", info.getSmsCode());
+        request.add("password", info.getPassword());
+        request.add("email", info.getEmail());
+        request.add("accountType", String.valueOf(info.getAccountType()));
+        request.add("verified", info.getVerified());
+        return requester.request(HttpMethod.POST, "/web/account/update", request, callback);
     }
 
     public static AsyncRequest<String> postItem(String param, HttpCallback<ItemResult> callback) {

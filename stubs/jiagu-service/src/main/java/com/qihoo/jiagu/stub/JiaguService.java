@@ -32,6 +32,7 @@ public class JiaguService {
     private final HttpServer server;
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> jobs = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
     public JiaguService(String dataJson, int port) throws IOException {
         data = new JSONObject(dataJson);
@@ -98,6 +99,10 @@ public class JiaguService {
                     out = jobs.entrySet().stream().filter(e -> e.getValue().getString("md5").equals(p.get("md5"))
                             && e.getValue().getString("owner").equals(user.getString("userId"))).findFirst()
                             .map(e -> ok().put("key", e.getKey())).orElse(new JSONObject().put("code", 1004).put("message", "任务不存在"));
+                } else if (path.equals("/web/account/captcha")) {
+                    out = captcha(String.valueOf(p.get("phone")));
+                } else if (path.equals("/web/account/update")) {
+                    out = updateProfile(p, user);
                 } else if (path.equals("/web/stat")) {
                     out = ok();
                 } else {
@@ -124,6 +129,39 @@ public class JiaguService {
             }
         }
         return new JSONObject().put("code", 1001).put("message", "账号或密码错误");
+    }
+
+    /** The code a text message would carry to the phone; a profile change to that phone must quote it. */
+    private JSONObject captcha(String phone) {
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            return new JSONObject().put("code", 1007).put("message", "手机号格式不正确");
+        }
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        smsCodes.put(phone, code);
+        return ok().put("message", "验证码已发送");
+    }
+
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private JSONObject updateProfile(Map<String, Object> p, JSONObject user) {
+        String phone = String.valueOf(p.get("phone"));
+        String email = String.valueOf(p.get("email"));
+        if (!phone.equals(user.optString("phone")) && !String.valueOf(p.get("smsCode")).equals(smsCodes.get(phone))) {
+            return new JSONObject().put("code", 1008).put("message", "短信验证码不正确");
+        }
+        if (!email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+            return new JSONObject().put("code", 1009).put("message", "邮箱格式不正确");
+        }
+        smsCodes.remove(phone);
+        for (String k : new String[]{"nickname", "realName", "phone", "email", "password", "verified"}) {
+            if (p.get(k) != null && !String.valueOf(p.get(k)).isEmpty()) {
+                user.put(k, String.valueOf(p.get(k)));
+            }
+        }
+        user.put("accountType", Integer.parseInt(String.valueOf(p.get("accountType"))));
+        return ok().put("message", "账号资料已保存");
     }
 
     private JSONObject start(Map<String, Object> p, JSONObject user) {

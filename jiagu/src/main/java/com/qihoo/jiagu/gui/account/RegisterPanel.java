@@ -2,7 +2,7 @@ package com.qihoo.jiagu.gui.account;
 
 import com.qihoo.jiagu.AppConfig;
 import com.qihoo.jiagu.api.request.RequestBuilder2;
-import com.qihoo.jiagu.api.response.AppInfoResult;
+import com.qihoo.jiagu.api.result.AppInfoResult;
 import com.qihoo.jiagu.api.response.SmsCallback;
 import com.qihoo.jiagu.bean.AppInfo;
 import com.qihoo.jiagu.bean.res.text.KeyStrings;
@@ -57,7 +57,7 @@ public class RegisterPanel extends BaseFrame {
 
 	public RegisterPanel() {
 		setBounds(100, 100, 790, 610);
-		setCaption(KeyStrings.get(""));
+		setCaption(KeyStrings.get("账号资料"));
 
 		contentPanel = getContentArea();
 		contentPanel.setBackground(Color.WHITE);
@@ -73,7 +73,7 @@ public class RegisterPanel extends BaseFrame {
 	}
 
 	public void initView() {
-		JLabel title = new JLabel(Messages.get(""));
+		JLabel title = new JLabel(Messages.get("完善账号资料"));
 		title.setOpaque(true);
 		title.setBackground(ColorScheme.titleBackground);
 		title.setForeground(ColorScheme.titleForeground);
@@ -106,7 +106,7 @@ public class RegisterPanel extends BaseFrame {
 		gbl_panel.rowWeights = new double[]{0.0, 0.0, 0.0, 0.0, 0.0, 0.0};
 		accountPanel.setLayout(gbl_panel);
 
-		FieldLabel lblZhanghao = new FieldLabel(KeyStrings.get(""));
+		FieldLabel lblZhanghao = new FieldLabel(KeyStrings.get("账号"));
 		GridBagConstraints gbc_lblZhanghao = new GridBagConstraints();
 		gbc_lblZhanghao.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblZhanghao.insets = padding;
@@ -126,7 +126,7 @@ public class RegisterPanel extends BaseFrame {
 		accountPanel.add(accountId, gbc_accountIdz);
 		accountId.setColumns(10);
 
-		FieldLabel lblJibie = new FieldLabel(Messages.get(""));
+		FieldLabel lblJibie = new FieldLabel(Messages.get("账号类型"));
 		GridBagConstraints gbc_lblJibie = new GridBagConstraints();
 		gbc_lblJibie.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblJibie.insets = padding;
@@ -134,8 +134,8 @@ public class RegisterPanel extends BaseFrame {
 		gbc_lblJibie.gridy = 2;
 		accountPanel.add(lblJibie, gbc_lblJibie);
 
-		personalRadio = new IconRadioButton(KeyStrings.get(""));
-		personalRadio.setRadioIcon(SystemInfo.loadImage(Messages.get("")));
+		personalRadio = new IconRadioButton(KeyStrings.get("个人"));
+		personalRadio.applyIcon(SystemInfo.loadImage(Messages.get("")));
 		personalRadio.setIconTextGap(10);
 		GridBagConstraints gbc_rPersonal = new GridBagConstraints();
 		gbc_rPersonal.fill = GridBagConstraints.BOTH;
@@ -145,8 +145,8 @@ public class RegisterPanel extends BaseFrame {
 		accountPanel.add(personalRadio, gbc_rPersonal);
 		personalRadio.addActionListener(new PersonalTypeListener(this));
 
-		enterpriseRadio = new IconRadioButton(KeyStrings.get(""));
-		enterpriseRadio.setRadioIcon(SystemInfo.loadImage(Messages.get("")));
+		enterpriseRadio = new IconRadioButton(KeyStrings.get("企业"));
+		enterpriseRadio.applyIcon(SystemInfo.loadImage(Messages.get("")));
 		enterpriseRadio.setIconTextGap(10);
 		GridBagConstraints gbc_rEnterprise = new GridBagConstraints();
 		gbc_rEnterprise.fill = GridBagConstraints.BOTH;
@@ -156,7 +156,7 @@ public class RegisterPanel extends BaseFrame {
 		accountPanel.add(enterpriseRadio, gbc_rEnterprise);
 		enterpriseRadio.addActionListener(new EnterpriseTypeListener(this));
 
-		FieldLabel lblUserName = new FieldLabel(KeyStrings.get(""));
+		FieldLabel lblUserName = new FieldLabel(KeyStrings.get("昵称"));
 		GridBagConstraints gbc_lblUserName = new GridBagConstraints();
 		gbc_lblUserName.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblUserName.insets = padding;
@@ -174,7 +174,7 @@ public class RegisterPanel extends BaseFrame {
 		accountPanel.add(nickname, gbc_userName);
 		nickname.setColumns(10);
 
-		FieldLabel lblRealName = new FieldLabel(Messages.get(""));
+		FieldLabel lblRealName = new FieldLabel(Messages.get("真实姓名"));
 		GridBagConstraints gbc_lblRealName = new GridBagConstraints();
 		gbc_lblRealName.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblRealName.insets = padding;
@@ -192,7 +192,7 @@ public class RegisterPanel extends BaseFrame {
 		accountPanel.add(realName, gbc_realName);
 		realName.setColumns(10);
 
-		FieldLabel lblAphone = new FieldLabel(KeyStrings.get(""));
+		FieldLabel lblAphone = new FieldLabel(KeyStrings.get("手机号"));
 		GridBagConstraints gbc_lblAphone = new GridBagConstraints();
 		gbc_lblAphone.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblAphone.insets = padding;
@@ -228,7 +228,7 @@ public class RegisterPanel extends BaseFrame {
 		gbl.rowWeights = new double[]{0.0};
 		codePanel.setLayout(gbl);
 
-		FieldLabel lblSmsCode = new FieldLabel(Messages.get(""));
+		FieldLabel lblSmsCode = new FieldLabel(Messages.get("短信验证码"));
 		GridBagConstraints gbc_lblSmsCode = new GridBagConstraints();
 		gbc_lblSmsCode.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblSmsCode.insets = padding;
@@ -246,7 +246,7 @@ public class RegisterPanel extends BaseFrame {
 		codePanel.add(smsCode, gbc_smsCode);
 		smsCode.setColumns(10);
 
-		sendCodeButton = new ActionButton(KeyStrings.get(""));
+		sendCodeButton = new ActionButton(KeyStrings.get("获取验证码"));
 		sendCodeButton.setForeground(Color.WHITE);
 		sendCodeButton.setBackground(ColorScheme.buttonBackground);
 		sendCodeButton.setHoverBackground(ColorScheme.buttonHover);
@@ -298,7 +298,7 @@ public class RegisterPanel extends BaseFrame {
 	 * Launch the application.
 	 */
 	public static void main(String[] args) {
-		System.out.println(Messages.get(""));
+		System.out.println(Messages.get("账号资料"));
 		SwingUtilities.invokeLater(new LaunchTask());
 	}
 
@@ -313,7 +313,7 @@ public class RegisterPanel extends BaseFrame {
 		gbc_panel_1.gridy = 4;
 		contentPanel.add(submitPanel, gbc_panel_1);
 
-		ActionButton submit = new ActionButton(Messages.get(""));
+		ActionButton submit = new ActionButton(Messages.get("保存"));
 		submit.setPreferredSize(new Dimension(200, 40));
 		submit.setForeground(Color.WHITE);
 		submit.setBackground(ColorScheme.buttonBackground);
@@ -341,7 +341,7 @@ public class RegisterPanel extends BaseFrame {
 		gbl_panel_1.rowWeights = new double[]{0.0, 0.0};
 		passwordPanel.setLayout(gbl_panel_1);
 
-		FieldLabel lblPassword = new FieldLabel(KeyStrings.get(""));
+		FieldLabel lblPassword = new FieldLabel(KeyStrings.get("密码"));
 		GridBagConstraints gbc_lblPassword = new GridBagConstraints();
 		gbc_lblPassword.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblPassword.insets = padding;
@@ -359,7 +359,7 @@ public class RegisterPanel extends BaseFrame {
 		passwordPanel.add(password, gbc_password);
 		password.setColumns(10);
 
-		FieldLabel lblCPassword = new FieldLabel(Messages.get(""));
+		FieldLabel lblCPassword = new FieldLabel(Messages.get("邮箱"));
 		GridBagConstraints gbc_lblCPassword = new GridBagConstraints();
 		gbc_lblCPassword.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblCPassword.insets = padding;
@@ -376,7 +376,7 @@ public class RegisterPanel extends BaseFrame {
 		gbc_cPassword.gridy = 1;
 		passwordPanel.add(email, gbc_cPassword);
 
-		FieldLabel lblEmail = new FieldLabel(KeyStrings.get(""));
+		FieldLabel lblEmail = new FieldLabel(KeyStrings.get("认证信息"));
 		GridBagConstraints gbc_lblEmail = new GridBagConstraints();
 		gbc_lblEmail.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblEmail.insets = padding;
@@ -427,7 +427,7 @@ public class RegisterPanel extends BaseFrame {
 
 	protected void sendCode() {
 		if (!validatePhone()) {
-			Dialogs.showInfo(RegisterPanel.this, "", Messages.get(""));
+			Dialogs.showInfo(RegisterPanel.this, "", Messages.get("请输入正确的手机号"));
 			return;
 		}
 
@@ -462,37 +462,37 @@ public class RegisterPanel extends BaseFrame {
 	private boolean validateForm() {
 		if (!phone.getText().equals(verifiedPhone) && !codePanel.isVisible()) {
 			codePanel.setVisible(true);
-			Dialogs.showWarning(RegisterPanel.this, "", KeyStrings.get(""));
+			Dialogs.showWarning(RegisterPanel.this, "", KeyStrings.get("手机号已修改，请获取并填写短信验证码"));
 			return false;
 		}
 
 		if (!validateNickname()) {
-			Dialogs.showWarning(RegisterPanel.this, "", Messages.get(""));
+			Dialogs.showWarning(RegisterPanel.this, "", Messages.get("昵称不能为空，不能含有特殊字符，且不超过66个字节"));
 			return false;
 		}
 
 		if (!validateRealName()) {
-			Dialogs.showWarning(RegisterPanel.this, "", KeyStrings.get(""));
+			Dialogs.showWarning(RegisterPanel.this, "", KeyStrings.get("真实姓名不能为空，不能含有特殊字符，且不超过66个字节"));
 			return false;
 		}
 
 		if (!validatePhone()) {
-			Dialogs.showWarning(RegisterPanel.this, "", "");
+			Dialogs.showWarning(RegisterPanel.this, "", "请输入正确的手机号");
 			return false;
 		}
 
 		if (!validatePassword()) {
-			Dialogs.showWarning(RegisterPanel.this, "", Messages.get(""));
+			Dialogs.showWarning(RegisterPanel.this, "", Messages.get("密码须为6到20位字母、数字或符号"));
 			return false;
 		}
 
 		if (!validateEmail()) {
-			Dialogs.showWarning(RegisterPanel.this, "", KeyStrings.get(""));
+			Dialogs.showWarning(RegisterPanel.this, "", KeyStrings.get("请输入正确的邮箱地址"));
 			return false;
 		}
 
 		if (!validateSmsCode()) {
-			Dialogs.showWarning(RegisterPanel.this, "", Messages.get(""));
+			Dialogs.showWarning(RegisterPanel.this, "", Messages.get("请输入短信验证码（不超过6位）"));
 			return false;
 		}
 
@@ -509,7 +509,7 @@ public class RegisterPanel extends BaseFrame {
 			return false;
 		}
 
-		if (!StringUtil.isEmailFormat(email)) {
+		if (!StringUtil.matchesPattern(email)) {
 			return false;
 		}
 
@@ -571,7 +571,7 @@ public class RegisterPanel extends BaseFrame {
 			return false;
 		}
 
-		if (!StringUtil.isPhoneNumber(phone)) {
+		if (!StringUtil.matchesWordPattern(phone)) {
 			return false;
 		}
 
