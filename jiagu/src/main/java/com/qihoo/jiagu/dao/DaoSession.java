@@ -13,6 +13,7 @@ public class DaoSession {
     private final AbstractDao<SdkInfo> sdkInfoDao;
     private final SignInfoDao signInfoDao;
     private final AbstractDao<UploadInfo> uploadInfoDao;
+    private final DevCacheDao devCacheDao;
 
     public DaoSession(DaoMaster master) {
         apkInfoDao = new AbstractDao<>(master, ApkInfo.class);
@@ -24,6 +25,7 @@ public class DaoSession {
         sdkInfoDao = new AbstractDao<>(master, SdkInfo.class);
         signInfoDao = new SignInfoDao(master);
         uploadInfoDao = new AbstractDao<>(master, UploadInfo.class);
+        devCacheDao = new DevCacheDao(master);
     }
 
     public AbstractDao<ApkInfo> getApkInfoDao() {
@@ -56,6 +58,10 @@ public class DaoSession {
 
     public SignInfoDao getSignInfoDao() {
         return signInfoDao;
+    }
+
+    public DevCacheDao getDevCacheDao() {
+        return devCacheDao;
     }
 
     public AbstractDao<UploadInfo> getUploadInfoDao() {

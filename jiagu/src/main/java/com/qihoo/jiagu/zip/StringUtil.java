@@ -192,6 +192,6 @@ public class StringUtil {
     }
 
     public static boolean hasPrefix(String url) {
-        return url.startsWith(ApkFileChecker.decodeString(""));
+        return url.startsWith(ApkFileChecker.decodeString("http"));
     }
 }

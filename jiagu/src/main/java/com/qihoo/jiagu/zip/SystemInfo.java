@@ -29,6 +29,12 @@ public final class SystemInfo {
         return loadIcon(name);
     }
 
+    /** The file of an image shipped under /images, for APIs that take a path. */
+    public static String resolvePath(String name) {
+        java.net.URL url = SystemInfo.class.getResource("/images/" + name);
+        return url == null ? name : url.getPath();
+    }
+
     /** A button's images (normal first); one image serves every state here. */
     public static Image[] loadIcons(String name) {
         return new Image[]{loadIcon(name)};

@@ -70,6 +70,33 @@ public class LoginFlowTest {
         });
     }
 
+    public static void click(javax.swing.AbstractButton b) {
+        SwingUtilities.invokeLater(b::doClick);
+    }
+
+    /** Picks the file in the file chooser on screen. */
+    public static void choose(File file) throws Exception {
+        javax.swing.JFileChooser chooser = waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JFileChooser) {
+                    return (javax.swing.JFileChooser) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+    }
+
+    public static String message() throws Exception {
+        javax.swing.JOptionPane box = pane();
+        String text = box.getMessage().toString();
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(box).dispose());
+        return text;
+    }
+
     /** Every component of the type under root, in layout order. */
     public static <C extends Component> java.util.List<C> all(Container root, Class<C> type) {
         java.util.List<C> out = new java.util.ArrayList<>();

@@ -44,6 +44,26 @@ public class RequestBuilder2 {
         return requester.request(HttpMethod.POST, "/web/account/captcha", request, callback);
     }
 
+    /** The market's categories (id, parentId, name). */
+    public static AsyncRequest<String> getCategories(Callback2<String> callback) {
+        return requester.request(HttpMethod.GET, "/web/app/categories", RequestFactory.createRequest(), callback);
+    }
+
+    /** Submits an app's market listing with its APK, icon and screenshots; the service's answer. */
+    public static String submitApp(com.qihoo.jiagu.bean.app.AppDetail info) throws Exception {
+        HttpRequest request = RequestFactory.createRequest();
+        request.add("info", info.getInfomation());
+        request.add("apk", new File(info.getFilePath()));
+        request.add("icon", new File(info.getIconPath()));
+        String[] shots = {info.getShot1(), info.getShot2(), info.getShot3(), info.getShot4(), info.getShot5()};
+        for (int i = 0; i < shots.length; i++) {
+            if (shots[i] != null && !shots[i].isEmpty()) {
+                request.add("shot" + (i + 1), new File(shots[i]));
+            }
+        }
+        return requester.execute(HttpMethod.POST, "/web/app/submit", request).getBody();
+    }
+
     /** Saves the account's profile; a changed phone number carries the SMS code sent to it. */
     public static AsyncRequest<String> register(AppInfo info, HttpCallback<AppInfoResult> callback) {
         HttpRequest request = RequestFactory.createRequest();

@@ -1,7 +1,9 @@
 package com.qihoo.jiagu.gui.account;
 
 import static com.qihoo.jiagu.ui.LoginFlowTest.all;
-import static com.qihoo.jiagu.ui.LoginFlowTest.pane;
+import static com.qihoo.jiagu.ui.LoginFlowTest.choose;
+import static com.qihoo.jiagu.ui.LoginFlowTest.click;
+import static com.qihoo.jiagu.ui.LoginFlowTest.message;
 import static com.qihoo.jiagu.ui.LoginFlowTest.shown;
 import static com.qihoo.jiagu.ui.LoginFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,48 +15,16 @@ import com.qihoo.jiagu.ui.LoginFlowTest;
 import com.qihoo.jiagu.ui.MainFrame;
 import com.qihoo.jiagu.widget.BrowseButton;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /** From the main window's footer: a channel added by hand and two imported are saved; the saved ones are exported. */
 public class ChannelsTest {
-    static void click(AbstractButton b) {
-        SwingUtilities.invokeLater(b::doClick);
-    }
-
-    /** Picks the file in the file chooser on screen. */
-    static void choose(File file) throws Exception {
-        JFileChooser chooser = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-                    return (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeAndWait(() -> {
-            chooser.setSelectedFile(file);
-            chooser.approveSelection();
-        });
-    }
-
-    static String message() throws Exception {
-        JOptionPane box = pane();
-        String text = box.getMessage().toString();
-        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(box).dispose());
-        return text;
-    }
-
     static ChannelManagerPanel open(MainFrame main) throws Exception {
         click(all(main.getContentPane(), BrowseButton.class).stream().filter(b -> "渠道管理".equals(b.getText())).findFirst().get());
         return shown(ChannelManagerPanel.class);

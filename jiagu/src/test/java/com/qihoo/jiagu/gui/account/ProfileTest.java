@@ -1,8 +1,8 @@
 package com.qihoo.jiagu.gui.account;
 
-import static com.qihoo.jiagu.gui.account.ChannelsTest.click;
-import static com.qihoo.jiagu.gui.account.ChannelsTest.message;
 import static com.qihoo.jiagu.ui.LoginFlowTest.all;
+import static com.qihoo.jiagu.ui.LoginFlowTest.click;
+import static com.qihoo.jiagu.ui.LoginFlowTest.message;
 import static com.qihoo.jiagu.ui.LoginFlowTest.shown;
 import static com.qihoo.jiagu.ui.LoginFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -103,6 +103,10 @@ public class JiaguService {
                     out = captcha(String.valueOf(p.get("phone")));
                 } else if (path.equals("/web/account/update")) {
                     out = updateProfile(p, user);
+                } else if (path.equals("/web/app/categories")) {
+                    out = ok().put("data", data.getJSONArray("categories"));
+                } else if (path.equals("/web/app/submit")) {
+                    out = submitApp(p, user);
                 } else if (path.equals("/web/stat")) {
                     out = ok();
                 } else {
@@ -162,6 +166,36 @@ public class JiaguService {
         }
         user.put("accountType", Integer.parseInt(String.valueOf(p.get("accountType"))));
         return ok().put("message", "账号资料已保存");
+    }
+
+    /** A market listing: its APK, icon and at least four screenshots, under a leaf category; kept for review. */
+    private JSONObject submitApp(Map<String, Object> p, JSONObject user) {
+        JSONObject info = new JSONObject(String.valueOf(p.get("info")));
+        long shots = java.util.stream.IntStream.rangeClosed(1, 5).filter(i -> p.get("shot" + i) instanceof byte[]).count();
+        if (!(p.get("apk") instanceof byte[]) || !(p.get("icon") instanceof byte[]) || shots < 4) {
+            return new JSONObject().put("code", 1010).put("message", "缺少安装包、图标或截图");
+        }
+        String leaf = info.optString("categoryPathB").replaceAll(".*-", "");
+        boolean known = false;
+        for (Object o : data.getJSONArray("categories")) {
+            known |= String.valueOf(((JSONObject) o).getInt("id")).equals(leaf);
+        }
+        if (!known || info.optString("appName").isEmpty()) {
+            return new JSONObject().put("code", 1011).put("message", "应用名称或分类无效");
+        }
+        String id = UUID.randomUUID().toString().replace("-", "");
+        submissions().put(new JSONObject().put("id", id).put("owner", user.getString("userId")).put("package", info.optString("fileName"))
+                .put("appName", info.getString("appName")).put("category", leaf).put("summary", info.optString("summary"))
+                .put("apkSize", ((byte[]) p.get("apk")).length).put("shots", shots).put("status", "审核中"));
+        return ok().put("message", "已提交").put("id", id);
+    }
+
+    /** The market listings submitted so far. */
+    public org.json.JSONArray submissions() {
+        if (!data.has("submissions")) {
+            data.put("submissions", new org.json.JSONArray());
+        }
+        return data.getJSONArray("submissions");
     }
 
     private JSONObject start(Map<String, Object> p, JSONObject user) {

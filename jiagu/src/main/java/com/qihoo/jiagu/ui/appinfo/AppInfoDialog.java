@@ -115,13 +115,13 @@ public class AppInfoDialog extends JDialog {
 	public void initUi() {
 		setModal(true);
 
-		String fontName = UIManager.getFont(StringCipher.decrypt("")).toString();
+		String fontName = UIManager.getFont(StringCipher.decrypt("Label.font")).toString();
 		labelFont = new Font(fontName, Font.PLAIN, 16);
 
 		labelBackground = new Color(255, 255, 0);
 
-		setIconImage(Toolkit.getDefaultToolkit().getImage(SystemInfo.resolvePath(ResourceStrings.text(""))));
-		setTitle(StringCipher.decrypt(""));
+		setIconImage(Toolkit.getDefaultToolkit().getImage(SystemInfo.resolvePath(ResourceStrings.text("tab_home.png"))));
+		setTitle(StringCipher.decrypt("应用上架信息"));
 		setResizable(true);
 		setMinimumSize(new Dimension(810, 760));
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
@@ -155,7 +155,7 @@ public class AppInfoDialog extends JDialog {
 		fieldsPanel.add(buildFilePanel());
 		fieldsPanel.add(buildSubmitPanel());
 
-		titleArea.setText(ResourceStrings.text(""));
+		titleArea.setText(ResourceStrings.text("填写应用信息，提交到应用市场"));
 
 		populateCategories();
 		refreshSubCategories();
@@ -189,7 +189,7 @@ public class AppInfoDialog extends JDialog {
 		gbc_progressBar.gridy = 1;
 		panel.add(progressBar, gbc_progressBar);
 
-		submitButton = new JButton(ResourceStrings.text(""));
+		submitButton = new JButton(ResourceStrings.text("提交"));
 		submitButton.setFont(labelFont);
 
 		submitButton.setAlignmentX(Component.CENTER_ALIGNMENT);
@@ -227,7 +227,7 @@ public class AppInfoDialog extends JDialog {
 	}
 
 	public static void main(String args[]) {
-		System.out.println(ResourceStrings.text(""));
+		System.out.println(ResourceStrings.text("应用上架信息"));
 		EventQueue.invokeLater(new MainRunnable());
 	}
 
@@ -239,7 +239,7 @@ public class AppInfoDialog extends JDialog {
 		panel.setLayout(gbl_panel);
 
 		{
-			JLabel label = new JLabel(StringCipher.decrypt(""));
+			JLabel label = new JLabel(StringCipher.decrypt("开发者信息"));
 			label.setFont(labelFont);
 			GridBagConstraints gbc_label = new GridBagConstraints();
 			gbc_label.fill = GridBagConstraints.BOTH;
@@ -251,7 +251,7 @@ public class AppInfoDialog extends JDialog {
 			panel.add(label, gbc_label);
 		}
 		{
-			FieldLabel packageLabel = new FieldLabel(ResourceStrings.text(""));
+			FieldLabel packageLabel = new FieldLabel(ResourceStrings.text("包名"));
 			GridBagConstraints gbc_packageLabel = new GridBagConstraints();
 			gbc_packageLabel.anchor = GridBagConstraints.EAST;
 			gbc_packageLabel.insets = fieldInsets;
@@ -270,7 +270,7 @@ public class AppInfoDialog extends JDialog {
 			packageField.addFocusListener(new PackageFocusListener(this));
 		}
 		{
-			packageErrorLabel = new JLabel(StringCipher.decrypt(""));
+			packageErrorLabel = new JLabel(StringCipher.decrypt("请填写包名"));
 			packageErrorLabel.setVisible(false);
 			packageErrorLabel.setForeground(Color.RED);
 			GridBagConstraints gbc_packageErrorLabel = new GridBagConstraints();
@@ -281,7 +281,7 @@ public class AppInfoDialog extends JDialog {
 			panel.add(packageErrorLabel, gbc_packageErrorLabel);
 		}
 		{
-			JLabel emailLabel = new JLabel(ResourceStrings.text(""));
+			JLabel emailLabel = new JLabel(ResourceStrings.text("邮箱"));
 			GridBagConstraints gbc_emailLabel = new GridBagConstraints();
 			gbc_emailLabel.anchor = GridBagConstraints.EAST;
 			gbc_emailLabel.insets = fieldInsets;
@@ -310,7 +310,7 @@ public class AppInfoDialog extends JDialog {
 			panel.add(emailErrorLabel, gbc_emailErrorLabel);
 		}
 		{
-			JLabel websiteLabel = new JLabel(StringCipher.decrypt(""));
+			JLabel websiteLabel = new JLabel(StringCipher.decrypt("网址"));
 			GridBagConstraints gbc_websiteLabel = new GridBagConstraints();
 			gbc_websiteLabel.anchor = GridBagConstraints.EAST;
 			gbc_websiteLabel.insets = fieldInsets;
@@ -339,7 +339,7 @@ public class AppInfoDialog extends JDialog {
 			panel.add(websiteErrorLabel, gbc_websiteErrorLabel);
 		}
 		{
-			JLabel remarkLabel = new JLabel(ResourceStrings.text(""));
+			JLabel remarkLabel = new JLabel(ResourceStrings.text("备注"));
 			GridBagConstraints gbc_remarkLabel = new GridBagConstraints();
 			gbc_remarkLabel.anchor = GridBagConstraints.EAST;
 			gbc_remarkLabel.insets = fieldInsets;
@@ -394,7 +394,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				JLabel label = new JLabel(StringCipher.decrypt(""));
+				JLabel label = new JLabel(StringCipher.decrypt("数据包"));
 				label.setFont(labelFont);
 				label.setForeground(headerTextColor);
 				label.setBackground(headerColor);
@@ -409,7 +409,7 @@ public class AppInfoDialog extends JDialog {
 				panel.add(label, gbc_label);
 			}
 			{
-				typeHeaderLabel = new JLabel(ResourceStrings.text(""));
+				typeHeaderLabel = new JLabel(ResourceStrings.text("数据包路径"));
 				GridBagConstraints gbc_typeHeaderLabel = new GridBagConstraints();
 				gbc_typeHeaderLabel.fill = GridBagConstraints.VERTICAL;
 				gbc_typeHeaderLabel.anchor = GridBagConstraints.EAST;
@@ -429,7 +429,7 @@ public class AppInfoDialog extends JDialog {
 				pathField.setColumns(10);
 				pathField.setEditable(false);
 			}
-			selectFileButton = new JButton(StringCipher.decrypt(""));
+			selectFileButton = new JButton(StringCipher.decrypt("浏览"));
 			GridBagConstraints gbc_selectFileButton = new GridBagConstraints();
 			gbc_selectFileButton.fill = GridBagConstraints.VERTICAL;
 			gbc_selectFileButton.anchor = GridBagConstraints.WEST;
@@ -438,7 +438,7 @@ public class AppInfoDialog extends JDialog {
 			gbc_selectFileButton.gridy = 1;
 			panel.add(selectFileButton, gbc_selectFileButton);
 			selectFileButton.addActionListener(new BrowseListener(this));
-			clearButton = new JButton("");
+			clearButton = new JButton("清除");
 			{
 				GridBagConstraints gbc_clearButton = new GridBagConstraints();
 				gbc_clearButton.anchor = GridBagConstraints.WEST;
@@ -478,7 +478,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				JLabel label = new JLabel(ResourceStrings.text(""));
+				JLabel label = new JLabel(ResourceStrings.text("图标和截图"));
 				label.setFont(labelFont);
 				label.setForeground(headerTextColor);
 				label.setOpaque(true);
@@ -521,7 +521,7 @@ public class AppInfoDialog extends JDialog {
 				panel.add(iconPreview, gbc_iconPreview);
 			}
 			{
-				JButton selectIconButton = new JButton("");
+				JButton selectIconButton = new JButton("选择图标");
 				GridBagConstraints gbc_selectIconButton = new GridBagConstraints();
 				gbc_selectIconButton.anchor = GridBagConstraints.EAST;
 				gbc_selectIconButton.insets = fieldInsets;
@@ -531,7 +531,7 @@ public class AppInfoDialog extends JDialog {
 				selectIconButton.addActionListener(new IconPickListener(this));
 			}
 			{
-				JButton clearIconButton = new JButton("");
+				JButton clearIconButton = new JButton("清除");
 				GridBagConstraints gbc_clearIconButton = new GridBagConstraints();
 				gbc_clearIconButton.anchor = GridBagConstraints.WEST;
 				gbc_clearIconButton.insets = fieldInsets;
@@ -595,7 +595,7 @@ public class AppInfoDialog extends JDialog {
 				panel.add(shot3Preview, gbc_shot3Preview);
 			}
 			{
-				JButton s1PickButton = new JButton("");
+				JButton s1PickButton = new JButton("截图1");
 				GridBagConstraints gbc_s1PickButton = new GridBagConstraints();
 				gbc_s1PickButton.anchor = GridBagConstraints.EAST;
 				gbc_s1PickButton.insets = fieldInsets;
@@ -605,7 +605,7 @@ public class AppInfoDialog extends JDialog {
 				s1PickButton.addActionListener(new Shot1PickListener(this));
 			}
 			{
-				JButton s1ClearButton = new JButton("");
+				JButton s1ClearButton = new JButton("清除");
 				GridBagConstraints gbc_s1ClearButton = new GridBagConstraints();
 				gbc_s1ClearButton.anchor = GridBagConstraints.WEST;
 				gbc_s1ClearButton.insets = fieldInsets;
@@ -615,7 +615,7 @@ public class AppInfoDialog extends JDialog {
 				s1ClearButton.addActionListener(new Shot1ClearListener(this));
 			}
 			{
-				JButton s2PickButton = new JButton("");
+				JButton s2PickButton = new JButton("截图2");
 				GridBagConstraints gbc_s2PickButton = new GridBagConstraints();
 				gbc_s2PickButton.anchor = GridBagConstraints.EAST;
 				gbc_s2PickButton.insets = fieldInsets;
@@ -625,7 +625,7 @@ public class AppInfoDialog extends JDialog {
 				s2PickButton.addActionListener(new Shot2PickListener(this));
 			}
 			{
-				JButton s2ClearButton = new JButton("");
+				JButton s2ClearButton = new JButton("清除");
 				GridBagConstraints gbc_s2ClearButton = new GridBagConstraints();
 				gbc_s2ClearButton.anchor = GridBagConstraints.WEST;
 				gbc_s2ClearButton.insets = fieldInsets;
@@ -635,7 +635,7 @@ public class AppInfoDialog extends JDialog {
 				s2ClearButton.addActionListener(new Shot2ClearListener(this));
 			}
 			{
-				JButton s3PickButton = new JButton("");
+				JButton s3PickButton = new JButton("截图3");
 				GridBagConstraints gbc_s3PickButton = new GridBagConstraints();
 				gbc_s3PickButton.anchor = GridBagConstraints.EAST;
 				gbc_s3PickButton.insets = fieldInsets;
@@ -645,7 +645,7 @@ public class AppInfoDialog extends JDialog {
 				s3PickButton.addActionListener(new Shot3PickListener(this));
 			}
 			{
-				JButton s3ClearButton = new JButton("");
+				JButton s3ClearButton = new JButton("清除");
 				GridBagConstraints gbc_s3ClearButton = new GridBagConstraints();
 				gbc_s3ClearButton.anchor = GridBagConstraints.WEST;
 				gbc_s3ClearButton.insets = fieldInsets;
@@ -681,7 +681,7 @@ public class AppInfoDialog extends JDialog {
 				panel.add(shot5Preview, gbc_shot5Preview);
 			}
 			{
-				JButton s4PickButton = new JButton("");
+				JButton s4PickButton = new JButton("截图4");
 				GridBagConstraints gbc_s4PickButton = new GridBagConstraints();
 				gbc_s4PickButton.anchor = GridBagConstraints.EAST;
 				gbc_s4PickButton.insets = fieldInsets;
@@ -691,7 +691,7 @@ public class AppInfoDialog extends JDialog {
 				s4PickButton.addActionListener(new Shot4PickListener(this));
 			}
 			{
-				JButton s4ClearButton = new JButton("");
+				JButton s4ClearButton = new JButton("清除");
 				GridBagConstraints gbc_s4ClearButton = new GridBagConstraints();
 				gbc_s4ClearButton.anchor = GridBagConstraints.WEST;
 				gbc_s4ClearButton.insets = fieldInsets;
@@ -701,7 +701,7 @@ public class AppInfoDialog extends JDialog {
 				s4ClearButton.addActionListener(new Shot4ClearListener(this));
 			}
 			{
-				JButton s5PickButton = new JButton("");
+				JButton s5PickButton = new JButton("截图5");
 				GridBagConstraints gbc_s5PickButton = new GridBagConstraints();
 				gbc_s5PickButton.anchor = GridBagConstraints.EAST;
 				gbc_s5PickButton.insets = fieldInsets;
@@ -711,7 +711,7 @@ public class AppInfoDialog extends JDialog {
 				s5PickButton.addActionListener(new Shot5PickListener(this));
 			}
 			{
-				JButton s5ClearButton = new JButton("");
+				JButton s5ClearButton = new JButton("清除");
 				GridBagConstraints gbc_s5ClearButton = new GridBagConstraints();
 				gbc_s5ClearButton.anchor = GridBagConstraints.WEST;
 				gbc_s5ClearButton.insets = fieldInsets;
@@ -734,7 +734,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				JLabel infoPanelTitle = new JLabel(StringCipher.decrypt(""));
+				JLabel infoPanelTitle = new JLabel(StringCipher.decrypt("安装包信息"));
 				infoPanelTitle.setFont(labelFont);
 				infoPanelTitle.setForeground(headerTextColor);
 				infoPanelTitle.setOpaque(true);
@@ -748,7 +748,7 @@ public class AppInfoDialog extends JDialog {
 				panel.add(infoPanelTitle, gbc_infoPanelTitle);
 			}
 			{
-				FieldLabel fileSizeLabel = new FieldLabel(ResourceStrings.text(""));
+				FieldLabel fileSizeLabel = new FieldLabel(ResourceStrings.text("大小"));
 				GridBagConstraints gbc_fileSizeLabel = new GridBagConstraints();
 				gbc_fileSizeLabel.anchor = GridBagConstraints.EAST;
 				gbc_fileSizeLabel.insets = fieldInsets;
@@ -769,7 +769,7 @@ public class AppInfoDialog extends JDialog {
 				gbc_fileSizeField.gridy = 1;
 				panel.add(fileSizeField, gbc_fileSizeField);
 			}
-			chooseFileButton = new JButton(StringCipher.decrypt(""));
+			chooseFileButton = new JButton(StringCipher.decrypt("选择文件"));
 			GridBagConstraints gbc_chooseFileButton = new GridBagConstraints();
 			gbc_chooseFileButton.insets = fieldInsets;
 			gbc_chooseFileButton.fill = GridBagConstraints.VERTICAL;
@@ -779,7 +779,7 @@ public class AppInfoDialog extends JDialog {
 			panel.add(chooseFileButton, gbc_chooseFileButton);
 			chooseFileButton.addActionListener(new ChooseFileListener(this));
 			{
-				FieldLabel md5Label = new FieldLabel(ResourceStrings.text(""));
+				FieldLabel md5Label = new FieldLabel(ResourceStrings.text("MD5"));
 				GridBagConstraints gbc_md5Label = new GridBagConstraints();
 				gbc_md5Label.anchor = GridBagConstraints.EAST;
 				gbc_md5Label.insets = fieldInsets;
@@ -798,7 +798,7 @@ public class AppInfoDialog extends JDialog {
 				panel.add(this.md5Label, gbc_md5Value);
 			}
 			{
-				FieldLabel fileNameLabel = new FieldLabel(StringCipher.decrypt(""));
+				FieldLabel fileNameLabel = new FieldLabel(StringCipher.decrypt("文件"));
 				GridBagConstraints gbc_fileNameLabel = new GridBagConstraints();
 				gbc_fileNameLabel.anchor = GridBagConstraints.EAST;
 				gbc_fileNameLabel.insets = fieldInsets;
@@ -817,7 +817,7 @@ public class AppInfoDialog extends JDialog {
 				panel.add(this.fileNameLabel, gbc_fileNameValue);
 			}
 			{
-				FieldLabel packageLabel = new FieldLabel(ResourceStrings.text(""));
+				FieldLabel packageLabel = new FieldLabel(ResourceStrings.text("包名"));
 				GridBagConstraints gbc_packageLabel = new GridBagConstraints();
 				gbc_packageLabel.anchor = GridBagConstraints.EAST;
 				gbc_packageLabel.insets = fieldInsets;
@@ -836,7 +836,7 @@ public class AppInfoDialog extends JDialog {
 				panel.add(packageNameLabel, gbc_packageNameLabel);
 			}
 			{
-				FieldLabel typeLabel = new FieldLabel(StringCipher.decrypt(""));
+				FieldLabel typeLabel = new FieldLabel(StringCipher.decrypt("类型"));
 				GridBagConstraints gbc_typeLabel = new GridBagConstraints();
 				gbc_typeLabel.anchor = GridBagConstraints.EAST;
 				gbc_typeLabel.insets = fieldInsets;
@@ -868,7 +868,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				FieldLabel categoryLabel = new FieldLabel(ResourceStrings.text(""));
+				FieldLabel categoryLabel = new FieldLabel(ResourceStrings.text("分类"));
 				GridBagConstraints gbc_categoryLabel = new GridBagConstraints();
 				gbc_categoryLabel.anchor = GridBagConstraints.EAST;
 				gbc_categoryLabel.insets = fieldInsets;
@@ -922,7 +922,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				FieldLabel appNameLabel = new FieldLabel(ResourceStrings.text(""));
+				FieldLabel appNameLabel = new FieldLabel(ResourceStrings.text("应用名称"));
 				GridBagConstraints gbc_appNameLabel = new GridBagConstraints();
 				gbc_appNameLabel.anchor = GridBagConstraints.EAST;
 				gbc_appNameLabel.insets = fieldInsets;
@@ -967,7 +967,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				FieldLabel descriptionLabel = new FieldLabel(StringCipher.decrypt(""));
+				FieldLabel descriptionLabel = new FieldLabel(StringCipher.decrypt("应用简介"));
 				GridBagConstraints gbc_descriptionLabel = new GridBagConstraints();
 				gbc_descriptionLabel.anchor = GridBagConstraints.EAST;
 				gbc_descriptionLabel.insets = fieldInsets;
@@ -1011,7 +1011,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				FieldLabel tagLabel = new FieldLabel(StringCipher.decrypt(""));
+				FieldLabel tagLabel = new FieldLabel(StringCipher.decrypt("标签"));
 				GridBagConstraints gbc_tagLabel = new GridBagConstraints();
 				gbc_tagLabel.anchor = GridBagConstraints.EAST;
 				gbc_tagLabel.insets = fieldInsets;
@@ -1043,7 +1043,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				FieldLabel platformLabel = new FieldLabel(ResourceStrings.text(""));
+				FieldLabel platformLabel = new FieldLabel(ResourceStrings.text("适用平台"));
 				GridBagConstraints gbc_platformLabel = new GridBagConstraints();
 				gbc_platformLabel.anchor = GridBagConstraints.EAST;
 				gbc_platformLabel.insets = fieldInsets;
@@ -1060,9 +1060,9 @@ public class AppInfoDialog extends JDialog {
 				gbc_platformCombo.gridx = 1;
 				gbc_platformCombo.gridy = 0;
 				panel.add(platformCombo, gbc_platformCombo);
-				platformCombo.addItem(StringCipher.decrypt(""));
-				platformCombo.addItem(ResourceStrings.text(""));
-				platformCombo.addItem(StringCipher.decrypt(""));
+				platformCombo.addItem(StringCipher.decrypt("手机"));
+				platformCombo.addItem(ResourceStrings.text("平板"));
+				platformCombo.addItem(StringCipher.decrypt("手机和平板"));
 				platformCombo.setSelectedIndex(0);
 			}
 		}
@@ -1070,7 +1070,7 @@ public class AppInfoDialog extends JDialog {
 		return panel;
 	}
 
-	private void loadImage(JLabel label, String path) {
+	void loadImage(JLabel label, String path) {
 		if (TextUtils.isEmpty(path))
 			return;
 		try {
@@ -1098,17 +1098,17 @@ public class AppInfoDialog extends JDialog {
 	private void restoreCategorySelection() {
 		if (TextUtils.isEmpty(appInfo.getCategoryPathA()) || TextUtils.isEmpty(appInfo.getCategoryPathB()))
 			return;
-		int iTmp = appInfo.getCategoryPathA().lastIndexOf(StringCipher.decrypt(""));
+		int iTmp = appInfo.getCategoryPathA().lastIndexOf(StringCipher.decrypt("-"));
 		if (iTmp < 0) {
-			iTmp = appInfo.getCategoryPathA().lastIndexOf(ResourceStrings.text(""));
+			iTmp = appInfo.getCategoryPathA().lastIndexOf(ResourceStrings.text(","));
 			if (iTmp < 0)
 				return;
 		}
 		String parentA = appInfo.getCategoryPathA().substring(0, iTmp);
 		String childA = appInfo.getCategoryPathA().substring(iTmp + 1);
-		iTmp = appInfo.getCategoryPathB().lastIndexOf(StringCipher.decrypt(""));
+		iTmp = appInfo.getCategoryPathB().lastIndexOf(StringCipher.decrypt("-"));
 		if (iTmp < 0) {
-			iTmp = appInfo.getCategoryPathB().lastIndexOf(ResourceStrings.text(""));
+			iTmp = appInfo.getCategoryPathB().lastIndexOf(ResourceStrings.text(","));
 			if (iTmp < 0)
 				return;
 		}
@@ -1177,7 +1177,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				JLabel label = new JLabel(StringCipher.decrypt(""));
+				JLabel label = new JLabel(StringCipher.decrypt("新版特性"));
 				GridBagConstraints gbc_label = new GridBagConstraints();
 				gbc_label.anchor = GridBagConstraints.EAST;
 				gbc_label.insets = fieldInsets;
@@ -1212,7 +1212,7 @@ public class AppInfoDialog extends JDialog {
 		return panel;
 	}
 
-	private boolean loadCache(String packageName) {
+	boolean loadCache(String packageName) {
 		boolean found;
 		List<DevCache> caches = DbMgr.getInstance().getDaoSession().getDevCacheDao().queryBuilder().where(DevCacheDao.Properties.packageName.eq(packageName)).list();
 		if (caches != null && caches.size() > 0) {
@@ -1239,19 +1239,19 @@ public class AppInfoDialog extends JDialog {
 	final boolean validateAppName(boolean report) {
 		String word = findForbiddenWord(appNameField.getText());
 		if (!TextUtils.isEmpty(word)) {
-			appNameErrorLabel.setText("" + word);
+			appNameErrorLabel.setText("含有违禁词：" + word);
 			appNameErrorLabel.setVisible(true);
 			if (report) {
-				Dialogs.showMessage(this, "", "" + word);
+				Dialogs.showMessage(this, "", "应用名称含有违禁词：" + word);
 			}
 			return false;
 		}
 		int len = appNameField.getText().length();
 		if (len < 1 || len > 13) {
-			appNameErrorLabel.setText(String.format("", 1, 13));
+			appNameErrorLabel.setText(String.format("应用名称须为%d到%d个字", 1, 13));
 			appNameErrorLabel.setVisible(true);
 			if (report) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "应用名称须为1到13个字");
 			}
 			return false;
 		}
@@ -1348,16 +1348,16 @@ public class AppInfoDialog extends JDialog {
 		int topId = findCategoryId((String) categoryCombo.getSelectedItem(), 0);
 		int subId = findCategoryId((String) subCategoryCombo.getSelectedItem(), topId);
 		int leafId = findCategoryId((String) leafCombo.getSelectedItem(), subId);
-		appInfo.setCategoryPathA(topId + ResourceStrings.text("") + subId);
-		appInfo.setCategoryPathB(subId + StringCipher.decrypt("") + leafId);
+		appInfo.setCategoryPathA(topId + ResourceStrings.text(",") + subId);
+		appInfo.setCategoryPathB(subId + StringCipher.decrypt("-") + leafId);
 
 		int index = categoryCombo.getSelectedIndex();
 		if (index == 0)
-			appInfo.setType("");
+			appInfo.setType("软件");
 		else if (index == 1)
-			appInfo.setType(ResourceStrings.text(""));
+			appInfo.setType(ResourceStrings.text("游戏"));
 		else if (index == 2)
-			appInfo.setType(StringCipher.decrypt(""));
+			appInfo.setType(StringCipher.decrypt("企业应用"));
 
 		appInfo.setFileName(fileNameLabel.getText());
 		appInfo.setAppName(appNameField.getText());
@@ -1378,7 +1378,7 @@ public class AppInfoDialog extends JDialog {
 		String pkg = appInfo.getFileName();
 		cache.setPackageName(pkg);
 		cache.setInfomation(appInfo.getInfomation());
-		cache.setMarket(ResourceStrings.text(""));
+		cache.setMarket(ResourceStrings.text("360手机助手"));
 		cache.setCurUser(AppConfig.getCurrentUser());
 		cache.setLastDate(DateUtil.now());
 		DbMgr.getInstance().getDaoSession().getDevCacheDao().insertOrReplace(cache);
@@ -1393,7 +1393,7 @@ public class AppInfoDialog extends JDialog {
 
 		{
 			{
-				FieldLabel summaryLabel = new FieldLabel(ResourceStrings.text(""));
+				FieldLabel summaryLabel = new FieldLabel(ResourceStrings.text("一句话简介"));
 				GridBagConstraints gbc_summaryLabel = new GridBagConstraints();
 				gbc_summaryLabel.anchor = GridBagConstraints.EAST;
 				gbc_summaryLabel.insets = fieldInsets;
@@ -1442,7 +1442,7 @@ public class AppInfoDialog extends JDialog {
 			count++;
 		if (count < 4) {
 			if (report) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "请至少选择4张截图");
 			}
 			return false;
 		}
@@ -1477,7 +1477,7 @@ public class AppInfoDialog extends JDialog {
 	private boolean validateSubCategory(boolean report) {
 		if (categoryCombo.getSelectedIndex() == 2) {
 			if (TextUtils.isEmpty(packageField.getText())) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "请填写包名");
 				packageErrorLabel.setVisible(true);
 				return false;
 			}
@@ -1493,19 +1493,19 @@ public class AppInfoDialog extends JDialog {
 	final boolean validateDescription(boolean report) {
 		String word = findForbiddenWord(descriptionArea.getText());
 		if (!TextUtils.isEmpty(word)) {
-			descriptionErrorLabel.setText("" + word);
+			descriptionErrorLabel.setText("含有违禁词：" + word);
 			descriptionErrorLabel.setVisible(true);
 			if (report) {
-				Dialogs.showMessage(this, "", "" + word);
+				Dialogs.showMessage(this, "", "应用简介含有违禁词：" + word);
 			}
 			return false;
 		}
 		int len = descriptionArea.getText().length();
 		if (len < 50 || len > 1500) {
-			descriptionErrorLabel.setText(String.format("", 50, 1500));
+			descriptionErrorLabel.setText(String.format("应用简介须为%d到%d个字", 50, 1500));
 			descriptionErrorLabel.setVisible(true);
 			if (report) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "应用简介须为50到1500个字");
 			}
 			return false;
 		}
@@ -1515,14 +1515,14 @@ public class AppInfoDialog extends JDialog {
 
 	final boolean validateWebsite(boolean report) {
 		if (!TextUtils.isEmpty(websiteField.getText())) {
-			final String WEBSITE_PATTERN = ResourceStrings.text("");
+			final String WEBSITE_PATTERN = ResourceStrings.text("^https?://[\\w.-]+(/\\S*)?$");
 			String website = websiteField.getText();
 			Pattern pattern = Pattern.compile(WEBSITE_PATTERN);
 			Matcher matcher = pattern.matcher(website);
 			if (!matcher.find()) {
 				websiteErrorLabel.setVisible(true);
 				if (report) {
-					Dialogs.showMessage(this, "", "");
+					Dialogs.showMessage(this, "", "请填写正确的网址");
 				}
 				return false;
 			}
@@ -1536,27 +1536,27 @@ public class AppInfoDialog extends JDialog {
 	private void updateTags(int topId) {
 		tagSelector.removeAllItems();
 		if (topId == 1131) {
-			tagSelector.addTag(StringCipher.decrypt(""), 1);
-			tagSelector.addTag(ResourceStrings.text(""), 2);
-			tagSelector.addTag(StringCipher.decrypt(""), 3);
-			tagSelector.addTag(ResourceStrings.text(""), 8);
-			tagSelector.addTag(StringCipher.decrypt(""), 9);
-			tagSelector.addTag(ResourceStrings.text(""), 10);
+			tagSelector.addTag(StringCipher.decrypt("工具"), 1);
+			tagSelector.addTag(ResourceStrings.text("社交"), 2);
+			tagSelector.addTag(StringCipher.decrypt("影音"), 3);
+			tagSelector.addTag(ResourceStrings.text("阅读"), 8);
+			tagSelector.addTag(StringCipher.decrypt("购物"), 9);
+			tagSelector.addTag(ResourceStrings.text("生活"), 10);
 
-			typeHeaderLabel.setText(StringCipher.decrypt(""));
+			typeHeaderLabel.setText(StringCipher.decrypt("软件数据包"));
 			extraPanel.setVisible(false);
 		} else if (topId == 1132) {
-			tagSelector.addTag(ResourceStrings.text(""), 2);
+			tagSelector.addTag(ResourceStrings.text("网络游戏"), 2);
 
-			typeHeaderLabel.setText(StringCipher.decrypt(""));
+			typeHeaderLabel.setText(StringCipher.decrypt("游戏数据包"));
 			extraPanel.setVisible(false);
 		} else if (topId == 1133) {
-			tagSelector.addTag(ResourceStrings.text(""), 1);
-			tagSelector.addTag(StringCipher.decrypt(""), 2);
-			tagSelector.addTag(ResourceStrings.text(""), 3);
-			tagSelector.addTag(StringCipher.decrypt(""), 7);
+			tagSelector.addTag(ResourceStrings.text("办公"), 1);
+			tagSelector.addTag(StringCipher.decrypt("管理"), 2);
+			tagSelector.addTag(ResourceStrings.text("通讯"), 3);
+			tagSelector.addTag(StringCipher.decrypt("安全"), 7);
 
-			typeHeaderLabel.setText(ResourceStrings.text(""));
+			typeHeaderLabel.setText(ResourceStrings.text("企业数据包"));
 			extraPanel.setVisible(true);
 		}
 	}
@@ -1566,19 +1566,19 @@ public class AppInfoDialog extends JDialog {
 			return true;
 		if (TextUtils.isEmpty(pathField.getText())) {
 			if (report) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "请选择数据包");
 			}
 			return false;
 		}
 		return true;
 	}
 
-	private boolean validateFeatures(boolean report) {
+	boolean validateFeatures(boolean report) {
 		if (featuresArea.getText().length() > 500) {
-			descErrorLabel.setText(StringCipher.decrypt(""));
+			descErrorLabel.setText(StringCipher.decrypt("新版特性不能超过500个字"));
 			descErrorLabel.setVisible(true);
 			if (report) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "新版特性不能超过500个字");
 			}
 			return false;
 		}
@@ -1597,14 +1597,14 @@ public class AppInfoDialog extends JDialog {
 
 	final boolean validateEmail(boolean report) {
 		if (!TextUtils.isEmpty(emailField.getText())) {
-			final String EMAIL_PATTERN = StringCipher.decrypt("");
+			final String EMAIL_PATTERN = StringCipher.decrypt("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
 			String email = emailField.getText();
 			Pattern pattern = Pattern.compile(EMAIL_PATTERN);
 			Matcher matcher = pattern.matcher(email);
 			if (!matcher.find()) {
 				emailErrorLabel.setVisible(true);
 				if (report) {
-					Dialogs.showMessage(this, "", "");
+					Dialogs.showMessage(this, "", "请填写正确的邮箱");
 				}
 				return false;
 			}
@@ -1627,19 +1627,19 @@ public class AppInfoDialog extends JDialog {
 	final boolean validateSummary(boolean required) {
 		String word = findForbiddenWord(summaryArea.getText());
 		if (!TextUtils.isEmpty(word)) {
-			summaryErrorLabel.setText("" + word);
+			summaryErrorLabel.setText("含有违禁词：" + word);
 			summaryErrorLabel.setVisible(true);
 			if (required) {
-				Dialogs.showMessage(this, "", "" + word);
+				Dialogs.showMessage(this, "", "一句话简介含有违禁词：" + word);
 			}
 			return false;
 		}
 		int len = summaryArea.getText().length();
 		if (len < 10 || len > 400) {
-			summaryErrorLabel.setText(String.format("", 10, 400));
+			summaryErrorLabel.setText(String.format("一句话简介须为%d到%d个字", 10, 400));
 			summaryErrorLabel.setVisible(true);
 			if (required) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "一句话简介须为10到400个字");
 			}
 			return false;
 		}
@@ -1654,7 +1654,7 @@ public class AppInfoDialog extends JDialog {
 	private boolean validatePlatform(boolean required) {
 		if (platformCombo.getSelectedIndex() < 0) {
 			if (required) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "请选择适用平台");
 			}
 			return false;
 		}
@@ -1664,7 +1664,7 @@ public class AppInfoDialog extends JDialog {
 	private boolean validateTags(boolean required) {
 		if (tagSelector.getSelectedIndex() < 0) {
 			if (required) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "请选择标签");
 			}
 			return false;
 		}
@@ -1678,7 +1678,7 @@ public class AppInfoDialog extends JDialog {
 	private boolean validateIcon(boolean required) {
 		if (appInfo.getIconPath() == null || appInfo.getIconPath().isEmpty()) {
 			if (required) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "请选择图标");
 			}
 			return false;
 		}
@@ -1688,7 +1688,7 @@ public class AppInfoDialog extends JDialog {
 	private boolean validateCategory(boolean required) {
 		if (categoryCombo.getSelectedIndex() < 0 || subCategoryCombo.getSelectedIndex() < 0 || leafCombo.getSelectedIndex() < 0) {
 			if (required) {
-				Dialogs.showMessage(this, "", "");
+				Dialogs.showMessage(this, "", "请选择分类");
 			}
 			return false;
 		}

@@ -1,0 +1,17 @@
+package com.qihoo.jiagu.ui.appinfo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class Shot4PickListener implements ActionListener {
+    final AppInfoDialog dialog;
+
+    Shot4PickListener(AppInfoDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        new PreviewLoadTask(dialog, dialog.shot4Preview, 4).run();
+    }
+}
