@@ -1,7 +1,13 @@
 package com.galvevo.erp
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v1.tools.GlobalTools
 import com.galvevo.erp.v2.app.content.AppContent
@@ -20,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 class LoginTest {
     @get:Rule
     val backend = Backend()
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun launcherSignsInAgainstTheBackendAndOpensMainWithTheUser() {
@@ -46,5 +54,22 @@ class LoginTest {
         Robolectric.buildActivity(MainActivity::class.java, next).setup()
         waitFor { GlobalTools.getInstance()?.userInfo != null }
         assertEquals("Li Wei", GlobalTools.getInstance()?.userInfo?.realname)
+    }
+
+    @Test
+    fun anMfaAccountSignsInWithTheCodeTextedOnRequest() {
+        AppContent.UCToken = ""
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        mapOf(R.id.etDomain to "demo", R.id.et_account to "wang", R.id.et_password to "Wang#2024")
+            .forEach { (id, text) -> login.findViewById<EditText>(id)!!.setText(text) }
+        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
+        waitFor { login.findViewById<View>(R.id.cv_code)!!.visibility == View.VISIBLE }
+        assertTrue(AppContent.UCToken.isEmpty())
+        compose.onNodeWithText("获取验证码").performClick()
+        waitFor { login.findViewById<TextView>(R.id.tv_message)!!.text.isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("246810")
+        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
+        waitFor { login.isFinishing }
+        assertTrue(AppContent.UCToken.isNotEmpty())
     }
 }

@@ -376,7 +376,7 @@ public final class ErpBackend {
     private JSONObject loginData(JSONObject u, String base, String access, String refresh) {
         JSONObject c = data.getJSONObject("company");
         return new JSONObject().put("apiHost", base).put("origin", base)
-                .put("accessToken", access == null ? JSONObject.NULL : access).put("refreshToken", refresh == null ? JSONObject.NULL : refresh)
+                .put("accessToken", access).put("refreshToken", refresh) // no tokens (left out) until the MFA step
                 .put("companyId", c.getLong("id")).put("customerId", c.getLong("customer_id")).put("tokenType", "Bearer")
                 .put("expiresIn", data.getLong("token_ttl_seconds")).put("initialPassword", u.optBoolean("initial_password"))
                 .put("userId", u.getLong("uid")).put("zid", c.getLong("zid")).put("environmentKey", c.getString("environment_key"))

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import com.galvevo.database.entity.UserSecretDbEntity
 import com.galvevo.erp.R
@@ -22,30 +23,35 @@ import rx.schedulers.Schedulers
 class LoginActivity : AppCompatActivity() {
     private val model = LoginModel()
     private var mfaTicket = ""
+    private var code = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (AppContent.UCToken.isNotEmpty()) return openMain()
         setContentView(R.layout.activity_login)
         val domain = LayoutCustomKeyLoginBinding.bind(requireViewById(R.id.domain_layout)).etDomain
-        val code = requireViewById<EditText>(R.id.et_code)
+        val codeView = requireViewById<ComposeView>(R.id.cv_code)
+        codeView.setContent {
+            PhoneVerificationCode(enabled = true, onGetCodeClick = {
+                model.sendMfaCode(mfaTicket).onMain().subscribe({ show(it.msg) }, { show(it.message) })
+            }, onDoneCall = { code = it })
+        }
         requireViewById<View>(R.id.bt_login).setOnClickListener {
             val name = domain.text.toString().trim()
             val login = if (mfaTicket.isEmpty()) {
                 model.loadLoginData(1, text(R.id.et_account), text(R.id.et_password), name.ifEmpty { null })
             } else {
-                model.loadMfaLoginData(mfaTicket, code.text.toString().trim(), name)
+                model.loadMfaLoginData(mfaTicket, code.trim(), name)
             }
-            login.onMain().subscribe({ secret -> onLogin(secret, code) }, { show(it.message) })
+            login.onMain().subscribe({ secret -> onLogin(secret, codeView) }, { show(it.message) })
         }
     }
 
-    private fun onLogin(secret: UserSecretBean, code: EditText) = when {
+    private fun onLogin(secret: UserSecretBean, codeView: View) = when {
         secret.code != 0 -> show(secret.msg)
         secret.access_token.isEmpty() && secret.mfa_login_ticket.isNotEmpty() -> {
             mfaTicket = secret.mfa_login_ticket
-            code.visibility = View.VISIBLE
-            model.sendMfaCode(mfaTicket).onMain().subscribe({ show(it.msg) }, { show(it.message) })
+            codeView.visibility = View.VISIBLE
         }
         else -> {
             AppContent.UCToken = secret.uc_token

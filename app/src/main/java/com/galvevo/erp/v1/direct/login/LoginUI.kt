@@ -210,7 +210,7 @@ fun ImageVerificationCode(
                 )
             } else {
                 AsyncImageWidget(
-                    image = image,
+                    image,
                     modifier = Modifier.fillMaxSize()
                 )
             }
