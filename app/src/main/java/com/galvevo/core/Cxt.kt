@@ -11,4 +11,11 @@ object Cxt {
     fun getSystemService(name: String): Any? = get().getSystemService(name)
     fun getApplication(): android.app.Application = App.instance
     fun getRes(): android.content.res.Resources = get().resources
+
+    /** The activity that shows [view]. */
+    fun getActivity(view: android.view.View): android.app.Activity {
+        var c = view.context
+        while (c !is android.app.Activity) c = (c as android.content.ContextWrapper).baseContext
+        return c
+    }
 }

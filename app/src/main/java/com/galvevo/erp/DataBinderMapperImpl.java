@@ -13,8 +13,14 @@ import com.galvevo.erp.databinding.ActivityPurchasePlanBatchDetailBindingImpl;
 import com.galvevo.erp.databinding.ActivityWarningDetailBindingImpl;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
+import com.galvevo.erp.databinding.FragmentCountDetailAfterSalesLayoutBindingImpl;
+import com.galvevo.erp.databinding.FragmentCountDetailLineLayoutBindingImpl;
+import com.galvevo.erp.databinding.FragmentCountDetailOrderLayoutBindingImpl;
 import com.galvevo.erp.databinding.FragmentV2MainBindingImpl;
 import com.galvevo.erp.databinding.FragmentV3CountBindingImpl;
+import com.galvevo.erp.databinding.ItemCountDetailSaleLayoutBindingImpl;
+import com.galvevo.erp.databinding.ItemCountDetailSaleReturnReasonLayoutBindingImpl;
+import com.galvevo.erp.databinding.ItemCountOrderOrderFlowLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,9 +37,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGNOTIFY = 37;
 
+  private static final int LAYOUT_FRAGMENTCOUNTDETAILAFTERSALESLAYOUT = 47;
+
+  private static final int LAYOUT_FRAGMENTCOUNTDETAILLINELAYOUT = 50;
+
+  private static final int LAYOUT_FRAGMENTCOUNTDETAILORDERLAYOUT = 51;
+
   private static final int LAYOUT_FRAGMENTV2MAIN = 71;
 
   private static final int LAYOUT_FRAGMENTV3COUNT = 73;
+
+  private static final int LAYOUT_ITEMCOUNTDETAILSALELAYOUT = 92;
+
+  private static final int LAYOUT_ITEMCOUNTDETAILSALERETURNREASONLAYOUT = 93;
+
+  private static final int LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT = 103;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
 
@@ -43,8 +61,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warning_detail, LAYOUT_ACTIVITYWARNINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_after_sales_layout, LAYOUT_FRAGMENTCOUNTDETAILAFTERSALESLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_line_layout, LAYOUT_FRAGMENTCOUNTDETAILLINELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_order_layout, LAYOUT_FRAGMENTCOUNTDETAILORDERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v2_main, LAYOUT_FRAGMENTV2MAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v3_count, LAYOUT_FRAGMENTV3COUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_detail_sale_layout, LAYOUT_ITEMCOUNTDETAILSALELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_detail_sale_return_reason_layout, LAYOUT_ITEMCOUNTDETAILSALERETURNREASONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_order_order_flow_layout, LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT);
   }
 
   @Override
@@ -86,6 +110,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_notify is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCOUNTDETAILAFTERSALESLAYOUT: {
+          if ("layout/fragment_count_detail_after_sales_layout_0".equals(tag)) {
+            return new FragmentCountDetailAfterSalesLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_count_detail_after_sales_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUNTDETAILLINELAYOUT: {
+          if ("layout/fragment_count_detail_line_layout_0".equals(tag)) {
+            return new FragmentCountDetailLineLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_count_detail_line_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUNTDETAILORDERLAYOUT: {
+          if ("layout/fragment_count_detail_order_layout_0".equals(tag)) {
+            return new FragmentCountDetailOrderLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_count_detail_order_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTV2MAIN: {
           if ("layout/fragment_v2_main_0".equals(tag)) {
             return new FragmentV2MainBindingImpl(component, view);
@@ -97,6 +139,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentV3CountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_v3_count is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOUNTDETAILSALELAYOUT: {
+          if ("layout/item_count_detail_sale_layout_0".equals(tag)) {
+            return new ItemCountDetailSaleLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_count_detail_sale_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOUNTDETAILSALERETURNREASONLAYOUT: {
+          if ("layout/item_count_detail_sale_return_reason_layout_0".equals(tag)) {
+            return new ItemCountDetailSaleReturnReasonLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_count_detail_sale_return_reason_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT: {
+          if ("layout/item_count_order_order_flow_layout_0".equals(tag)) {
+            return new ItemCountOrderOrderFlowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_count_order_order_flow_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -168,8 +228,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_warning_detail_0", R.layout.activity_warning_detail);
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
+      sKeys.put("layout/fragment_count_detail_after_sales_layout_0", R.layout.fragment_count_detail_after_sales_layout);
+      sKeys.put("layout/fragment_count_detail_line_layout_0", R.layout.fragment_count_detail_line_layout);
+      sKeys.put("layout/fragment_count_detail_order_layout_0", R.layout.fragment_count_detail_order_layout);
       sKeys.put("layout/fragment_v2_main_0", R.layout.fragment_v2_main);
       sKeys.put("layout/fragment_v3_count_0", R.layout.fragment_v3_count);
+      sKeys.put("layout/item_count_detail_sale_layout_0", R.layout.item_count_detail_sale_layout);
+      sKeys.put("layout/item_count_detail_sale_return_reason_layout_0", R.layout.item_count_detail_sale_return_reason_layout);
+      sKeys.put("layout/item_count_order_order_flow_layout_0", R.layout.item_count_order_order_flow_layout);
     }
   }
 }

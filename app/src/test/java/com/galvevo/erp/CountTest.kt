@@ -9,6 +9,12 @@ import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.adapter.V3CountHomeAdapter
 import com.galvevo.erp.v2.ui.activity.MainActivity
 import com.galvevo.erp.v2.ui.activity.count.CountDetailActivity
+import com.galvevo.erp.v2.ui.fragment.count.detail.CountDetailAfterSalesFragment
+import com.galvevo.erp.v2.ui.fragment.count.detail.CountDetailOrderFragment
+import com.galvevo.erp.v2.ui.widget.CommonSalesLeaderboardsView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import com.galvevo.erp.v2.ui.fragment.count.V3CountFragment
 import com.galvevo.erp.v2.ui.widget.NavBottomView
 import org.junit.Assert.assertEquals
@@ -50,5 +56,29 @@ class CountTest {
         val detail = Robolectric.buildActivity(CountDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val asin = adapter.data[0].asins[0].asin!!
         waitFor { detail.findViewById<TextView>(R.id.tv_asin)!!.text == asin }
+
+        // the top row is today's yoga mat of shop 102 (erp-data.json): one order of 3 units at 18:03, from an ad, in
+        // California, and one 6 days ago in Texas; 2 of today's units came back (erp-count-detail.json), one more 3 days ago
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        fun rows(v: CommonSalesLeaderboardsView) = texts(v).drop(5).chunked(3)
+        val order = { detail.supportFragmentManager.fragments.filterIsInstance<CountDetailOrderFragment>().firstOrNull() }
+        waitFor { order()?.view != null }
+        val orders = order()!!.mDatabind
+        waitFor { orders.includeOrderAnalyze.coView.max == "3" }
+        assertEquals("18:00", orders.includeOrderAnalyze.coView.date1)
+        waitFor { orders.cazFlow.tvLeft.text == "广告订单量  1  100.00%" }
+        waitFor { rows(orders.salesLeaderboardsView).size == 2 }
+        assertEquals(listOf(listOf("1. California", "3"), listOf("2. Texas", "1")), rows(orders.salesLeaderboardsView).map { it.take(2) })
+
+        detail.findViewById<LinearLayout>(R.id.ll_count_detail_tabs)!!.getChildAt(1).performClick()
+        val afterSales = { detail.supportFragmentManager.fragments.filterIsInstance<CountDetailAfterSalesFragment>().firstOrNull() }
+        waitFor { afterSales()?.view != null }
+        val returns = afterSales()!!.mDatabind
+        waitFor { returns.coAppraise.totalNum == "（2）" }
+        waitFor { returns.chart.coView.max == "2" }
+        waitFor { texts(returns.returnReasonChart.returnReasonTable).size == 2 }
+        assertEquals(listOf("● 商品损坏  1  50.00%", "● 尺寸不合适  1  50.00%"), texts(returns.returnReasonChart.returnReasonTable))
+        waitFor { rows(returns.salesLeaderboardsView).size == 2 }
+        assertEquals(listOf(listOf("1. California", "2", "66.67%"), listOf("2. Texas", "1", "100.00%")), rows(returns.salesLeaderboardsView))
     }
 }

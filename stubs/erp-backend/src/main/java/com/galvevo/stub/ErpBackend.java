@@ -303,6 +303,7 @@ public final class ErpBackend {
         new AdvEndpoints(this);
         new OrderEndpoints(this).routes();
         new CountEndpoints(this).register();
+        new CountDetailEndpoints(this).register(); // the pages of a row's detail (CountDetailEndpoints.java)
         new ApprovalEndpoints(this::erp);
         new HomeEndpoints(this).register(); // the rest of the home API (HomeEndpoints.java)
         new MailEndpoints(this).register();

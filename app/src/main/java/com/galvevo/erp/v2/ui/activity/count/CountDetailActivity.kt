@@ -1,18 +1,30 @@
 package com.galvevo.erp.v2.ui.activity.count
 
 import android.os.Bundle
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.galvevo.erp.R
 import com.galvevo.erp.v2.app.utils.shareViewModels
+import com.galvevo.erp.v2.ui.fragment.count.detail.CountDetailAfterSalesFragment
+import com.galvevo.erp.v2.ui.fragment.count.detail.CountDetailOrderFragment
 import com.galvevo.erp.v2.viewmodel.state.CountDetailViewModel
 import com.galvevo.erp.v2.viewmodel.state.CountJumpViewModel
+import com.galvevo.erp.v2.viewmodel.state.ShareCountViewModel
 
-/** The detail of a statistics row: the product's codes and shops, asked for with what the row handed over. */
-class CountDetailActivity : ComponentActivity() {
+/**
+ * The detail of a statistics row: the product's codes and shops, asked for with what the row handed over, over the
+ * pages of its figures (orders, after-sales), which send the row's request kept in [ShareCountViewModel].
+ */
+class CountDetailActivity : AppCompatActivity() {
     private val mViewModel: CountDetailViewModel by viewModels()
     private val jumpData by shareViewModels<CountJumpViewModel>("countJumpViewModel")
+    private val shareCountViewModel by shareViewModels<ShareCountViewModel>("shareCountViewModel")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +37,25 @@ class CountDetailActivity : ComponentActivity() {
                 rank.value ?: -1, sids.value.orEmpty(), mids.value.orEmpty(), turnOnSummary.value == true, typeStr.value.orEmpty(),
                 principalNames.value.orEmpty(), asins.value, parentAsins.value, priceList.value
             )
+            // the pages ask for the row's product (by the row's own field), shops and period
+            shareCountViewModel.reqData.apply {
+                clear()
+                put("sids", sids.value.orEmpty())
+                put("mids", mids.value.orEmpty())
+                put("principal_uids", principalNames.value.orEmpty())
+                put("c_date_type", countHomeDateType.value ?: 1)
+                put("start_date", startTime.value.orEmpty())
+                put("end_date", endTime.value.orEmpty())
+                when (typeStr.value) {
+                    "ASIN" -> put("asin", asins.value?.firstOrNull()?.asin)
+                    "父ASIN" -> put("parent_asin", parentAsins.value?.firstOrNull()?.parentAsin)
+                    "MSKU" -> put("msku", priceList.value?.firstOrNull()?.sellerSku)
+                    else -> put("sku", priceList.value?.firstOrNull()?.localSku)
+                }
+            }
+            shareCountViewModel.isMskuOrSkuOb.set(typeStr.value == "MSKU" || typeStr.value == "SKU")
         }
+        initPages()
         val title: TextView = requireViewById(R.id.tv_title)
         val code: TextView = requireViewById(R.id.tv_asin)
         val info: TextView = requireViewById(R.id.tv_info)
@@ -44,5 +74,31 @@ class CountDetailActivity : ComponentActivity() {
                 override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) = show()
             })
         }
+    }
+
+    private fun initPages() {
+        val pages = listOf<Pair<String, () -> androidx.fragment.app.Fragment>>(getString(R.string.count_detail_tab_order) to { CountDetailOrderFragment.newInstance() },
+            getString(R.string.count_detail_tab_after_sales) to { CountDetailAfterSalesFragment.newInstance() })
+        shareCountViewModel.tabSize.set(pages.size)
+        val pager: ViewPager2 = requireViewById(R.id.vp_count_detail)
+        val tabs: LinearLayout = requireViewById(R.id.ll_count_detail_tabs)
+        pager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pages.size
+            override fun createFragment(position: Int) = pages[position].second()
+        }
+        pages.forEachIndexed { i, page ->
+            tabs.addView(TextView(this).apply {
+                text = page.first
+                gravity = Gravity.CENTER
+                setPadding(0, 24, 0, 24)
+                setOnClickListener { pager.currentItem = i }
+            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                shareCountViewModel.currentTab_2 = position
+                for (i in 0 until tabs.childCount) (tabs.getChildAt(i) as TextView).setTextColor(Color.parseColor(if (i == position) "#3370FF" else "#4E5969"))
+            }
+        })
     }
 }

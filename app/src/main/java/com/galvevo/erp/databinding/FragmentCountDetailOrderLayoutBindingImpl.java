@@ -14,10 +14,10 @@ public class FragmentCountDetailOrderLayoutBindingImpl extends FragmentCountDeta
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(1, 
-            new String[] {"item_count_order_order_flow_layout", "item_count_detail_order_layout"},
+            new String[] {"item_count_order_order_flow_layout", "fragment_count_detail_line_layout"},
             new int[] {3, 4},
             new int[] {com.galvevo.erp.R.layout.item_count_order_order_flow_layout,
-                com.galvevo.erp.R.layout.item_count_detail_order_layout});
+                com.galvevo.erp.R.layout.fragment_count_detail_line_layout});
         sViewsWithIds = null;
     }
     // views
@@ -32,7 +32,7 @@ public class FragmentCountDetailOrderLayoutBindingImpl extends FragmentCountDeta
     private FragmentCountDetailOrderLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
             , (com.galvevo.erp.databinding.ItemCountOrderOrderFlowLayoutBinding) bindings[3]
-            , (com.galvevo.erp.databinding.ItemCountDetailOrderLayoutBinding) bindings[4]
+            , (com.galvevo.erp.databinding.FragmentCountDetailLineLayoutBinding) bindings[4]
             , (com.galvevo.erp.v2.ui.widget.CommonSalesLeaderboardsView) bindings[2]
             );
         setContainedBinding(this.cazFlow);
@@ -127,7 +127,7 @@ public class FragmentCountDetailOrderLayoutBindingImpl extends FragmentCountDeta
             case 5 :
                 return onChangeVmSpannerAreaRight((com.jalsania.common.callback.databind.StringObservableField) object, fieldId);
             case 6 :
-                return onChangeIncludeOrderAnalyze((com.galvevo.erp.databinding.ItemCountDetailOrderLayoutBinding) object, fieldId);
+                return onChangeIncludeOrderAnalyze((com.galvevo.erp.databinding.FragmentCountDetailLineLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -185,7 +185,7 @@ public class FragmentCountDetailOrderLayoutBindingImpl extends FragmentCountDeta
         }
         return false;
     }
-    private boolean onChangeIncludeOrderAnalyze(com.galvevo.erp.databinding.ItemCountDetailOrderLayoutBinding IncludeOrderAnalyze, int fieldId) {
+    private boolean onChangeIncludeOrderAnalyze(com.galvevo.erp.databinding.FragmentCountDetailLineLayoutBinding IncludeOrderAnalyze, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

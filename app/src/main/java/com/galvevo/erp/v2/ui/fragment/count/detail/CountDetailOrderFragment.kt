@@ -91,15 +91,15 @@ class CountDetailOrderFragment : AbsCountDetailFragment<BaseViewModel, FragmentC
         }
         //订单数量:
         netReq.natureLiveData.observe(this) {
-            mOrderViewModel.nature = it
+            mOrderViewModel.setNature(it)
         }
 
         netReq.regionLiveData.observe(this) {
-            mOrderViewModel.region = it
+            mOrderViewModel.setRegion(it)
         }
 
         netReq.timeDistributionLiveData.observe(this) {
-            mOrderViewModel.timeDistribution = it
+            mOrderViewModel.setTimeDistribution(it)
         }
         shareCountViewModel.timeLiveData.observeInFragment(this) {
             // 时间改变，统计数据： 订单，流量，广告，供应链， 店铺
@@ -160,7 +160,7 @@ class CountDetailOrderFragment : AbsCountDetailFragment<BaseViewModel, FragmentC
                     adsRightTab.set("非促销订单")
                 }
             }
-            netReq.natureLiveData.value?.let { mOrderViewModel.nature = it } ?: kotlin.run {
+            netReq.natureLiveData.value?.let { mOrderViewModel.setNature(it) } ?: kotlin.run {
                 netReq.loadOrderNature(shareCountViewModel.getReqData())
             }
         }
@@ -236,7 +236,7 @@ class CountDetailOrderFragment : AbsCountDetailFragment<BaseViewModel, FragmentC
                         mDatabind.salesLeaderboardsView.rightUpDownState = false
 
                         mOrderViewModel.spannerRightTitle.set(s)
-                        mOrderViewModel.period = s
+                        mOrderViewModel.setPeriod(s)
                         netReq.loadOrderRegion(shareCountViewModel.getReqData(), mOrderViewModel.periodOb.get())
                     },
                 )
@@ -253,7 +253,7 @@ class CountDetailOrderFragment : AbsCountDetailFragment<BaseViewModel, FragmentC
         mDatabind.includeOrderAnalyze.udOrderQt.onClickCallback = {
             mDatabind.includeOrderAnalyze.udOrderQt.setUp()
             //展开
-            mOrderViewModel.spannerIndexTrend.get()?.let { timeList: MutableList<String> ->
+            mOrderViewModel.spannerIndexTrend.get()?.let { timeList: List<String> ->
                 showPop(
                     attachView = mDatabind.includeOrderAnalyze.udOrderQt,
                     spanList = timeList,

@@ -56,7 +56,7 @@ class CountDetailAfterSalesFragment :
 
         //top
         mViewModels.orderTimeLiveDataTop.observe(this) {
-            mDatabind.coAppraise.newData = it
+            mDatabind.coAppraise.setNewData(it)
         }
         //top data
         mViewModels.orderTimeLiveData.observe(this) {
@@ -89,12 +89,12 @@ class CountDetailAfterSalesFragment :
             mDatabind.chart.lineChart.apply {
                 it.drawFilled = false
                 lineData = it
-                drawMaxMinValue = true
+                isDrawMaxMinValue = true
                 model = LineDataSet.Mode.LINEAR
                 clickExp = {
                     showLineChartFragment(this@CountDetailAfterSalesFragment, it.apply {
                         this.drawFilled = false
-                        this.drawMaxMinValue = true
+                        this.isDrawMaxMinValue = true
                         this.model = LineDataSet.Mode.LINEAR
                     })
                 }

@@ -78,7 +78,7 @@ public class FragmentCountDetailLineLayoutBindingImpl extends FragmentCountDetai
             setVm((com.galvevo.erp.v2.viewmodel.state.CountDetailOrderViewModel) variable);
         }
         else if (1 == variableId) {
-            setClick((com.galvevo.erp.v2.ui.activity.count.CountLangFragment.ProxyClick) variable);
+            setClick((com.galvevo.erp.v2.ui.fragment.count.detail.CountDetailOrderFragment.ProxyClick) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class FragmentCountDetailLineLayoutBindingImpl extends FragmentCountDetai
         notifyPropertyChanged(4);
         super.requestRebind();
     }
-    public void setClick(@Nullable com.galvevo.erp.v2.ui.activity.count.CountLangFragment.ProxyClick Click) {
+    public void setClick(@Nullable com.galvevo.erp.v2.ui.fragment.count.detail.CountDetailOrderFragment.ProxyClick Click) {
         this.mClick = Click;
     }
 

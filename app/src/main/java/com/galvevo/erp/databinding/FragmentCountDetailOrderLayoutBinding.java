@@ -19,7 +19,7 @@ public abstract class FragmentCountDetailOrderLayoutBinding extends androidx.dat
   public final ItemCountOrderOrderFlowLayoutBinding cazFlow;
 
   @NonNull
-  public final ItemCountDetailOrderLayoutBinding includeOrderAnalyze;
+  public final FragmentCountDetailLineLayoutBinding includeOrderAnalyze;
 
   @NonNull
   public final CommonSalesLeaderboardsView salesLeaderboardsView;
@@ -32,7 +32,7 @@ public abstract class FragmentCountDetailOrderLayoutBinding extends androidx.dat
 
   protected FragmentCountDetailOrderLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ItemCountOrderOrderFlowLayoutBinding cazFlow,
-      ItemCountDetailOrderLayoutBinding includeOrderAnalyze,
+      FragmentCountDetailLineLayoutBinding includeOrderAnalyze,
       CommonSalesLeaderboardsView salesLeaderboardsView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cazFlow = cazFlow;

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 
 import com.galvevo.erp.R;
-import com.galvevo.erp.v2.ui.activity.count.CountLangFragment;
+import com.galvevo.erp.v2.ui.fragment.count.detail.CountDetailOrderFragment;
 import com.galvevo.erp.v2.ui.widget.CommOverviewFireView;
 import com.galvevo.erp.v2.ui.widget.UpDownArrowPickerView;
 import com.galvevo.erp.v2.ui.widget.chart.line.MaxMinLineChart;
@@ -47,7 +47,7 @@ public abstract class FragmentCountDetailLineLayoutBinding extends androidx.data
   protected CountDetailOrderViewModel mVm;
 
   @Bindable
-  protected CountLangFragment.ProxyClick mClick;
+  protected CountDetailOrderFragment.ProxyClick mClick;
 
   protected FragmentCountDetailLineLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CommOverviewFireView coView, View div, FrameLayout ivScreenExp,
@@ -71,10 +71,10 @@ public abstract class FragmentCountDetailLineLayoutBinding extends androidx.data
     return mVm;
   }
 
-  public abstract void setClick(@Nullable CountLangFragment.ProxyClick click);
+  public abstract void setClick(@Nullable CountDetailOrderFragment.ProxyClick click);
 
   @Nullable
-  public CountLangFragment.ProxyClick getClick() {
+  public CountDetailOrderFragment.ProxyClick getClick() {
     return mClick;
   }
 

@@ -1,0 +1,21 @@
+package com.galvevo.erp.v2.viewmodel.request
+
+import androidx.compose.ui.graphics.Color
+import com.github.mikephil.charting.data.LineDataSet
+
+/**
+ * A line chart's data: the x labels ([dates]), one value list per line ([dailyValues]), each line's legend name and
+ * colour, whether it is drawn in one colour, its y-axis unit; how the chart draws it ([drawFilled], the max/min marks, [model]).
+ */
+data class LineDataBean(
+    val dates: List<String>,
+    val dailyValues: List<List<String>>,
+    val legendNames: List<Pair<String?, Color>>,
+    val monochromes: List<Boolean>,
+    val yAxisTitle: List<String>,
+    val type: Int = 1,
+) {
+    var drawFilled = true
+    var isDrawMaxMinValue = false
+    var model = LineDataSet.Mode.CUBIC_BEZIER
+}
