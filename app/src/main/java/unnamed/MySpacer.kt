@@ -17,3 +17,7 @@ fun SpacerWidth(width: Dp) = Spacer(Modifier.width(width))
 
 @Composable
 fun MySpacer(width: Int, height: Int) = Spacer(Modifier.size(width.dp, height.dp))
+
+@JvmName("SpacerWidthOf")
+@Composable
+fun Dp.SpacerWidth() = SpacerWidth(this)

@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galvevo.erp.databinding.ActivityMailDetail2BindingImpl;
 import com.galvevo.erp.databinding.ActivityPurchasePlanBatchDetailBindingImpl;
+import com.galvevo.erp.databinding.ActivitySearchAsinBindingImpl;
 import com.galvevo.erp.databinding.ActivityWarningDetailBindingImpl;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
+import com.galvevo.erp.databinding.FragmentCountSearchHistoryBindingImpl;
+import com.galvevo.erp.databinding.FragmentCountSearchListV3BindingImpl;
 import com.galvevo.erp.databinding.FragmentV2MainBindingImpl;
 import com.galvevo.erp.databinding.FragmentV3CountBindingImpl;
 
@@ -25,11 +28,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL = 20;
 
+  private static final int LAYOUT_ACTIVITYSEARCHASIN = 21;
+
   private static final int LAYOUT_ACTIVITYWARNINGDETAIL = 27;
 
   private static final int LAYOUT_DIALOGCOMPANYVALIDITY = 36;
 
   private static final int LAYOUT_DIALOGNOTIFY = 37;
+
+  private static final int LAYOUT_FRAGMENTCOUNTSEARCHHISTORY = 53;
+
+  private static final int LAYOUT_FRAGMENTCOUNTSEARCHLISTV3 = 55;
 
   private static final int LAYOUT_FRAGMENTV2MAIN = 71;
 
@@ -40,9 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_detail2, LAYOUT_ACTIVITYMAILDETAIL2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_purchase_plan_batch_detail, LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_asin, LAYOUT_ACTIVITYSEARCHASIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warning_detail, LAYOUT_ACTIVITYWARNINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_search_history, LAYOUT_FRAGMENTCOUNTSEARCHHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_search_list_v3, LAYOUT_FRAGMENTCOUNTSEARCHLISTV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v2_main, LAYOUT_FRAGMENTV2MAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v3_count, LAYOUT_FRAGMENTV3COUNT);
   }
@@ -68,6 +80,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_purchase_plan_batch_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSEARCHASIN: {
+          if ("layout/activity_search_asin_0".equals(tag)) {
+            return new ActivitySearchAsinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_asin is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYWARNINGDETAIL: {
           if ("layout/activity_warning_detail_0".equals(tag)) {
             return new ActivityWarningDetailBindingImpl(component, view);
@@ -85,6 +103,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogNotifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_notify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUNTSEARCHHISTORY: {
+          if ("layout/fragment_count_search_history_0".equals(tag)) {
+            return new FragmentCountSearchHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_count_search_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUNTSEARCHLISTV3: {
+          if ("layout/fragment_count_search_list_v3_0".equals(tag)) {
+            return new FragmentCountSearchListV3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_count_search_list_v3 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTV2MAIN: {
           if ("layout/fragment_v2_main_0".equals(tag)) {
@@ -165,9 +195,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_mail_detail2_0", R.layout.activity_mail_detail2);
       sKeys.put("layout/activity_purchase_plan_batch_detail_0", R.layout.activity_purchase_plan_batch_detail);
+      sKeys.put("layout/activity_search_asin_0", R.layout.activity_search_asin);
       sKeys.put("layout/activity_warning_detail_0", R.layout.activity_warning_detail);
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
+      sKeys.put("layout/fragment_count_search_history_0", R.layout.fragment_count_search_history);
+      sKeys.put("layout/fragment_count_search_list_v3_0", R.layout.fragment_count_search_list_v3);
       sKeys.put("layout/fragment_v2_main_0", R.layout.fragment_v2_main);
       sKeys.put("layout/fragment_v3_count_0", R.layout.fragment_v3_count);
     }

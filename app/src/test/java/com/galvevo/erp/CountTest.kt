@@ -1,7 +1,14 @@
 package com.galvevo.erp
 
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galvevo.erp.v1.direct.login.LoginActivity
@@ -10,6 +17,8 @@ import com.galvevo.erp.v2.adapter.V3CountHomeAdapter
 import com.galvevo.erp.v2.ui.activity.MainActivity
 import com.galvevo.erp.v2.ui.activity.count.CountDetailActivity
 import com.galvevo.erp.v2.ui.fragment.count.V3CountFragment
+import com.galvevo.erp.v2.ui.fragment.count.search.CountSearchASINFragment
+import com.galvevo.erp.v2.ui.widget.CountFilterPopupView
 import com.galvevo.erp.v2.ui.widget.NavBottomView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,6 +32,65 @@ import org.robolectric.Shadows.shadowOf
 class CountTest {
     @get:Rule
     val backend = Backend()
+
+    private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+
+    /** Signs in from the launcher and opens the statistics tab; its fragment once the first page of today's products is listed. */
+    private fun openCount(): Pair<MainActivity, V3CountFragment> {
+        AppContent.UCToken = "" // a token of an earlier test's server would skip the sign-in
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
+        login.findViewById<EditText>(R.id.et_account)!!.setText("admin")
+        login.findViewById<EditText>(R.id.et_password)!!.setText("Admin#2024")
+        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
+        waitFor { login.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll2.performClick()
+        val count = { all(main.supportFragmentManager.fragments).filterIsInstance<V3CountFragment>().firstOrNull() }
+        waitFor { ((count()?.view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter as V3CountHomeAdapter?)?.data?.size ?: 0) > 0 }
+        return main to count()!!
+    }
+
+    /** The click actions of the Compose nodes under [v], in layout order. */
+    private fun clicks(v: View): List<() -> Boolean> = when (v) {
+        is ViewRootForTest -> clicks(v.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until v.childCount).flatMap { clicks(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clicks(n: SemanticsNode): List<() -> Boolean> =
+        listOfNotNull(n.config.getOrNull(SemanticsActions.OnClick)?.action) + n.children.flatMap { clicks(it) }
+
+    @Test
+    fun filterPopupMergesTheShopsOfAnAsin() {
+        val (_, fragment) = openCount()
+        val adapter = fragment.mDatabind.rvList.adapter as V3CountHomeAdapter
+        val rows = adapter.data.size
+        // the toolbar: grouping, figure, layout, search, more (the filter sheet)
+        clicks(fragment.mDatabind.topCompose)[4]()
+        val popup = { fragment.childFragmentManager.findFragmentByTag("countFilterPopup") as CountFilterPopupView? }
+        waitFor { popup()?.bind != null }
+        popup()!!.bind!!.switchButton.isChecked = true
+        popup()!!.bind!!.btnConfirm.performClick()
+        // one row per ASIN now: an ASIN sold in two shops is one row
+        waitFor { adapter.data.size < rows }
+        assertEquals(adapter.data.size, adapter.data.map { it.asins[0].asin }.distinct().size)
+    }
+
+    @Test
+    fun searchFindsTheRowsOfAnAsin() {
+        val (main, fragment) = openCount()
+        val asin = (fragment.mDatabind.rvList.adapter as V3CountHomeAdapter).data.last().asins[0].asin!!
+        clicks(fragment.mDatabind.topCompose)[3]() // the search icon
+        val search = { all(main.supportFragmentManager.fragments).filterIsInstance<CountSearchASINFragment>().firstOrNull() }
+        waitFor { search()?.view != null }
+        val input = search()!!.mDatabind.etValue
+        input.setText(asin.lowercase().takeLast(4))
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search()!!.listFragment.adapter
+        waitFor { found.data.isNotEmpty() }
+        assertEquals(listOf(asin), found.data.flatMap { row -> row.asins.map { it.asin } }.distinct())
+    }
 
     @Test
     fun statisticsTabListsTheProductsWithTheirTotalsAndOpensADetail() {

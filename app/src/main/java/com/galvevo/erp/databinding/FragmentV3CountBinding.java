@@ -2,6 +2,7 @@ package com.galvevo.erp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,8 @@ public abstract class FragmentV3CountBinding extends ViewDataBinding {
   @NonNull
   public final CountBottomNavClass btNav;
   @NonNull
+  public final LinearLayout ll1;
+  @NonNull
   public final RecyclerView rvList;
   @NonNull
   public final View skeletonScreen;
@@ -37,10 +40,11 @@ public abstract class FragmentV3CountBinding extends ViewDataBinding {
   protected V3CountFragment.ProxyClick mClick;
 
   protected FragmentV3CountBinding(@Nullable Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, CountBottomNavClass btNav, RecyclerView rvList, View skeletonScreen,
+      int _localFieldCount, CountBottomNavClass btNav, LinearLayout ll1, RecyclerView rvList, View skeletonScreen,
       SmartRefreshLayout smartRefreshLayout, ComposeView tabLayout, ComposeView topCompose) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btNav = btNav;
+    this.ll1 = ll1;
     this.rvList = rvList;
     this.skeletonScreen = skeletonScreen;
     this.smartRefreshLayout = smartRefreshLayout;

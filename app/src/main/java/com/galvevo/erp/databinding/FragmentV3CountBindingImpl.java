@@ -20,17 +20,19 @@ public class FragmentV3CountBindingImpl extends FragmentV3CountBinding {
         sViewsWithIds.put(R.id.rv_list, 4);
         sViewsWithIds.put(R.id.skeleton_screen, 5);
         sViewsWithIds.put(R.id.bt_nav, 6);
+        sViewsWithIds.put(R.id.ll_1, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentV3CountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentV3CountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.galvevo.erp.v2.ui.widget.bottom.CountBottomNavClass) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.view.View) bindings[5]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]

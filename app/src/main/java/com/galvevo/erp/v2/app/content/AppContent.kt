@@ -6,6 +6,8 @@ import kotlin.reflect.KProperty
 
 /** The signed-in session: token, company, environment and hosts, kept across starts. */
 object AppContent {
+    /** The app's configuration from the backend (global switches such as turn_on_summary), once loaded. */
+    var config: com.galvevo.erp.v2.data.model.bean.GlobalConfig? = null
     private class Stored : ReadWriteProperty<AppContent, String> {
         override fun getValue(thisRef: AppContent, property: KProperty<*>) = MmkvHelper.getInstance().getString(property.name)
         override fun setValue(thisRef: AppContent, property: KProperty<*>, value: String) =

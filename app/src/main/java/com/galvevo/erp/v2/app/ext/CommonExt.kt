@@ -13,6 +13,7 @@ fun Collection<Any?>?.toBufSpan(): String = this?.filterNotNull()?.joinToString(
 fun <T> List<T>?.isNotLast(index: Int) = this != null && index < size - 1
 
 val Int.dip: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+val Int.dp: Int @JvmName("dpOf") get() = dip
 
 fun getDp(value: Int): Int = value.dip
 
@@ -22,3 +23,5 @@ fun View.setVisible(show: Boolean) { visibility = if (show) View.VISIBLE else Vi
 
 fun <T> LiveData<T>.get(): T? = value
 fun <T> ObservableField<T>.getValueEtx(): T? = get()
+@Suppress("UNCHECKED_CAST")
+fun <T> LiveData<T>.getValueEtx(): T = value as T

@@ -10,4 +10,7 @@ typealias MessageBean = Notice
 typealias MessageReadState = WarningMessageStateResp
 typealias MessageUnread = UnreadTotal
 
-class V2SellersBean(val mid: String = "", val name: String = "")
+class V2SellersBean(val mid: String = "", val name: String = "", val sellersInfo: List<V2SellersInfo> = emptyList())
+
+/** A shop of a seller (country) account. */
+class V2SellersInfo(val id: String = "", val name: String = "")

@@ -7,9 +7,6 @@ import android.os.Message
 import android.widget.TextView
 
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 
@@ -381,8 +378,7 @@ class V3CountFragment : BaseErpFragment<V3CountViewModel, FragmentV3CountBinding
             this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialAppTheme {
-                    // the toolbar (back, count type, search, filter) is V3CountFragmentInitToolbarClosure1x1x1, still in compiled form
-                    androidx.compose.material3.Text("统计", Modifier.padding(16.dp))
+                    V3CountFragmentInitToolbarClosure1x1x1(this@V3CountFragment)()
                 }
             }
         }

@@ -24,6 +24,16 @@ import com.galvevo.erp.v2.ui.compose.theme.rowCenter
 
 enum class RowArrangement { VerticalCenter, HorizontalCenter }
 
+/** A row centred vertically; HorizontalCenter also centres its children across. */
+@Composable
+fun RowArrangement(modifier: Modifier = Modifier, arrangement: RowArrangement, content: @Composable RowScope.() -> Unit) = Row(
+    modifier,
+    horizontalArrangement = if (arrangement == RowArrangement.HorizontalCenter) androidx.compose.foundation.layout.Arrangement.Center
+    else androidx.compose.foundation.layout.Arrangement.Start,
+    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    content = content
+)
+
 val mod: Modifier = Modifier
 
 /** True when the text reads as a number followed by the unit 万 ("1.2万"). */

@@ -18,6 +18,7 @@ import com.galvevo.erp.v2.app.ext.dp
 import com.galvevo.erp.v2.app.ext.init
 import com.galvevo.erp.v2.app.ext.toast
 import com.galvevo.erp.v2.app.utils.CacheConfigHelper
+import com.galvevo.erp.v2.app.utils.putCacheSale
 import com.galvevo.erp.v2.data.model.bean.SummaryBean
 import com.galvevo.erp.v2.data.model.enums.CacheType
 import com.galvevo.erp.v2.ui.fragment.count.base.CountHelper
@@ -65,6 +66,12 @@ class CountFilterPopupView(
     }
 
     private var saleAdapter: SaleFilAdapter? = null
+    private val saleList = mutableListOf(
+        SaleFilter("销售", isTitle = true), SaleFilter("销量", "volume"), SaleFilter("销售额", "amount"), SaleFilter("订单量", "order_items"),
+        SaleFilter("库存", isTitle = true), SaleFilter("FBM可售", "fbmQuantity"),
+        SaleFilter("广告", isTitle = true), SaleFilter("广告花费", "spend"), SaleFilter("ASOAS", "asoas"),
+        SaleFilter("售后", isTitle = true), SaleFilter("退款率", "returnRate")
+    )
 
     private fun initCurrency() {
         currencyAdapter = SingleFilAdapter(currencyList.indexOf((Companion.currency)))

@@ -104,7 +104,7 @@ class V2CountSearchHistoryFragment:BaseErpFragment<CountViewModel, FragmentCount
                 CountSearchHistoryBean::class.java
             )
             countSearchHistoryBean?.list?.let {
-                adapter?.setNewData(it.reversed())
+                adapter?.setNewData(it.reversed().toMutableList())
             }
         }else{
             adapter?.setNewData(ArrayList())

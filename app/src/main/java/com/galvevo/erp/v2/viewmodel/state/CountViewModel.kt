@@ -102,7 +102,7 @@ class CountViewModel : BaseViewModel() {
                 it?.run {
                     this.list.run {
                         sellerBeanLiveData.postValue(this)
-                        call(this)
+                        call(this.toMutableList())
                     }
                 }
             }, {

@@ -2,7 +2,6 @@ package com.galvevo.erp.v2.ui.fragment.count
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,7 +19,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.jalsania.common.ext.nav
 import com.jalsania.common.ext.navigateAction
 import kotlinx.coroutines.launch
-import unnamed.putExtras
+import com.jalsania.common.util.putExtras
 
 internal class V3CountFragmentInitToolbarClosure1x1x1(private val fragment: V3CountFragment) : @Composable () -> Unit {
     @Composable
@@ -54,19 +53,16 @@ internal class V3CountFragmentInitToolbarClosure1x1x1(private val fragment: V3Co
                                 savedStateRegistryOwner,
                                 fragment.requireContext(),
                                 fragLayout,
-                                content = composableLambdaInstance(
-                                    -57968332,
-                                    true,
-                                    V3CountFragmentInitToolbarTopFilterMComponentPopupWidgetClosure1x1x1x1x1x1x1(
+                                content = V3CountFragmentInitToolbarTopFilterMComponentPopupWidgetClosure1x1x1x1x1x1x1(
                                         pagerState,
                                         fragment,
                                         showFilterState,
                                         isShowPop,
                                         showSortState
                                     )
-                                )
                             )
-                            mComponentPopup.onShowListener = {
+                            fragment.mComponentPopup = mComponentPopup
+                            mComponentPopup.setOnShowListener {
                                 if (!it) {
                                     showFilterState.value = false
                                     showSortState.value = false
@@ -111,10 +107,10 @@ internal class V3CountFragmentInitToolbarClosure1x1x1(private val fragment: V3Co
                             LogUtils.e("uiType1", fragment.mViewModel.countTypeStrOb.get())
                             fragment.nav().navigateAction(R.id.action_navigation_main_to_countSearchASINFragment,
                                 "BASE_REQ_DATA" to fragment.mViewModel.buildSearchBaseData(),
-                                "type_key" to fragment.mViewModel.asinType,
+                                "type_key" to fragment.mViewModel.getAsinType(),
                                 "uiType" to fragment.mViewModel.countTypeStrOb.getValueEtx(),
                                 "isToday" to (fragment.mViewModel.dateType.get() == 1),
-                                "turnOnSummary" to CountHelper.isSummaryCache(fragment.mViewModel.countType),
+                                "turnOnSummary" to CountHelper.isSummaryCache(fragment.mViewModel.getCountType()),
                                 "mids" to fragment.mViewModel.midsObs.get(),
                                 "sids" to fragment.mViewModel.sidsObs.get(),
                                 "typeStr" to fragment.mViewModel.countTypeStrOb.getValueEtx(),
@@ -130,13 +126,13 @@ internal class V3CountFragmentInitToolbarClosure1x1x1(private val fragment: V3Co
                     }
 
                     3 -> {
-                        fragment.summaryAndFilterViewModel.loadData(fragment.mViewModel.countType)
+                        fragment.summaryAndFilterViewModel.loadData(fragment.mViewModel.getCountType())
                         val detailMode = fragment.mViewModel.detailMode.value
                         CountFilterPopupView(
-                            fragment.mViewModel.countType,
-                            fragment.mViewModel.sortList,
+                            fragment.mViewModel.getCountType(),
+                            fragment.mViewModel.getSortList(),
                             fragment.mViewModel.countSort.get(),
-                            fragment.mViewModel.summaryType,
+                            fragment.mViewModel.getSummaryType(),
                             fragment.mViewModel.navTime.getValueEtx(),
                             detailMode == true,
                             fragment.mViewModel.saleFilterList()
@@ -159,11 +155,11 @@ internal class V3CountFragmentInitToolbarClosure1x1x1(private val fragment: V3Co
 
                             }
                             setOnResetListener {
-                                setData(CountHelper.resetSummaryNoCache(fragment.mViewModel.countType, it).summaryList)
+                                setData(CountHelper.resetSummaryNoCache(fragment.mViewModel.getCountType(), it).summaryList)
                             }
 
                             setOnSwitchListener {
-                                setData(CountHelper.resetSummaryNoCache(fragment.mViewModel.countType, it).summaryList)
+                                setData(CountHelper.resetSummaryNoCache(fragment.mViewModel.getCountType(), it).summaryList)
                             }
 
                         }.show(fragment.childFragmentManager, "countFilterPopup")
@@ -177,23 +173,23 @@ internal class V3CountFragmentInitToolbarClosure1x1x1(private val fragment: V3Co
         }
 
         CountTopHeader(
-            title = fragment.mViewModel.countTypeStrOb.observeAsState()
+            titleLeft = fragment.mViewModel.countTypeStrOb.observeAsState()
                 .value
                 ?: "",
-            filterIndex = fragment.mViewModel.isJumpDetail
+            showBack = fragment.mViewModel.isJumpDetail
                 .observeAsState()
                 .value == true,
-            isShowingFilter = showFilterState.value,
-            isShowingSort = showSortState.value,
-            detailTabSelected = fragment.mViewModel.asinFilterCurrentCheckedDataIndex
+            leftChecked = showFilterState.value,
+            rightChecked = showSortState.value,
+            titleRight = fragment.mViewModel.asinFilterCurrentCheckedDataIndex
                 .observeAsState()
                 .value
                 ?: "",
-            summaryModel = fragment.mViewModel.detailMode
+            isList = fragment.mViewModel.detailMode
                 .observeAsState()
                 .value == true,
-            onBackClick = onBackClick,
-            onFilterClick = onFilterClick
+            onBack = onBackClick,
+            onClick = onFilterClick
         )
     }
 
