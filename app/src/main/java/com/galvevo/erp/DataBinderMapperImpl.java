@@ -10,12 +10,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galvevo.erp.databinding.ActivityMailDetail2BindingImpl;
 import com.galvevo.erp.databinding.ActivityPurchasePlanBatchDetailBindingImpl;
+import com.galvevo.erp.databinding.ActivitySearchAsinBindingImpl;
 import com.galvevo.erp.databinding.ActivityWarningDetailBindingImpl;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailAfterSalesLayoutBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailLineLayoutBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailOrderLayoutBindingImpl;
+import com.galvevo.erp.databinding.FragmentCountSearchHistoryBindingImpl;
+import com.galvevo.erp.databinding.FragmentCountSearchListV3BindingImpl;
 import com.galvevo.erp.databinding.FragmentV2MainBindingImpl;
 import com.galvevo.erp.databinding.FragmentV3CountBindingImpl;
 import com.galvevo.erp.databinding.ItemCountDetailSaleLayoutBindingImpl;
@@ -31,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL = 20;
 
+  private static final int LAYOUT_ACTIVITYSEARCHASIN = 21;
+
   private static final int LAYOUT_ACTIVITYWARNINGDETAIL = 27;
 
   private static final int LAYOUT_DIALOGCOMPANYVALIDITY = 36;
@@ -42,6 +47,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCOUNTDETAILLINELAYOUT = 50;
 
   private static final int LAYOUT_FRAGMENTCOUNTDETAILORDERLAYOUT = 51;
+
+  private static final int LAYOUT_FRAGMENTCOUNTSEARCHHISTORY = 53;
+
+  private static final int LAYOUT_FRAGMENTCOUNTSEARCHLISTV3 = 55;
 
   private static final int LAYOUT_FRAGMENTV2MAIN = 71;
 
@@ -58,12 +67,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mail_detail2, LAYOUT_ACTIVITYMAILDETAIL2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_purchase_plan_batch_detail, LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_asin, LAYOUT_ACTIVITYSEARCHASIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warning_detail, LAYOUT_ACTIVITYWARNINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_after_sales_layout, LAYOUT_FRAGMENTCOUNTDETAILAFTERSALESLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_line_layout, LAYOUT_FRAGMENTCOUNTDETAILLINELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_order_layout, LAYOUT_FRAGMENTCOUNTDETAILORDERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_search_history, LAYOUT_FRAGMENTCOUNTSEARCHHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_search_list_v3, LAYOUT_FRAGMENTCOUNTSEARCHLISTV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v2_main, LAYOUT_FRAGMENTV2MAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_v3_count, LAYOUT_FRAGMENTV3COUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_detail_sale_layout, LAYOUT_ITEMCOUNTDETAILSALELAYOUT);
@@ -91,6 +103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityPurchasePlanBatchDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_purchase_plan_batch_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSEARCHASIN: {
+          if ("layout/activity_search_asin_0".equals(tag)) {
+            return new ActivitySearchAsinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_asin is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWARNINGDETAIL: {
           if ("layout/activity_warning_detail_0".equals(tag)) {
@@ -127,6 +145,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentCountDetailOrderLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_count_detail_order_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUNTSEARCHHISTORY: {
+          if ("layout/fragment_count_search_history_0".equals(tag)) {
+            return new FragmentCountSearchHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_count_search_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUNTSEARCHLISTV3: {
+          if ("layout/fragment_count_search_list_v3_0".equals(tag)) {
+            return new FragmentCountSearchListV3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_count_search_list_v3 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTV2MAIN: {
           if ("layout/fragment_v2_main_0".equals(tag)) {
@@ -225,12 +255,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_mail_detail2_0", R.layout.activity_mail_detail2);
       sKeys.put("layout/activity_purchase_plan_batch_detail_0", R.layout.activity_purchase_plan_batch_detail);
+      sKeys.put("layout/activity_search_asin_0", R.layout.activity_search_asin);
       sKeys.put("layout/activity_warning_detail_0", R.layout.activity_warning_detail);
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
       sKeys.put("layout/fragment_count_detail_after_sales_layout_0", R.layout.fragment_count_detail_after_sales_layout);
       sKeys.put("layout/fragment_count_detail_line_layout_0", R.layout.fragment_count_detail_line_layout);
       sKeys.put("layout/fragment_count_detail_order_layout_0", R.layout.fragment_count_detail_order_layout);
+      sKeys.put("layout/fragment_count_search_history_0", R.layout.fragment_count_search_history);
+      sKeys.put("layout/fragment_count_search_list_v3_0", R.layout.fragment_count_search_list_v3);
       sKeys.put("layout/fragment_v2_main_0", R.layout.fragment_v2_main);
       sKeys.put("layout/fragment_v3_count_0", R.layout.fragment_v3_count);
       sKeys.put("layout/item_count_detail_sale_layout_0", R.layout.item_count_detail_sale_layout);
