@@ -2,12 +2,20 @@ package com.galvevo.erp
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.fragment.NavHostFragment
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.activity.MainActivity
+import com.galvevo.erp.v2.ui.fragment.orderlist.ListOrderFilterPlatformActivity
+import com.galvevo.erp.v2.ui.fragment.orderlist.ListOrderListPlatformFragment
+import com.galvevo.erp.v2.ui.widget.NavBottomView
 import com.galvevo.erp.v2.viewmodel.state.FilterPlatformViewModel
 import com.galvevo.erp.v2.viewmodel.state.ListOrderPlatformViewModel
 import com.jalsania.common.ext.navigateAction
@@ -17,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
@@ -57,5 +66,31 @@ class OrdersTest {
         host.navController.navigateAction(R.id.main_to_listOrderDetailPlatformFragment, "global_order_no" to order.globalOrderNo,
             "ship_time" to order.globalLatestShipTime, "is_ship" to false, "order_tag" to order.tagTypeDealList.map { it.tagName })
         waitFor { seen(order.globalOrderNo) && seen("Mason Lee") && seen("UPS Saver") && seen("€64.39") }
+    }
+
+    @Test
+    fun orderTabListsOrdersFilterNarrowsThemAndARowOpensTheDetail() {
+        val main = signIn()
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll4.performClick()
+        waitFor { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it.childFragmentManager.findFragmentByTag("tab3") != null } }
+        val tab = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstNotNullOf { it.childFragmentManager.findFragmentByTag("tab3") } as ListOrderListPlatformFragment
+        waitFor { tab.mViewModel.orderItemsLiveData.value?.size == 20 }
+        val orders = tab.mViewModel.orderItemsLiveData.value!!
+        waitFor { seen(orders[0].globalOrderNo) && seen("待出库(9)") }
+
+        // the filter page (opened by the filter icon) searches by order number within the tab's status (待出库)
+        val order = orders.first { it.status == 5 }
+        compose.onNodeWithContentDescription("筛选").performClick()
+        val filter = Robolectric.buildActivity(ListOrderFilterPlatformActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput(order.globalOrderNo)
+        compose.onNodeWithText("确定").performClick()
+        waitFor { filter.get().isFinishing && tab.mViewModel.orderItemsLiveData.value?.map { it.globalOrderNo } == listOf(order.globalOrderNo) }
+        filter.pause().stop().destroy() // the system ends the finished page
+        waitFor { seen(order.globalOrderNo) && !seen(orders.first { it != order }.globalOrderNo) }
+
+        compose.onNodeWithText(order.globalOrderNo).performClick()
+        waitFor { seen("Mason Lee") && seen("UPS Saver") }
     }
 }

@@ -6,4 +6,10 @@ object AppConstant {
         private set
 
     fun setMsgUnreadNum(num: Int) { msgUnreadNum = num }
+
+    /** Whether the home tab reloads when it shows again. */
+    var needReloadHome = false
+        private set
+
+    fun setNeedReloadHome(need: Boolean) { needReloadHome = need }
 }

@@ -32,6 +32,7 @@ class MainFragment : Fragment() {
         0 -> V3HomeFragment()
         1 -> V3CountFragment.newInstance()
         2 -> com.galvevo.erp.v2.ui.fragment.approval.ApprovalFragment.getInstance()
+        3 -> com.galvevo.erp.v2.ui.fragment.orderlist.ListOrderListPlatformFragment.newInstance(false)
         else -> Fragment()
     }
 }

@@ -10,7 +10,7 @@ import com.galvevo.erp.databinding.NavBottomLayoutBinding
 class NavBottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     val binding = NavBottomLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     var onTabSelected: (Int) -> Unit = {}
-    private val tabs = listOf(binding.ll1, binding.ll2, binding.ll3)
+    private val tabs = listOf(binding.ll1, binding.ll2, binding.ll3, binding.ll4)
 
     init {
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { onTabSelected(index) } }

@@ -24,6 +24,9 @@ import com.galvevo.erp.v2.app.utils.CacheConfigHelper
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
 import com.galvevo.erp.v2.data.model.enums.CacheType
 import com.galvevo.erp.v2.data.model.enums.TimeType
+import com.galvevo.erp.v2.data.model.enums.DateItemType
+import com.galvevo.erp.v2.data.model.enums.DateSelectType
+import com.galvevo.erp.v2.data.model.enums.DateSerachTimeType
 import com.galvevo.erp.v2.data.model.enums.TimeType.CUSTOM_DAY
 import com.galvevo.erp.v2.data.model.enums.TimeType.LAST_30_DAT
 import com.galvevo.erp.v2.data.model.enums.TimeType.LAST_7_DAY
@@ -264,5 +267,29 @@ class DateTimePickerViewModel : BaseViewModel() {
             it.contains("自定义")
         }
         mDataList[customIndex] = def
+    }
+
+    /** The order list's period bar: the periods it offers, the chosen one, its time field and dates. */
+    val dateTimeHeadMItemsState = mutableStateOf(TimeType.entries.filter { it != CUSTOM_DAY })
+    val tcPercentVal = mutableStateOf(0f)
+    val searchCDType = mutableStateOf(DateSerachTimeType.ORDER_CREATE_TIME)
+    val dateTimeType = mutableStateOf<DateItemType>(LAST_30_DAT)
+    val sDate = mutableStateOf("")
+    val eDate = mutableStateOf("")
+
+    fun setSearchCDType(type: Int) {
+        searchCDType.value = DateSerachTimeType.entries.firstOrNull { it.type == type } ?: DateSerachTimeType.ORDER_CREATE_TIME
+    }
+
+    fun loadCacheDate(dateType: DateItemType) {
+        dateTimeType.value = dateType
+    }
+
+    fun saveDateValue(searchTimeType: DateSerachTimeType, start: String, end: String, dateType: DateItemType, selectType: DateSelectType, timeType: Int) {
+        searchCDType.value = searchTimeType
+        sDate.value = start
+        eDate.value = end
+        dateTimeType.value = dateType
+        cDateTimeType = timeType.toTimeType()
     }
 }

@@ -2,6 +2,7 @@ package com.galvevo.erp.v2.ui.widget.compose
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
@@ -39,5 +40,27 @@ fun <T> SmartRefreshWidget(
     LazyColumn(modifier) {
         content()
         if (enableLoadMore && items.isNotEmpty()) item { LaunchedEffect(items.size) { onLoadMore() } }
+    }
+}
+
+/** A pull-to-refresh list over [data] that asks for the next page when its end shows while [hasMore]; [content] gets the rows. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun <T> SmartRefreshWidget(
+    modifier: Modifier,
+    data: List<T>,
+    hasMore: Boolean,
+    enableRefresh: Boolean,
+    isEmptyView: Boolean,
+    isSkeleton: Boolean,
+    lazyListState: LazyListState,
+    onRefresh: () -> Unit = {},
+    onLoadMore: () -> Unit = {},
+    content: LazyListScope.(List<T>) -> Unit,
+) = PullToRefreshBox(isRefreshing = false, onRefresh = onRefresh, modifier = modifier) {
+    if (data.isEmpty() && isEmptyView && !isSkeleton) return@PullToRefreshBox EmptyView(modifier)
+    LazyColumn(state = lazyListState) {
+        content(data)
+        if (hasMore && data.isNotEmpty()) item { LaunchedEffect(data.size) { onLoadMore() } }
     }
 }

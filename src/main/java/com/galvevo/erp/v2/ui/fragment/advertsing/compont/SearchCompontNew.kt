@@ -321,46 +321,6 @@ fun EditTextSearchWidget(
     })
 }
 
-@Composable
-fun LeftSpannerWidget(text: String, expanded: Boolean, toolbarClick: (String) -> Unit) {
-    Box(
-        modifier = Modifier.defaultMinSize(minHeight = 32.dp),
-        contentAlignment = Alignment.Center
-    ) {
-        Row(
-            modifier = Modifier.clickableExt {
-                toolbarClick(text)
-            },
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = rowCenter
-        ) {
-            Text(
-                text = text,
-                style = TextStyle(
-                    color = Variables.N000,
-                    fontSize = 14.sp,
-                    fontWeight = FontWeight(400),
-                    textAlign = TextAlign.Center,
-                )
-            )
-            Icon(
-                painter = painterResource(R.drawable.icon_arrow_down_areal_grey),
-                contentDescription = null,
-                modifier = Modifier
-                    .size(14.dp)
-                    .rotate(
-                        if (expanded) {
-                            180f
-                        } else {
-                            0f
-                        }
-                    ),
-                tint = if (expanded) Variables.B600 else Variables.N600
-            )
-        }
-    }
-}
-
 /**
  * @param modifier Modifier applied to the content column.
  * @param items 历史记录

@@ -9,6 +9,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -58,9 +59,9 @@ import kotlinx.coroutines.launch
 import unnamed.SpacerHeight
 
 class ListOrderFilterPlatformActivity : FragmentActivity() {
-    private val filterViewModel by shareViewModels<FilterPlatformViewModel>("FilterPlatformViewModel")
-    private val v3TimePickerViewModel: DateTimePickerViewModel by viewModels()
-    private val commonViewModel by shareViewModels<CommonPlatformViewModel>("ListOrderListPlatform")
+    val filterViewModel by shareViewModels<FilterPlatformViewModel>("FilterPlatformViewModel")
+    val v3TimePickerViewModel: DateTimePickerViewModel by viewModels()
+    val commonViewModel by shareViewModels<CommonPlatformViewModel>("ListOrderListPlatform")
 
     private lateinit var coroutineScope: CoroutineScope
     var mComponentPopupWidget: ComponentPopupWidget? = null
@@ -119,7 +120,7 @@ class ListOrderFilterPlatformActivity : FragmentActivity() {
             hideMemuPopupWindow.value = false
             if (null != view) {
                 scope.launch {
-                    scrollSpannerPage(pagerState, index)
+                    ListOrderFilterPlatformActivityOrderFilterUIOnSpannerClickClosure1x1x1x1(pagerState, index).invoke(this)
                 }
                 if (isShowPopup.value) {
                     isShowPopup.value = false
@@ -183,7 +184,7 @@ class ListOrderFilterPlatformActivity : FragmentActivity() {
             spannerList[1] = filterViewModel.parseOrderStatusList(orderStatusPickerList.value)
             spannerList[2] = filterViewModel.parseTagTypeList(tagPickerList.value)
             v3TimePickerViewModel.loadCacheDate(CacheType.ORDER_TIME_MPT) { timeType, startTime, endTime ->
-                spannerList[3] = timeTypeIntStr(timeType.timeVal)
+                spannerList[3] = timeType.timeVal.timeTypeIntStr()
             }
         }
 
@@ -206,7 +207,7 @@ class ListOrderFilterPlatformActivity : FragmentActivity() {
                 ),
                 color = Variables.bg
             ) {
-                OrderFilterSurfaceContent(
+                OrderFilterUiContent(
                     onConfirm,
                     this@ListOrderFilterPlatformActivity,
                     searchFieldDisplayText,
@@ -219,7 +220,7 @@ class ListOrderFilterPlatformActivity : FragmentActivity() {
                     spannerExpanded,
                     anchorView,
                     buttonDataList
-                )
+                )()
             }
         }
     }
@@ -233,6 +234,7 @@ class ListOrderFilterPlatformActivity : FragmentActivity() {
     }
 
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun FilterGroup(title: String, isGray: Boolean, content: @Composable () -> Unit) {
         Column(

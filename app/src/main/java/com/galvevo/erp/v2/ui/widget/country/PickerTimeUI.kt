@@ -104,11 +104,11 @@ fun PickerTimeUI(
                 val index = model.mDataList.indexOfFirst { it.contains("自定义") }
                 if (finalText.contains("自定义")) {
                     model.pickerTime(
-                        activity = ActivityUtils.getTopActivity(),
-                        fm = fragmentManager,
+                        context = ActivityUtils.getTopActivity(),
+                        supportFragmentManager = fragmentManager,
                         numYear = numYear,
                         days = days,
-                        call = { start, end, _ ->
+                        listener = { start, end, _ ->
                             if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
                                 val stringBuilder = StringBuilder().apply {
                                     append("自定义")

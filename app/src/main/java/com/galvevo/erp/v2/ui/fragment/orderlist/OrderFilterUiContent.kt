@@ -143,6 +143,7 @@ internal class OrderFilterUiContent(
                 Button(
                     onClick = {
                         scope.launch {
+                            ListOrderFilterPlatformActivityOrderFilterUIClosure8x2x1x2x2x1x1(activity).invoke(this)
                         }
                     },
                     colors = ButtonDefaults.buttonColors(Variables.B600),

@@ -29,7 +29,7 @@ internal class OrderFilterPagerContent(
     private val currentIndex: Int,
     private val spannerTime: MutableState<SpannerTime?>,
     private val isUpIcons: SnapshotStateList<Boolean>
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
     override fun invoke(
@@ -90,7 +90,7 @@ internal class OrderFilterPagerContent(
                 Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
                     // 首次进入加载时间数据
                     LaunchedEffect(spannerTime.value == null) {
-                        activity.commonViewModel.setBeijingTime(true)
+                        activity.commonViewModel.beijingTime = true
                         activity.commonViewModel.loadNewHomeList(
                             (activity.commonViewModel.sitesOb.value ?: emptyList()).toString(),
                             (activity.commonViewModel.pStoresOb.value ?: emptyList()).toString(),
@@ -99,13 +99,12 @@ internal class OrderFilterPagerContent(
                         }
                     }
                     PickerTimeUI(
-                        type = CacheType.ORDER_TIME_MPT,
-                        fm = activity.supportFragmentManager,
-                        viewModel = activity.v3TimePickerViewModel,
-                        cacheTime = spannerTime.value,
-                        cacheTimeStr = activity.v3TimePickerViewModel.cDateTimeStr,
-                        offsetY = 0.6f,
-                        confirm = remember(spannerLabel, currentIndex, pop) {
+                        cacheType = CacheType.ORDER_TIME_MPT,
+                        fragmentManager = activity.supportFragmentManager,
+                        model = activity.v3TimePickerViewModel,
+                        spannerTime = spannerTime.value,
+                        currentText = activity.v3TimePickerViewModel.cDateTimeStr,
+                        call = remember(spannerLabel, currentIndex, pop) {
                             { (text, str1, str2) ->
                                 if (!text.contains("自定义")) {
                                     spannerLabel[3] = text

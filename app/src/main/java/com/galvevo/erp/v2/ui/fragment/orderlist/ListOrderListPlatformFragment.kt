@@ -58,6 +58,10 @@ import com.galvevo.erp.v2.app.utils.shareViewModels
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
 import com.galvevo.erp.v2.data.model.bean.order.OrderListItem
 import com.galvevo.erp.v2.data.model.enums.CacheType
+import com.galvevo.erp.v2.data.model.enums.DateItemType
+import com.galvevo.erp.v2.data.model.enums.DateSelectType
+import com.galvevo.erp.v2.data.model.enums.DateSerachTimeType
+import com.galvevo.erp.v2.data.model.enums.DateTimeType
 import com.galvevo.erp.v2.ui.compose.theme.MaterialAppTheme
 import com.galvevo.erp.v2.ui.compose.theme.Variables
 import com.galvevo.erp.v2.ui.widget.compose.SmartRefreshWidget
@@ -228,7 +232,7 @@ class ListOrderListPlatformFragment :
                             widget.showDialog(
                                 requireActivity(),
                                 view,
-                                widget as BasePopupView,
+                                widget,
                                 lifecycle
                             ) {
                                 popupViewClick.value = false

@@ -1,0 +1,33 @@
+package com.galvevo.erp.v2.ui.fragment.count
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.blankj.utilcode.util.ToastUtils
+import com.galvevo.erp.R
+import com.galvevo.erp.v2.ui.compose.components.clickableExt
+import com.galvevo.erp.v2.ui.compose.theme.Variables
+
+/**
+ * One item of a filter bar (called by the order filter page; not in the sources): its [text] and an arrow, up while its
+ * drop-down is open; highlighted when the text is not the item's default [count]; a disabled item tells [disableReasonToast].
+ */
+@Composable
+fun SpannerCountItem(modifier: Modifier, text: String, isUp: Boolean, enabled: Boolean = true, disableReasonToast: String? = null, count: String = "") {
+    Row(modifier.clickableExt(!enabled && disableReasonToast != null) { ToastUtils.showShort(disableReasonToast) },
+        horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+        val color = if (!enabled) Variables.N600 else if (isUp || text != count) Variables.B700 else Variables.N111
+        Text(text, color = color, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Icon(painterResource(R.drawable.icon_arrow_down_areal_grey), null, Modifier.size(12.dp).rotate(if (isUp) 180f else 0f), tint = color)
+    }
+}
