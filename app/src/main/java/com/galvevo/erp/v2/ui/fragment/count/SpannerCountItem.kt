@@ -1,5 +1,6 @@
 package com.galvevo.erp.v2.ui.fragment.count
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
@@ -11,20 +12,37 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.blankj.utilcode.util.ToastUtils
 import com.galvevo.erp.R
+import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.compose.theme.Variables
 
 /** A drop-down title of the statistics toolbar: blue with its arrow up while its popup is open, [subText] in small below. */
 @Composable
 fun SpannerCountItem(text: String, selected: Boolean, modifier: Modifier = Modifier, subText: String = "") {
-    Column(modifier, verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center) {
+    Column(modifier, verticalArrangement = Arrangement.Center) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text, color = if (selected) Variables.B600 else Variables.N800, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             Icon(painterResource(R.drawable.ic_arrow_down), null, Modifier.size(16.dp).rotate(if (selected) 180f else 0f),
                 tint = if (selected) Variables.B600 else Variables.N800)
         }
         if (subText.isNotEmpty()) Text(subText, color = Variables.N600, fontSize = 10.sp)
+    }
+}
+
+/**
+ * One item of a filter bar (the order filter page, the ad panel): its [text] and an arrow, up while its drop-down is open;
+ * highlighted when the text is not the item's default [count]; a disabled item tells [disableReasonToast].
+ */
+@Composable
+fun SpannerCountItem(modifier: Modifier, text: String, isUp: Boolean, enabled: Boolean = true, disableReasonToast: String? = null, count: String = "") {
+    Row(modifier.clickableExt(!enabled && disableReasonToast != null) { ToastUtils.showShort(disableReasonToast) },
+        horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+        val color = if (!enabled) Variables.N600 else if (isUp || text != count) Variables.B700 else Variables.N111
+        Text(text, color = color, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Icon(painterResource(R.drawable.icon_arrow_down_areal_grey), null, Modifier.size(12.dp).rotate(if (isUp) 180f else 0f), tint = color)
     }
 }
