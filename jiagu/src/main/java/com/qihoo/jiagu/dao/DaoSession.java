@@ -11,6 +11,7 @@ public class DaoSession {
     private final AbstractDao<Login> loginDao;
     private final MulApkDao mulApkDao;
     private final AbstractDao<SdkInfo> sdkInfoDao;
+    private final AbstractDao<H5Info> h5InfoDao;
     private final SignInfoDao signInfoDao;
     private final AbstractDao<UploadInfo> uploadInfoDao;
 
@@ -22,6 +23,7 @@ public class DaoSession {
         loginDao = new AbstractDao<>(master, Login.class);
         mulApkDao = new MulApkDao(master);
         sdkInfoDao = new AbstractDao<>(master, SdkInfo.class);
+        h5InfoDao = new AbstractDao<>(master, H5Info.class);
         signInfoDao = new SignInfoDao(master);
         uploadInfoDao = new AbstractDao<>(master, UploadInfo.class);
     }
@@ -52,6 +54,10 @@ public class DaoSession {
 
     public AbstractDao<SdkInfo> getSdkInfoDao() {
         return sdkInfoDao;
+    }
+
+    public AbstractDao<H5Info> getH5InfoDao() {
+        return h5InfoDao;
     }
 
     public SignInfoDao getSignInfoDao() {

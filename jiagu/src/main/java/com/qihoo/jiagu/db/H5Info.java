@@ -9,6 +9,7 @@ public class H5Info {
     private String fileType;
     private String fileDate;
     private int status;
+    private String statusInfo;
     private String h5InfoKey;
     private String qid;
 
@@ -70,6 +71,14 @@ public class H5Info {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public String getStatusInfo() {
+        return statusInfo;
+    }
+
+    public void setStatusInfo(String statusInfo) {
+        this.statusInfo = statusInfo;
     }
 
     public String getH5InfoKey() {

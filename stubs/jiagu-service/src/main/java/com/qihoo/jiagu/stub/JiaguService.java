@@ -79,6 +79,14 @@ public class JiaguService {
             } else if (path.equals("/web/protection/download")) {
                 download(ex, String.valueOf(p.get("key")));
                 return;
+            } else if (path.equals("/web/h5/download")) {
+                JSONObject job = jobs.get(String.valueOf(p.get("key")));
+                if (job == null || job.optInt("h5") != 3) {
+                    send(ex, 404, "text/plain", "not ready".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, "application/zip", Files.readAllBytes(store.resolve(String.valueOf(p.get("key")))));
+                }
+                return;
             } else {
                 JSONObject user = sessions.get(String.valueOf(p.get("token")));
                 if (user == null) {
@@ -98,6 +106,8 @@ public class JiaguService {
                     out = jobs.entrySet().stream().filter(e -> e.getValue().getString("md5").equals(p.get("md5"))
                             && e.getValue().getString("owner").equals(user.getString("userId"))).findFirst()
                             .map(e -> ok().put("key", e.getKey())).orElse(new JSONObject().put("code", 1004).put("message", "任务不存在"));
+                } else if (path.startsWith("/web/h5/")) {
+                    out = h5(path, p, user);
                 } else if (path.equals("/web/stat")) {
                     out = ok();
                 } else {
@@ -140,7 +150,7 @@ public class JiaguService {
     private String newJob(JSONObject user, String md5, int status) {
         String key = UUID.randomUUID().toString().replace("-", "");
         jobs.put(key, new JSONObject().put("owner", user.getString("userId")).put("status", status).put("polls", 0)
-                .put("md5", md5).put("appName", "").put("slices", 0));
+                .put("md5", md5).put("appName", "").put("slices", 0).put("at", System.nanoTime()));
         return key;
     }
 
@@ -151,6 +161,41 @@ public class JiaguService {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * H5 jobs: token turns the user's latest fully uploaded file of that md5 into an H5 job (state 1), each status
+     * poll moves it on (1 queued, 2 protecting, 3 done), downInfo names the address of a done job's file.
+     */
+    private JSONObject h5(String path, Map<String, Object> p, JSONObject user) {
+        if (path.equals("/web/h5/token")) {
+            return jobs.entrySet().stream().filter(e -> e.getValue().getString("md5").equals(p.get("md5"))
+                            && e.getValue().getString("owner").equals(user.getString("userId")) && e.getValue().getInt("status") >= 1000)
+                    .max((a, b) -> Long.compare(a.getValue().getLong("at"), b.getValue().getLong("at")))
+                    .map(e -> {
+                        e.getValue().put("h5", 1).put("appName", String.valueOf(p.get("fileName")));
+                        return ok().put("token", e.getKey());
+                    }).orElse(new JSONObject().put("code", 1004).put("message", "文件未上传完"));
+        }
+        JSONObject job = jobs.get(String.valueOf(p.get("key")));
+        if (job == null || !job.has("h5") || !job.getString("owner").equals(user.getString("userId"))) {
+            return new JSONObject().put("code", 1004).put("message", "任务不存在");
+        }
+        synchronized (job) {
+            if (path.equals("/web/h5/status")) {
+                int polls = job.getInt("polls") + 1;
+                job.put("polls", polls);
+                if (job.getInt("h5") < 3 && polls % data.optInt("pollsPerState", 1) == 0) {
+                    job.put("h5", job.getInt("h5") + 1);
+                }
+                return ok().put("status", job.getInt("h5")).put("errorCode", 0).put("errorMessage", "");
+            }
+            if (path.equals("/web/h5/downInfo")) {
+                return job.getInt("h5") != 3 ? new JSONObject().put("code", 1005).put("message", "结果未就绪").put("data", "结果未就绪")
+                        : ok().put("message", "/web/h5/download?key=" + p.get("key"));
+            }
+        }
+        return new JSONObject().put("code", 404).put("message", "未知接口 " + path);
     }
 
     /** Slices arrive in order; the last one queues the job. */

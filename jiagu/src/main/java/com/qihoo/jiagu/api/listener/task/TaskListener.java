@@ -18,18 +18,35 @@ public interface TaskListener {
     }
 
     default void onComplete(String id, String key) {
+        onInfoReady(id, key);
+    }
+
+    /** The H5 pool's names: a job token handed out, a failure, a message, a pause. */
+    default void onInfoReady(String id, String info) {
+    }
+
+    default void onTaskError(String id, int code, String message, boolean cancelled) {
+    }
+
+    default void onStatus(int code, String message) {
+    }
+
+    default void onPause(String id) {
     }
 
     default void onComplete(String id, int code, String message, boolean done) {
     }
 
     default void onResult(String id, int code, String message, boolean done) {
+        onTaskError(id, code, message, done);
     }
 
     default void onError(int code, String message) {
+        onStatus(code, message);
     }
 
     default void onError(String id, int code, String message, boolean fatal) {
+        onTaskError(id, code, message, fatal);
     }
 
     default void notifyError(String id, int code, String message, boolean fatal) {

@@ -1,7 +1,7 @@
 package com.qihoo.jiagu.download;
 
 import com.qihoo.jiagu.db.H5Info;
-import com.qihoo.jiagu.net.api.listener.TaskListener;
+import com.qihoo.jiagu.api.listener.task.TaskListener;
 import com.qihoo.jiagu.zip.ApkInfoHelper;
 import com.qihoo.jiagu.zip.HashUtil;
 import com.qihoo.jiagu.zip.Reporter;
@@ -33,13 +33,13 @@ class H5TaskCallback implements TaskListener {
 
     @Override
     public void onInfoReady(String taskId, String info) {
-        H5Info item = manager.findItem(taskId);
+        H5Info item = manager.findById(taskId);
         item.setH5InfoKey(info);
 
         manager.setStatus(this.taskId, Stage.READY, "");
         manager.updateStatus(this.taskId, Stage.READY, "");
         Reporter.report(1007, 1);
-        H5InfoManager.queue.addItem(this.taskId);
+        H5InfoManager.queue.finishTask(this.taskId);
         Reporter.report(1007, 3);
     }
 
@@ -52,13 +52,13 @@ class H5TaskCallback implements TaskListener {
 
     @Override
     public void onStatus(int code, String msg) {
-        manager.updateStatus(taskId, Stage.MESSAGE, code + ApkInfoHelper.decode("") + msg);
+        manager.updateStatus(taskId, Stage.MESSAGE, code + ApkInfoHelper.decode(": ") + msg);
     }
 
     @Override
     public void onProgress(String s, long total, long current) {
         double percent = current * 1.0 / total * 100;
-        manager.setStatus(taskId, Stage.MESSAGE, "" + (int) (percent) + HashUtil.decode(""));
+        manager.setStatus(taskId, Stage.MESSAGE, "" + (int) (percent) + HashUtil.decode("%"));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class RetryingRequester {
             if (callback != null) {
                 callback.onCancel();
             }
-            Logger.log(SqlStatement.get(""));
+            Logger.log(SqlStatement.get("H5 任务已取消"));
             return;
         }
 
@@ -75,7 +75,7 @@ public class RetryingRequester {
                 case CODE_RETRY_TWO:
                 case CODE_RETRY_ONE:
                     // 任务尚未结束，等待后重试
-                    Logger.log(StringTableB.get("") + attemptCount);
+                    Logger.log(StringTableB.get("H5 任务处理中，查询次数 ") + attemptCount);
                     try {
                         Thread.sleep(retryDelayMillis);
                     } catch (InterruptedException e) {
@@ -84,20 +84,20 @@ public class RetryingRequester {
                     break;
                 case CODE_DONE:
                     // 返回失败信息，请求结束
-                    Logger.log(StringTableB.get(""));
+                    Logger.log(StringTableB.get("H5 任务失败"));
                     if (callback != null) {
                         callback.onFailure(statusResponse.errorCode, statusResponse.errorMessage);
                     }
                     break;
                 case CODE_SUCCESS:
                     // 请求成功，成功回调然后返回
-                    Logger.log(SqlStatement.get(""));
+                    Logger.log(SqlStatement.get("H5 任务完成"));
                     if (callback != null) {
                         callback.onSuccess(statusResponse);
                     }
                     break;
                 default:
-                    Logger.log(SqlStatement.get("") + attemptCount);
+                    Logger.log(SqlStatement.get("H5 任务状态未知，查询次数 ") + attemptCount);
                     try {
                         Thread.sleep(retryDelayMillis);
                     } catch (InterruptedException e) {
@@ -116,7 +116,7 @@ public class RetryingRequester {
      * 取消任务。
      */
     public void cancel() {
-        Logger.log(StringTableB.get(""));
+        Logger.log(StringTableB.get("取消 H5 任务"));
         cancelled = true;
     }
 

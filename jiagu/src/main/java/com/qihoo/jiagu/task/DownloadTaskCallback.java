@@ -1,14 +1,14 @@
 package com.qihoo.jiagu.task;
 
-import com.qihoo.jiagu.net.callback.HttpCallback;
-import com.qihoo.jiagu.net.response.ApiResponse;
+import com.qihoo.jiagu.api.callback.HttpCallback;
+import com.qihoo.jiagu.api.response.UploadCheckResponse;
 
-class DownloadTaskCallback extends HttpCallback<ApiResponse> {
+class DownloadTaskCallback extends HttpCallback<UploadCheckResponse> {
 
     final DownloadTask downloadTask;
 
     @Override
-    public void onSuccess(ApiResponse result) {
+    public void onSuccess(UploadCheckResponse result) {
         if (result.code != 0) {
             downloadTask.listener.onResult(downloadTask.taskId, result.code, result.message, false);
             return;
@@ -21,7 +21,7 @@ class DownloadTaskCallback extends HttpCallback<ApiResponse> {
         downloadTask.listener.onResult(downloadTask.taskId, code, msg, false);
     }
 
-    DownloadTaskCallback(DownloadTask downloadTask, ApiResponse result) {
+    DownloadTaskCallback(DownloadTask downloadTask, UploadCheckResponse result) {
         super(result);
         this.downloadTask = downloadTask;
     }

@@ -27,7 +27,7 @@ class H5StatusUpdater implements Runnable {
             String id = H5InfoManager.items.get(i).getId();
             if (!SystemInfo.isEmpty(id) && id.equals(targetId)) {
                 H5InfoManager.items.get(i).setStatus(stage.getCode());
-                H5InfoManager.items.get(i).setStatusInfo(stage.getLabel() + Messages.decode("") + detail);
+                H5InfoManager.items.get(i).setStatusInfo(stage.getLabel() + Messages.decode(" ") + detail);
                 return;
             }
         }

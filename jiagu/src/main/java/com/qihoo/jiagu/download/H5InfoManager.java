@@ -10,9 +10,9 @@ import com.qihoo.jiagu.db.Log;
 import com.qihoo.jiagu.db.UploadInfo;
 import com.qihoo.jiagu.task.TaskRegistry;
 import com.qihoo.jiagu.ui.Dialogs;
-import com.qihoo.jiagu.ui.MainView;
+import com.qihoo.jiagu.ui.MainFrame;
 import com.qihoo.jiagu.zip.ApkInfoHelper;
-import com.qihoo.jiagu.zip.ByteCodec;
+import com.qihoo.jiagu.zip.HashUtil;
 import com.qihoo.jiagu.zip.DateUtil;
 import com.qihoo.jiagu.zip.Logger;
 import com.qihoo.jiagu.zip.ResultCodes;
@@ -35,14 +35,14 @@ public class H5InfoManager implements Repository<H5Info> {
     public void submit(H5Info h5Info) {
         Logger.info(ConfigKeys.lookup(""));
         String id = h5Info.getId();
-        queue.enqueue(h5Info, AppConfig.getToken());
-        queue.addListener(id, new H5TaskCallback(this, id));
-        queue.addListener(id, new FailureHandler(this,id));
-        queue.addListener(id, new ErrorHandler(this, id));
-        queue.pauseTask(id);
+        queue.addTask(h5Info, AppConfig.getOutputDir());
+        queue.setTaskListener(id, new H5TaskCallback(this, id));
+        queue.setStatusCallback(id, new FailureHandler(this,id));
+        queue.setDownloadListener(id, new ErrorHandler(this, id));
+        queue.refreshTask(id);
     }
 
-    public H5InfoManager(MainView view) {
+    public H5InfoManager(MainFrame view) {
         items = ObservableCollections.observableList(new ArrayList<H5Info>());
         queue = new TaskRegistry();
     }
@@ -53,11 +53,11 @@ public class H5InfoManager implements Repository<H5Info> {
             queue.removeTask(id);// 移除队列
             removeFromList(findById(id));//从列表移除
         }
-        String id = idsArrayList.toString().replace(ConfigKeys.lookup(""), ApiUrls.resolve(""))
-                .replace(ConfigKeys.lookup(""), ApiUrls.resolve("")).replace(ConfigKeys.lookup(""), ApiUrls.resolve(""));
-        DbMgr.getInstance().getDaoSession().getLogDao().rawUpdate( ConfigKeys.lookup("") + id);
-        DbMgr.getInstance().getDaoSession().getUploadInfoDao().rawUpdate(ApiUrls.resolve("") + id);
-        DbMgr.getInstance().getDaoSession().getH5InfoDao().rawUpdate(ConfigKeys.lookup("") + id);
+        String id = idsArrayList.toString().replace(ConfigKeys.lookup("["), ApiUrls.resolve("('"))
+                .replace(ConfigKeys.lookup(", "), ApiUrls.resolve("','")).replace(ConfigKeys.lookup("]"), ApiUrls.resolve("')"));
+        DbMgr.getInstance().getDaoSession().getLogDao().rawUpdate( ConfigKeys.lookup("DELETE FROM Log WHERE apkId IN ") + id);
+        DbMgr.getInstance().getDaoSession().getUploadInfoDao().rawUpdate(ApiUrls.resolve("DELETE FROM UploadInfo WHERE id IN ") + id);
+        DbMgr.getInstance().getDaoSession().getH5InfoDao().rawUpdate(ConfigKeys.lookup("DELETE FROM H5Info WHERE id IN ") + id);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class H5InfoManager implements Repository<H5Info> {
         Logger.info(ApiUrls.resolve(""));
         Logger.debug(ConfigKeys.lookup(""));
         if (ApkInfoHelper.fileSize(apkPath) > 20971520L) {
-            Dialogs.showWarning(null, "", "");
+            Dialogs.showWarning(null, "", "H5 文件不能超过 20M");
             return;
         }
 
@@ -73,10 +73,10 @@ public class H5InfoManager implements Repository<H5Info> {
         info.setFileName(apkPath.substring(apkPath.lastIndexOf(File.separator) + 1));
         info.setFilePath(apkPath);
         info.setFileDate(DateUtil.now());
-        info.setFileMD5(ByteCodec.fileMd5(apkPath));
-        info.setFileType(ApiUrls.resolve(""));
+        info.setFileMD5(ApkInfoHelper.fileMd5(apkPath));
+        info.setFileType(ApiUrls.resolve("h5"));
         info.setQid(AppConfig.getQid());
-        info.setId(ByteCodec.hash(info.getFileName() + info.getFileDate()));
+        info.setId(HashUtil.hash((info.getFileName() + info.getFileDate()).getBytes()));
         addItem(info);
         DbMgr.getInstance().getDaoSession().getH5InfoDao().insertOrReplace(info);
         submit(info);
@@ -85,7 +85,7 @@ public class H5InfoManager implements Repository<H5Info> {
     @Override
     public boolean hasPending() {
         boolean flag = false;
-        for (String id : queue.getIds()) {//待处理的列表
+        for (String id : queue.getTaskIds()) {//待处理的列表
             H5Info sdkinfo = findById(id);
             if (sdkinfo == null) continue;
             if (ResultCodes.isAboveLimit(sdkinfo.getStatus()))
@@ -104,7 +104,7 @@ public class H5InfoManager implements Repository<H5Info> {
     @Override
     public void reload() {
         items.clear();//渲染界面，走侦听
-        String sql = ApiUrls.resolve("") + AppConfig.getQid() + ConfigKeys.lookup("");
+        String sql = ApiUrls.resolve("SELECT * FROM H5Info WHERE qid = '") + AppConfig.getQid() + ConfigKeys.lookup("' ORDER BY rowid");
         DbMgr.getInstance().getDaoMaster().rawQuery(sql, new ListLoader(this));
     }
 
@@ -116,7 +116,7 @@ public class H5InfoManager implements Repository<H5Info> {
     @Override
     public void clearAll() {
         items.clear();
-        queue.clear();
+        queue.cancelAll();
     }
 
     @Override
@@ -157,13 +157,13 @@ public class H5InfoManager implements Repository<H5Info> {
         }
     }
 
-    final void notifyProgress(final String id, Stage stage, final String note) {
+    final void updateStatus(final String id, Stage stage, final String note) {
         Logger.info(stage.getLabel() + note);
         if (!ApiConstants.isVerified)
             SwingUtilities.invokeLater(new H5StatusUpdater(this, id, stage, note));//更新状态
     }
 
-    final void saveRecord(String id, Stage stage, String note) {
+    final void setStatus(String id, Stage stage, String note) {
         Integer zero = 0;
         DbMgr.getInstance().getDaoSession().getUploadInfoDao().insertOrReplace(new UploadInfo(id, DateUtil.now(), stage.getCode(), "", zero, ""));
         DbMgr.getInstance().getDaoSession().getLogDao().insertWithoutSettingPk(new Log(zero, id, DateUtil.now(), stage.getLabel() + ApiUrls.resolve("") + note, zero));

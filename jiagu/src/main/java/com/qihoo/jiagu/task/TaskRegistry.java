@@ -1,7 +1,7 @@
 package com.qihoo.jiagu.task;
 
 import com.qihoo.jiagu.api.callback.HttpCallback;
-import com.qihoo.jiagu.api.listener.task.DownloadListener;
+import com.qihoo.jiagu.net.download.listener.DownloadListener;
 import com.qihoo.jiagu.api.listener.task.TaskListener;
 import com.qihoo.jiagu.api.response.task.StatusResponse;
 import com.qihoo.jiagu.db.H5Info;
@@ -34,7 +34,7 @@ public class TaskRegistry {
     public void setTaskListener(String id, TaskListener listener) {
         FileTask task = getTask(id);
         if (task != null) {
-            task.setListener(listener);
+            task.setTaskListener(listener);
         }
     }
 
@@ -47,7 +47,7 @@ public class TaskRegistry {
     public void setStatusCallback(String id, HttpCallback<StatusResponse> callback) {
         FileTask task = getTask(id);
         if (task != null) {
-            task.setCallback(callback);
+            task.setInfoCallback(callback);
         }
     }
 
@@ -58,7 +58,7 @@ public class TaskRegistry {
     public void refreshTask(String id) {
         DownloadTask task = tasks.get(id);
         if (task != null) {
-            task.refresh();
+            task.restart(id);
         }
     }
 
@@ -77,7 +77,7 @@ public class TaskRegistry {
     public void addTask(H5Info apkInfo, String token) {
         lastTaskId = apkInfo.getId();
         DownloadTask node = new DownloadTask(lastTaskId);
-        node.init(apkInfo, token);
+        node.setInfo(apkInfo, token);
         tasks.put(lastTaskId, node);
     }
 
@@ -89,7 +89,7 @@ public class TaskRegistry {
     public void cancelAll() {
         Set<Map.Entry<String, DownloadTask>> entrys = tasks.entrySet();
         for (Map.Entry entry : entrys) {
-            ApkTask task = (ApkTask) entry.getValue();
+            DownloadTask task = (DownloadTask) entry.getValue();
             task.cancel();
         }
         tasks.clear();

@@ -24,7 +24,7 @@ class TokenResultCallback extends HttpCallback<TokenResponse> {
             if (!TextUtils.isEmpty(downloadTask.tempPath)) {
                 downloadTask.listener.onComplete(downloadTask.taskId, downloadTask.tempPath);
             } else {
-                downloadTask.listener.onError(downloadTask.taskId, response.code, StringDecoder.get(""), false);
+                downloadTask.listener.onError(downloadTask.taskId, response.code, StringDecoder.get("没有拿到任务号"), false);
             }
         } else {
             downloadTask.listener.onError(downloadTask.taskId, response.code, response.message, false);

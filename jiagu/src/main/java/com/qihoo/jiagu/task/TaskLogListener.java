@@ -1,22 +1,21 @@
 package com.qihoo.jiagu.task;
 
 import com.qihoo.jiagu.bean.scan.ScanKeys;
-import com.qihoo.jiagu.bean.model.Callback2;
+import com.qihoo.jiagu.bean.protect.encrypt.EncryptListener;
 import com.qihoo.jiagu.bean.model.Tag;
 import com.qihoo.jiagu.db.MulApk;
 import com.qihoo.jiagu.zip.Logger;
 
-class TaskLogListener implements Callback2 {
+class TaskLogListener implements EncryptListener {
 
     final DownloadTask downloadTask;
 
-    @Override
     public void onRetry(int code, int apkId) {
     }
 
     @Override
-    public void onFailure(String msg) {
-        Logger.log(new StringBuilder().insert(0, MulApk.decode("")).append(msg).toString());
+    public void onComplete(String msg) {
+        Logger.log(new StringBuilder().insert(0, MulApk.decode("H5 上传完成：")).append(msg).toString());
         downloadTask.fetchInfo();
     }
 
@@ -25,15 +24,14 @@ class TaskLogListener implements Callback2 {
         downloadTask.listener.onProgress(downloadTask.taskId, current, total);
     }
 
-    @Override
     public void onSuccess(Tag output) {
-        Logger.log(new StringBuilder().insert(0, ScanKeys.decode("")).append(output.toString()).toString());
+        Logger.log(new StringBuilder().insert(0, ScanKeys.decode("H5 上传结果：")).append(output.toString()).toString());
         downloadTask.listener.onResult(downloadTask.taskId, output.getCode(), output.getMessage(), false);
     }
 
     @Override
     public void onError(int code, String msg) {
-        Logger.log(new StringBuilder().insert(0, MulApk.decode("")).append(code).append(ScanKeys.decode("")).append(msg).toString());
+        Logger.log(new StringBuilder().insert(0, MulApk.decode("H5 上传出错：")).append(code).append(ScanKeys.decode(": ")).append(msg).toString());
         downloadTask.listener.onError(code, msg);
     }
 

@@ -1,25 +1,25 @@
 package com.qihoo.jiagu.task;
 
 import com.qihoo.jiagu.bean.BeanStrings;
-import com.qihoo.jiagu.bean.upload.core.FileUploader;
-import com.qihoo.jiagu.bean.upload.core.UploadConfig;
-import com.qihoo.jiagu.bean.upload.core.UploadHandle;
-import com.qihoo.jiagu.bean.upload.core.UploadOptions;
+import com.qihoo.jiagu.api.callback.HttpCallback;
+import com.qihoo.jiagu.api.listener.task.TaskListener;
+import com.qihoo.jiagu.api.request.RequestBuilder2;
+import com.qihoo.jiagu.api.response.BaseResponse;
+import com.qihoo.jiagu.api.response.UploadCheckResponse;
+import com.qihoo.jiagu.api.response.task.StatusResponse;
+import com.qihoo.jiagu.api.response.task.TokenResponse;
+import com.qihoo.jiagu.api.transfer.DownloaderFactory;
+import com.qihoo.jiagu.api.transfer.DownloaderType;
+import com.qihoo.jiagu.api.transfer.engine.Downloader;
+import com.qihoo.jiagu.bean.protect.encrypt.EncryptConfig;
+import com.qihoo.jiagu.bean.protect.encrypt.EncryptOptions;
+import com.qihoo.jiagu.bean.protect.encrypt.EncryptTask;
+import com.qihoo.jiagu.bean.protect.encrypt.KeyStrings;
 import com.qihoo.jiagu.db.H5Info;
-import com.qihoo.jiagu.http.core.HttpRequest;
-import com.qihoo.jiagu.http.core.type.HttpMethod;
+import com.qihoo.jiagu.http.request.HttpRequest;
+import com.qihoo.jiagu.http.request.core.HttpMethod;
 import com.qihoo.jiagu.net.api.KeyApi;
-import com.qihoo.jiagu.net.api.UploadApi;
-import com.qihoo.jiagu.net.callback.HttpCallback;
-import com.qihoo.jiagu.net.download.DownloadManager;
-import com.qihoo.jiagu.net.download.DownloaderType;
-import com.qihoo.jiagu.net.download.engine.Downloader;
 import com.qihoo.jiagu.net.download.listener.DownloadListener;
-import com.qihoo.jiagu.net.download.listener.TaskStateListener;
-import com.qihoo.jiagu.net.response.ApiResponse;
-import com.qihoo.jiagu.net.response.CheckResponse;
-import com.qihoo.jiagu.net.response.h5.FileInfoResponse;
-import com.qihoo.jiagu.net.response.h5.InfoResponse;
 import com.qihoo.jiagu.zip.ApkInfoHelper;
 
 import java.io.File;
@@ -30,15 +30,15 @@ public class DownloadTask implements FileTask{
     public static final int MAX_CONNECTIONS = 4;
 
     String dirPath;
-    TaskStateListener listener;
+    TaskListener listener;
     DownloadListener fileListener;
     private Downloader downloader;
     H5Info info;
     String taskId;
     private HashMap<String, RetryingRequester> pendingTasks;
-    private HashMap<String, UploadHandle> workers;
+    private HashMap<String, EncryptTask> workers;
     String tempPath;
-    HttpCallback<InfoResponse> infoCallback;
+    HttpCallback<StatusResponse> infoCallback;
 
     public void restart(String key) {
         download();
@@ -51,7 +51,7 @@ public class DownloadTask implements FileTask{
     }
 
     @Override
-    public void setTaskListener(TaskStateListener listener) {
+    public void setTaskListener(TaskListener listener) {
         this.listener = listener;
     }
 
@@ -63,7 +63,7 @@ public class DownloadTask implements FileTask{
             pendingTasks.remove(taskId);
             requester.cancel();
         }
-        UploadHandle fetcher = workers.get(taskId);
+        EncryptTask fetcher = workers.get(taskId);
         if (fetcher != null) {
             workers.remove(taskId);
             fetcher.cancel();
@@ -71,7 +71,7 @@ public class DownloadTask implements FileTask{
     }
 
     private String tempFilePath() {
-        return new StringBuilder().insert(0, dirPath).append(BeanStrings.decode("")).append(info.getFileName()).toString();
+        return new StringBuilder().insert(0, dirPath).append(BeanStrings.decode("/")).append(info.getFileName()).toString();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class DownloadTask implements FileTask{
     public void startDownload(String url) {
         File tgtFile = new File(info.getFilePath());
         try {
-            UploadHandle job = FileUploader.upload(tgtFile, url, new TaskLogListener(this), new UploadConfig(dirPath), new UploadOptions());
+            EncryptTask job = KeyStrings.create(tgtFile, url, new TaskLogListener(this), new EncryptConfig(dirPath), new EncryptOptions());
             workers.put(taskId, job);
         } catch (Exception ignored) {
         }
@@ -100,11 +100,11 @@ public class DownloadTask implements FileTask{
 
     public void checkAndDownload() {
         long fileSize = ApkInfoHelper.fileSize(info.getFilePath());
-        UploadApi.postFileInfo(info.getFileMD5(), fileSize, MAX_CONNECTIONS, info.getFileType(), new DownloadTaskCallback(this, new ApiResponse()));
+        RequestBuilder2.checkUpload(info.getFileMD5(), fileSize, MAX_CONNECTIONS, new DownloadTaskCallback(this, new UploadCheckResponse()));
     }
 
     public void verifyFile() {
-        KeyApi.verify(tempPath, new InitResultCallback(this, new CheckResponse()));
+        KeyApi.verify(tempPath, new InitResultCallback(this, new BaseResponse()));
     }
 
     public String downloadFile(String token) {
@@ -117,14 +117,19 @@ public class DownloadTask implements FileTask{
         return taskId;
     }
 
-    public void fetchInfo() {
-        KeyApi.fetchInfo(info, new TokenResultCallback(this, new FileInfoResponse()));
+    /** The job is verified: its answer names where the protected file is fetched from. */
+    void notifyStep(String url) {
+        downloadFile(url);
     }
 
-    public String startRequest(HttpCallback<InfoResponse> callback) {
+    public void fetchInfo() {
+        KeyApi.fetchInfo(info, new TokenResultCallback(this, new TokenResponse()));
+    }
+
+    public String startRequest(HttpCallback<StatusResponse> callback) {
         RetryingRequester requester = new RetryingRequester();
         pendingTasks.put(taskId, requester);
-        requester.request(tempPath, callback);
+        new Thread(() -> requester.request(tempPath, callback)).start();
         return taskId;
     }
 
@@ -134,19 +139,19 @@ public class DownloadTask implements FileTask{
     }
 
     public void stopById(String key) {
-        downloader.pause(key, false);
+        downloader.cancel(key, false);
         RetryingRequester requester = pendingTasks.get(key);
         if (requester != null) {
             requester.cancel();
         }
-        UploadHandle fetcher = workers.get(key);
+        EncryptTask fetcher = workers.get(key);
         if (fetcher != null) {
             fetcher.cancel();
         }
     }
 
     @Override
-    public void setInfoCallback(HttpCallback<InfoResponse> infoCallback) {
+    public void setInfoCallback(HttpCallback<StatusResponse> infoCallback) {
         this.infoCallback = infoCallback;
     }
 
@@ -161,7 +166,7 @@ public class DownloadTask implements FileTask{
 
     public DownloadTask(String taskId) {
         this.taskId = taskId;
-        downloader = DownloadManager.getDownloader(DownloaderType.DEFAULT);
+        downloader = DownloaderFactory.create(DownloaderType.DEFAULT);
         pendingTasks = new HashMap<>();
         workers = new HashMap<>();
     }
