@@ -11,6 +11,7 @@ public class DaoSession {
     private final AbstractDao<Login> loginDao;
     private final MulApkDao mulApkDao;
     private final AbstractDao<SdkInfo> sdkInfoDao;
+    private final AbstractDao<H5Info> h5InfoDao;
     private final SignInfoDao signInfoDao;
     private final AbstractDao<UploadInfo> uploadInfoDao;
     private final DevCacheDao devCacheDao;
@@ -23,6 +24,7 @@ public class DaoSession {
         loginDao = new AbstractDao<>(master, Login.class);
         mulApkDao = new MulApkDao(master);
         sdkInfoDao = new AbstractDao<>(master, SdkInfo.class);
+        h5InfoDao = new AbstractDao<>(master, H5Info.class);
         signInfoDao = new SignInfoDao(master);
         uploadInfoDao = new AbstractDao<>(master, UploadInfo.class);
         devCacheDao = new DevCacheDao(master);
@@ -54,6 +56,10 @@ public class DaoSession {
 
     public AbstractDao<SdkInfo> getSdkInfoDao() {
         return sdkInfoDao;
+    }
+
+    public AbstractDao<H5Info> getH5InfoDao() {
+        return h5InfoDao;
     }
 
     public SignInfoDao getSignInfoDao() {
