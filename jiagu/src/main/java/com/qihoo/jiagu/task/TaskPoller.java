@@ -114,6 +114,10 @@ public class TaskPoller {
         return new String(chars);
     }
 
+    public static String getMessage(String s) {
+        return s;
+    }
+
     public static String label(String s) {
         return s;
     }

@@ -139,8 +139,8 @@ public class RequestBuilder2 {
         HttpRequest request = RequestFactory.createRequest();
         String url = "";
         if (result!= -1) {
-            request.add(HttpRequester.key(""), result + "");
-            url = ParamLabels.label("") + result;
+            request.add(HttpRequester.key("id"), result + "");
+            url = ParamLabels.label("/api/scan/del/") + result;
         }
         return requester.request(HttpMethod.POST, "" + url, request, callback);
     }
@@ -149,17 +149,17 @@ public class RequestBuilder2 {
         HttpRequest request = RequestFactory.createRequest();
         String url = "";
         if (result != -1){
-            request.add(HttpRequester.key(""), result + "");
-            url = ParamLabels.label("") + result;
+            request.add(HttpRequester.key("id"), result + "");
+            url = ParamLabels.label("/api/scan/pdf/") + result;
         }
         return requester.request(HttpMethod.POST, "" + url, request, callback);
     }
 
     public static AsyncRequest<String> postCode(HttpCallback<CodeResult> callback) {
         HttpRequest request = RequestFactory.createRequest();
-        request.add(ParamLabels.label(""), "");
-        request.add(HttpRequester.key(""), ParamLabels.label(""));
-        return requester.request(HttpMethod.POST, "", request, callback);
+        request.add(ParamLabels.label("keyword"), "");
+        request.add(HttpRequester.key("size"), ParamLabels.label("100"));
+        return requester.request(HttpMethod.POST, "/api/scan/list", request, callback);
     }
 
     /** Asks for an upload key for a file (md5, size, kind). */

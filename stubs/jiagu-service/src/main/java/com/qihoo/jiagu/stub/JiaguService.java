@@ -32,6 +32,8 @@ public class JiaguService {
     private final HttpServer server;
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> jobs = new ConcurrentHashMap<>();
+    private final Map<Integer, JSONObject> scans = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> reports = new ConcurrentHashMap<>();
 
     public JiaguService(String dataJson, int port) throws IOException {
         data = new JSONObject(dataJson);
@@ -79,6 +81,10 @@ public class JiaguService {
             } else if (path.equals("/web/protection/download")) {
                 download(ex, String.valueOf(p.get("key")));
                 return;
+            } else if (path.equals("/api/scan/report")) {
+                byte[] pdf = reports.get(String.valueOf(p.get("key")));
+                send(ex, pdf == null ? 404 : 200, "application/pdf", pdf == null ? new byte[0] : pdf);
+                return;
             } else if (path.equals("/web/h5/download")) {
                 JSONObject job = jobs.get(String.valueOf(p.get("key")));
                 if (job == null || job.optInt("h5") != 3) {
@@ -106,6 +112,8 @@ public class JiaguService {
                     out = jobs.entrySet().stream().filter(e -> e.getValue().getString("md5").equals(p.get("md5"))
                             && e.getValue().getString("owner").equals(user.getString("userId"))).findFirst()
                             .map(e -> ok().put("key", e.getKey())).orElse(new JSONObject().put("code", 1004).put("message", "任务不存在"));
+                } else if (path.equals("/web/scan/start") || path.startsWith("/api/scan/")) {
+                    out = scan(path, p, user);
                 } else if (path.startsWith("/web/h5/")) {
                     out = h5(path, p, user);
                 } else if (path.equals("/web/stat")) {
@@ -196,6 +204,111 @@ public class JiaguService {
             }
         }
         return new JSONObject().put("code", 404).put("message", "未知接口 " + path);
+    }
+
+    /**
+     * Scans: start stores the APK under its upload key and queues a scan; each status poll moves it on (0 queued,
+     * 1 scanning, 2 done). A done scan's verdict counts the APK's entries under the data's scanRisks prefixes
+     * (none safe, up to two warning, more danger). The list, the PDF report and deletion work on the user's scans.
+     */
+    private JSONObject scan(String path, Map<String, Object> p, JSONObject user) throws IOException {
+        if (path.equals("/web/scan/start")) {
+            JSONObject job = jobs.get(String.valueOf(p.get("key")));
+            if (job == null || !job.getString("owner").equals(user.getString("userId")) || !(p.get("file") instanceof byte[])) {
+                return new JSONObject().put("code", 1003).put("message", "没有上传文件");
+            }
+            write(String.valueOf(p.get("key")), (byte[]) p.get("file"), false);
+            int id = scans.keySet().stream().max(Integer::compare).orElse(0) + 1;
+            scans.put(id, new JSONObject().put("id", id).put("owner", user.getString("userId")).put("key", p.get("key"))
+                    .put("fileName", p.get("fileName")).put("filePackage", p.get("package")).put("version", p.get("version"))
+                    .put("md5", job.getString("md5")).put("fileDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+                    .put("status", 0).put("polls", 0));
+            return ok().put("key", String.valueOf(id));
+        }
+        if (path.equals("/api/scan/list")) {
+            String keyword = String.valueOf(p.getOrDefault("keyword", ""));
+            org.json.JSONArray items = new org.json.JSONArray();
+            scans.values().stream().filter(s -> s.getString("owner").equals(user.getString("userId")) && s.getInt("status") == 2
+                            && s.getString("fileName").contains(keyword))
+                    .sorted((a, b) -> Integer.compare(a.getInt("id"), b.getInt("id")))
+                    .limit(Long.parseLong(String.valueOf(p.getOrDefault("size", "100"))))
+                    .forEach(s -> items.put(new JSONObject(s.toMap())));
+            return ok().put("data", new JSONObject().put("items", items).put("total", items.length()));
+        }
+        Object id = p.getOrDefault("id", p.get("scanId"));
+        JSONObject scan = id == null ? null : scans.get(Integer.parseInt(String.valueOf(id)));
+        if (scan == null || !scan.getString("owner").equals(user.getString("userId"))) {
+            return new JSONObject().put("code", 1004).put("message", "扫描不存在");
+        }
+        synchronized (scan) {
+            if (path.equals("/api/scan/getStatus")) {
+                int polls = scan.getInt("polls") + 1;
+                scan.put("polls", polls);
+                if (scan.getInt("status") < 2 && polls % data.optInt("pollsPerState", 1) == 0) {
+                    scan.put("status", scan.getInt("status") + 1);
+                    if (scan.getInt("status") == 2) {
+                        verdict(scan);
+                    }
+                }
+                return ok().put("data", new JSONObject().put("status", scan.getInt("status")).put("message", scan.getInt("status") == 2 ? "扫描完成" : "扫描中"));
+            }
+            if (path.startsWith("/api/scan/pdf") && scan.getInt("status") == 2) {
+                String key = UUID.randomUUID().toString().replace("-", "");
+                reports.put(key, report(scan));
+                return ok().put("data", "/api/scan/report?key=" + key);
+            }
+            if (path.startsWith("/api/scan/del")) {
+                scans.remove(scan.getInt("id"));
+                return ok();
+            }
+        }
+        return new JSONObject().put("code", 1005).put("message", "扫描未完成");
+    }
+
+    private void verdict(JSONObject scan) throws IOException {
+        java.util.List<String> risks = new java.util.ArrayList<>();
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(Files.newInputStream(store.resolve(scan.getString("key"))))) {
+            for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                for (Object prefix : data.optJSONArray("scanRisks")) {
+                    if (e.getName().startsWith(String.valueOf(prefix))) {
+                        risks.add(e.getName());
+                    }
+                }
+            }
+        }
+        scan.put("dragCount", risks.size()).put("riskReports", String.join(",", risks))
+                .put("result", risks.isEmpty() ? "safe" : risks.size() <= 2 ? "warning" : "danger");
+    }
+
+    /** A one-page PDF that lists the scan's file, verdict and risky entries. */
+    static byte[] report(JSONObject scan) {
+        java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Jiagu security scan report",
+                "File: " + scan.optString("fileName"), "Package: " + scan.optString("filePackage"), "Version: " + scan.optString("version"),
+                "MD5: " + scan.optString("md5"), "Date: " + scan.optString("fileDate"), "Result: " + scan.optString("result"),
+                "Risky entries: " + scan.optInt("dragCount")));
+        for (String r : scan.optString("riskReports").split(",")) {
+            if (!r.isEmpty()) {
+                lines.add("  " + r);
+            }
+        }
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 16 TL 50 790 Td");
+        for (String l : lines) {
+            text.append(" (").append(l.replaceAll("[^ -~]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** Slices arrive in order; the last one queues the job. */

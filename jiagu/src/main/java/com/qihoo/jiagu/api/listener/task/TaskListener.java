@@ -8,7 +8,9 @@ public interface TaskListener {
     default void onStart(String id) {
     }
 
+    /** A transfer has started (the engines report it as onStatus). */
     default void onStatus(String status) {
+        onStart(status);
     }
 
     default void onProgress(String id, long done, long total) {
@@ -46,7 +48,7 @@ public interface TaskListener {
     }
 
     default void onError(String id, int code, String message, boolean fatal) {
-        onTaskError(id, code, message, fatal);
+        onResult(id, code, message, fatal);
     }
 
     default void notifyError(String id, int code, String message, boolean fatal) {

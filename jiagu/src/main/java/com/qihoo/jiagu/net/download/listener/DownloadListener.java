@@ -14,9 +14,11 @@ public interface DownloadListener {
 
     /** A finished download: saved, then complete, then success, for whichever the listener takes. */
     default void onComplete(String id, File file) {
+        ResultCallback<File> result = new ResultCallback<>(file, 0, null);
         onFileSaved(id, file);
-        onComplete(id, new ResultCallback<>(file, 0, null));
+        onComplete(id, result);
         onSuccess(id, file);
+        onSuccess(id, result);
     }
 
     default void onComplete(String id, ResultCallback<File> result) {

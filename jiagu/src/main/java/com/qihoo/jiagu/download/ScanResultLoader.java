@@ -4,19 +4,19 @@ import com.qihoo.jiagu.bean.scan.ScanApkInfo;
 
 import java.util.ArrayList;
 
-class ScanResultLoader extends com.qihoo.jiagu.net.callback.HttpCallback<com.qihoo.jiagu.net.model.response.CodeResult> {
+class ScanResultLoader extends com.qihoo.jiagu.api.callback.HttpCallback<com.qihoo.jiagu.api.result.extra.CodeResult> {
 
     final Uploader uploader;
 
-    ScanResultLoader(Uploader uploader, com.qihoo.jiagu.net.model.response.CodeResult codeResult) {
+    ScanResultLoader(Uploader uploader, com.qihoo.jiagu.api.result.extra.CodeResult codeResult) {
         super(codeResult);
         this.uploader = uploader;
     }
 
     @Override
-    public void onSuccess(com.qihoo.jiagu.net.model.response.CodeResult codeResult) {
+    public void onSuccess(com.qihoo.jiagu.api.result.extra.CodeResult codeResult) {
         if (codeResult.code != 0) {
-            com.qihoo.jiagu.zip.Logger.error(com.qihoo.jiagu.http.client.support.Labels.text(""));
+            com.qihoo.jiagu.zip.Logger.error(com.qihoo.jiagu.http.client.support.Labels.text("扫描列表读取失败：") + codeResult.message);
             return;
         }
         Uploader.scanResults.clear();
@@ -31,13 +31,13 @@ class ScanResultLoader extends com.qihoo.jiagu.net.callback.HttpCallback<com.qih
             apkInfo.setFilePackage(scanItem.getFilePackage());
             apkInfo.setVersion(scanItem.getVersion());
             String result = scanItem.getResult();
-            if (result.equals(com.qihoo.jiagu.http.client.internal.common.Keys.text(""))) {
+            if (result.equals(com.qihoo.jiagu.http.client.internal.common.Keys.text("safe"))) {
                 apkInfo.setStatus(com.qihoo.jiagu.zip.Phase.SAFE.getStatus());
                 apkInfo.setStaValue(com.qihoo.jiagu.zip.Phase.SAFE.getStaValue());
-            } else if (result.equals(com.qihoo.jiagu.http.client.support.Labels.text(""))) {
+            } else if (result.equals(com.qihoo.jiagu.http.client.support.Labels.text("warning"))) {
                 apkInfo.setStatus(com.qihoo.jiagu.zip.Phase.WARNING.getStatus());
                 apkInfo.setStaValue(com.qihoo.jiagu.zip.Phase.WARNING.getStaValue());
-            } else if (result.equals(com.qihoo.jiagu.http.client.internal.common.Keys.text(""))) {
+            } else if (result.equals(com.qihoo.jiagu.http.client.internal.common.Keys.text("danger"))) {
                 apkInfo.setStatus(com.qihoo.jiagu.zip.Phase.DANGER.getStatus());
                 apkInfo.setStaValue(com.qihoo.jiagu.zip.Phase.DANGER.getStaValue());
             }
@@ -50,6 +50,6 @@ class ScanResultLoader extends com.qihoo.jiagu.net.callback.HttpCallback<com.qih
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-        com.qihoo.jiagu.zip.Logger.error(com.qihoo.jiagu.http.client.internal.common.Keys.text(""));
+        com.qihoo.jiagu.zip.Logger.error(com.qihoo.jiagu.http.client.internal.common.Keys.text("扫描列表读取失败：") + errorMsg);
     }
 }

@@ -8,7 +8,7 @@ class OutputPathChecker implements Runnable {
 
     @Override
     public void run() {
-        if (com.qihoo.jiagu.ui.Dialogs.confirm(Uploader.TITLE, "", this.apkPath) == 0 && !com.qihoo.jiagu.zip.FileOpener.openFile(this.outputPath)) {
+        if (com.qihoo.jiagu.ui.Dialogs.confirm(Uploader.TITLE, "", this.apkPath) == 0 && !com.qihoo.jiagu.zip.FileUtils2.openFile(this.outputPath)) {
             com.qihoo.jiagu.ui.Dialogs.showMessage(Uploader.TITLE, "", "输出路径不存在");
         }
     }

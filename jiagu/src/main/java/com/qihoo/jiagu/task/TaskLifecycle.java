@@ -1,7 +1,7 @@
 package com.qihoo.jiagu.task;
 
 import com.qihoo.jiagu.net.download.listener.DownloadListener;
-import com.qihoo.jiagu.net.download.listener.TaskStateListener;
+import com.qihoo.jiagu.api.listener.task.TaskListener;
 
 public interface TaskLifecycle {
     void start();
@@ -14,7 +14,7 @@ public interface TaskLifecycle {
 
     void cancel();
 
-    void setTaskListener(TaskStateListener listener);
+    void setTaskListener(TaskListener listener);
 
     void setDownloadListener(DownloadListener downloadListener);
 

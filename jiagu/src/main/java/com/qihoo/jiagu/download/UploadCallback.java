@@ -2,7 +2,7 @@ package com.qihoo.jiagu.download;
 
 import com.qihoo.jiagu.db.UploadInfo;
 
-class UploadCallback implements com.qihoo.jiagu.net.transfer.listener.TaskListener {
+class UploadCallback implements com.qihoo.jiagu.api.listener.task.TaskListener {
 
     private String scanId;
     private String taskId;
@@ -45,11 +45,11 @@ class UploadCallback implements com.qihoo.jiagu.net.transfer.listener.TaskListen
 
     @Override
     public void onProgress(String url, long total, long current) {
-        uploader.logPhase(scanId, com.qihoo.jiagu.zip.Phase.PROGRESS, ((int) (current * 1.0d / total * 100.0d)) + com.qihoo.jiagu.http.client.support.Labels.text(""));
+        uploader.logPhase(scanId, com.qihoo.jiagu.zip.Phase.PROGRESS, ((int) (current * 1.0d / total * 100.0d)) + com.qihoo.jiagu.http.client.support.Labels.text("%"));
     }
 
     @Override
     public void onError(int code, String msg) {
-        uploader.setPhaseMessage(scanId, com.qihoo.jiagu.zip.Phase.PROGRESS, code + UploadInfo.label("") + msg);
+        uploader.setPhaseMessage(scanId, com.qihoo.jiagu.zip.Phase.PROGRESS, code + UploadInfo.label(": ") + msg);
     }
 }

@@ -1,6 +1,6 @@
 package com.qihoo.jiagu.download;
 
-import com.qihoo.jiagu.net.transfer.listener.DownloadListener;
+import com.qihoo.jiagu.net.download.listener.DownloadListener;
 import com.qihoo.jiagu.http.callback.ResultCallback;
 import com.qihoo.jiagu.task.TaskPoller;
 import com.qihoo.jiagu.ui.Dialogs;
@@ -45,12 +45,9 @@ class FileUploadListener implements DownloadListener {
     public void onError(String s, int down_error, String message, boolean fromOk) {
         Reporter.report(1007, 8);
         uploader.updateState(taskId, Phase.ERROR);
-        Dialogs.showError(Uploader.TITLE, "", TaskPoller.getMessage(""));
+        Dialogs.showError(Uploader.TITLE, "", TaskPoller.getMessage("报告下载失败：") + message);
     }
 
-    @Override
-    public void onComplete(String s, File file) {
-    }
 
     public FileUploadListener(Uploader uploader, String taskId, String path) {
         this.uploader = uploader;

@@ -1,18 +1,18 @@
 package com.qihoo.jiagu.download;
 
-import com.qihoo.jiagu.net.model.download.DownloadResponse;
-import com.qihoo.jiagu.net.callback.HttpCallback;
+import com.qihoo.jiagu.api.result.ReportResult;
+import com.qihoo.jiagu.api.callback.HttpCallback;
 import com.qihoo.jiagu.zip.Phase;
 import com.qihoo.jiagu.zip.Reporter;
 import com.qihoo.jiagu.zip.SystemInfo;
 
-class DownloadCallback2 extends HttpCallback<DownloadResponse> {
+class DownloadCallback2 extends HttpCallback<ReportResult> {
     private String tag;
     final Uploader uploader;
     private String fileId;
 
     public DownloadCallback2(Uploader uploader, String fileId, String tag) {
-        super(new DownloadResponse());
+        super(new ReportResult());
         this.uploader = uploader;
         this.fileId = fileId;
         this.tag = tag;
@@ -26,7 +26,7 @@ class DownloadCallback2 extends HttpCallback<DownloadResponse> {
     }
 
     @Override
-    public void onSuccess(DownloadResponse result) {
+    public void onSuccess(ReportResult result) {
         if (result.code == 0) {
             this.uploader.updatePhase(this.fileId, Phase.SUCCEEDED);
             uploader.notifyPhase(this.fileId, Phase.SUCCEEDED);

@@ -1,14 +1,14 @@
 package com.qihoo.jiagu.task;
 
-import com.qihoo.jiagu.net.callback.HttpCallback;
-import com.qihoo.jiagu.net.response.ApiResponse;
+import com.qihoo.jiagu.api.callback.HttpCallback;
+import com.qihoo.jiagu.api.response.UploadCheckResponse;
 
-class TaskManagerCallback extends HttpCallback<ApiResponse> {
+class TaskManagerCallback extends HttpCallback<UploadCheckResponse> {
 
     final TaskManager taskManager;
 
     @Override
-    public void onSuccess(ApiResponse result) {
+    public void onSuccess(UploadCheckResponse result) {
         if (result.code != 0) {
             taskManager.listener.onResult(taskManager.taskId, result.code, result.message, false);
             return;
@@ -21,7 +21,7 @@ class TaskManagerCallback extends HttpCallback<ApiResponse> {
         taskManager.listener.onResult(taskManager.taskId, code, msg, false);
     }
 
-    TaskManagerCallback(TaskManager taskManager, ApiResponse result) {
+    TaskManagerCallback(TaskManager taskManager, UploadCheckResponse result) {
         super(result);
         this.taskManager = taskManager;
     }
