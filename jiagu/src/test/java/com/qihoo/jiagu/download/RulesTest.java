@@ -32,6 +32,20 @@ public class RulesTest {
     }
 
     @Test
+    public void h5FileOver20MIsRefused() throws Exception {
+        java.io.File big = Files.createTempFile("page", ".zip").toFile();
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(big, "rw")) {
+            f.setLength(20971521L);
+        }
+        H5InfoManager manager = new H5InfoManager();
+        javax.swing.SwingUtilities.invokeLater(() -> manager.addFile(big.getPath()));
+        javax.swing.JOptionPane refused = com.qihoo.jiagu.ui.LoginFlowTest.pane();
+        assertEquals("H5 文件不能超过 20M", refused.getMessage());
+        javax.swing.SwingUtilities.invokeAndWait(() -> javax.swing.SwingUtilities.getWindowAncestor(refused).dispose());
+        assertEquals(0, manager.getItems().size());
+    }
+
+    @Test
     public void statusAnswerIsReadIntoNestedFields() {
         TaskStatusResponse r = new TaskStatusResponse();
         r.parse("{\"message\":\"ok\",\"data\":{\"status\":1002,\"message\":\"done\"},\"stats\":{\"warnings\":2},\"extra\":1}");
