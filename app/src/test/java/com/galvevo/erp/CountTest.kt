@@ -19,8 +19,6 @@ import com.galvevo.erp.v2.ui.activity.count.CountDetailActivity
 import com.galvevo.erp.v2.ui.fragment.count.detail.CountDetailAfterSalesFragment
 import com.galvevo.erp.v2.ui.fragment.count.detail.CountDetailOrderFragment
 import com.galvevo.erp.v2.ui.widget.CommonSalesLeaderboardsView
-import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.galvevo.erp.v2.ui.fragment.count.V3CountFragment
 import com.galvevo.erp.v2.ui.fragment.count.search.CountSearchASINFragment
