@@ -17,3 +17,12 @@ fun SpacerWidth(width: Dp) = Spacer(Modifier.width(width))
 
 @Composable
 fun MySpacer(width: Int, height: Int) = Spacer(Modifier.size(width.dp, height.dp))
+
+/** The same spacers called on their size: 8.dp.SpacerHeight(). */
+@Composable
+@JvmName("spacerHeightOf")
+fun Dp.SpacerHeight() = SpacerHeight(this)
+
+@Composable
+@JvmName("spacerWidthOf")
+fun Dp.SpacerWidth() = SpacerWidth(this)
