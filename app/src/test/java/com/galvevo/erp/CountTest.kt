@@ -76,6 +76,8 @@ class CountTest {
         val returns = afterSales()!!.mDatabind
         waitFor { returns.coAppraise.totalNum == "（2）" }
         waitFor { returns.chart.coView.max == "2" }
+        returns.chart.cbLeftRight.getChildAt(1).performClick() // refunds: one of today's two returns was refunded
+        waitFor { returns.chart.coView.max == "1" }
         waitFor { texts(returns.returnReasonChart.returnReasonTable).size == 2 }
         assertEquals(listOf("● 商品损坏  1  50.00%", "● 尺寸不合适  1  50.00%"), texts(returns.returnReasonChart.returnReasonTable))
         waitFor { rows(returns.salesLeaderboardsView).size == 2 }
