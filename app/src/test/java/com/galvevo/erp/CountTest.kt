@@ -67,6 +67,8 @@ class CountTest {
         waitFor { orders.includeOrderAnalyze.coView.max == "3" }
         assertEquals("18:00", orders.includeOrderAnalyze.coView.date1)
         waitFor { orders.cazFlow.tvLeft.text == "广告订单量  1  100.00%" }
+        orders.cazFlow.cbLeftRight.getChildAt(1).performClick() // promotions: that order was not promoted
+        waitFor { orders.cazFlow.tvRight.text == "非促销订单量  1  100.00%" }
         waitFor { rows(orders.salesLeaderboardsView).size == 2 }
         assertEquals(listOf(listOf("1. California", "3"), listOf("2. Texas", "1")), rows(orders.salesLeaderboardsView).map { it.take(2) })
 
