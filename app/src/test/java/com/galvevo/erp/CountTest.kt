@@ -133,6 +133,8 @@ class CountTest {
         waitFor { orders.includeOrderAnalyze.coView.max == "3" }
         assertEquals("18:00", orders.includeOrderAnalyze.coView.date1)
         waitFor { orders.cazFlow.tvLeft.text == "广告订单量  1  100.00%" }
+        orders.cazFlow.cbLeftRight.getChildAt(1).performClick() // promotions: that order was not promoted
+        waitFor { orders.cazFlow.tvRight.text == "非促销订单量  1  100.00%" }
         waitFor { rows(orders.salesLeaderboardsView).size == 2 }
         assertEquals(listOf(listOf("1. California", "3"), listOf("2. Texas", "1")), rows(orders.salesLeaderboardsView).map { it.take(2) })
 
@@ -142,6 +144,8 @@ class CountTest {
         val returns = afterSales()!!.mDatabind
         waitFor { returns.coAppraise.totalNum == "（2）" }
         waitFor { returns.chart.coView.max == "2" }
+        returns.chart.cbLeftRight.getChildAt(1).performClick() // refunds: one of today's two returns was refunded
+        waitFor { returns.chart.coView.max == "1" }
         waitFor { texts(returns.returnReasonChart.returnReasonTable).size == 2 }
         assertEquals(listOf("● 商品损坏  1  50.00%", "● 尺寸不合适  1  50.00%"), texts(returns.returnReasonChart.returnReasonTable))
         waitFor { rows(returns.salesLeaderboardsView).size == 2 }

@@ -31,11 +31,6 @@ class LoginActivity : AppCompatActivity() {
         setContentView(R.layout.activity_login)
         val domain = LayoutCustomKeyLoginBinding.bind(requireViewById(R.id.domain_layout)).etDomain
         val codeView = requireViewById<ComposeView>(R.id.cv_code)
-        codeView.setContent {
-            PhoneVerificationCode(enabled = true, onGetCodeClick = {
-                model.sendMfaCode(mfaTicket).onMain().subscribe({ show(it.msg) }, { show(it.message) })
-            }, onDoneCall = { code = it })
-        }
         requireViewById<View>(R.id.bt_login).setOnClickListener {
             val name = domain.text.toString().trim()
             val login = if (mfaTicket.isEmpty()) {
@@ -47,10 +42,15 @@ class LoginActivity : AppCompatActivity() {
         }
     }
 
-    private fun onLogin(secret: UserSecretBean, codeView: View) = when {
+    private fun onLogin(secret: UserSecretBean, codeView: ComposeView) = when {
         secret.code != 0 -> show(secret.msg)
         secret.access_token.isEmpty() && secret.mfa_login_ticket.isNotEmpty() -> {
             mfaTicket = secret.mfa_login_ticket
+            codeView.setContent {
+                PhoneVerificationCode(enabled = true, onGetCodeClick = {
+                    model.sendMfaCode(mfaTicket).onMain().subscribe({ show(it.msg) }, { show(it.message) })
+                }, onDoneCall = { code = it })
+            }
             codeView.visibility = View.VISIBLE
         }
         else -> {
