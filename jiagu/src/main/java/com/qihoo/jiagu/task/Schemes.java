@@ -2,14 +2,9 @@ package com.qihoo.jiagu.task;
 
 import com.qihoo.jiagu.api.callback.HttpCallback;
 import com.qihoo.jiagu.api.listener.task.TaskListener;
-import com.qihoo.jiagu.api.request.RequestBuilder2;
-import com.qihoo.jiagu.api.transfer.engine.Downloader;
-import com.qihoo.jiagu.api.transfer.engine.Uploader;
 import com.qihoo.jiagu.db.SdkInfo;
-import com.qihoo.jiagu.http.request.HttpRequest;
-import com.qihoo.jiagu.http.request.core.HttpMethod;
 import com.qihoo.jiagu.net.download.listener.DownloadListener;
-import com.qihoo.jiagu.zip.RequestFactory;
+import com.qihoo.jiagu.net.response.sdk.StatusResponse;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,24 +12,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.swing.SwingUtilities;
-
-import org.json.JSONObject;
-
 /**
- * The SDK task pool: start uploads a file for protection, its key makes the progress listener enqueue it,
- * enqueue polls the job until it is done and hands the answer to its check callback, completeTask downloads
- * the result into the output folder.
+ * The SDK task pool: one SdkDownloadTask per file. start uploads it in slices and fetches its job key, which makes
+ * the progress listener enqueue it; enqueue polls the job, whose answer goes to the status callback; completeTask
+ * checks the job and downloads the result into the output folder.
  */
 public class Schemes {
-    private final Map<String, SdkInfo> infos = new ConcurrentHashMap<>();
-    private final Map<String, String> dirs = new ConcurrentHashMap<>();
+    private final Map<String, SdkDownloadTask> tasks = new ConcurrentHashMap<>();
     private final Map<String, TaskListener> progress = new ConcurrentHashMap<>();
-    private final Map<String, HttpCallback<?>> checks = new ConcurrentHashMap<>();
-    private final Map<String, DownloadListener> downloads = new ConcurrentHashMap<>();
-    private final Map<String, TaskPoller> pollers = new ConcurrentHashMap<>();
-    private final Uploader uploader = new Uploader();
-    private final Downloader downloader = new Downloader();
 
     public static String decode(String s) {
         return s;
@@ -49,92 +34,58 @@ public class Schemes {
     }
 
     public void submit(SdkInfo info, String dir) {
-        infos.put(info.getId(), info);
-        dirs.put(info.getId(), dir);
+        SdkDownloadTask task = new SdkDownloadTask(info.getId());
+        task.setSdkInfo(info, dir);
+        tasks.put(info.getId(), task);
     }
 
     public void addListener(String id, TaskListener listener) {
         progress.put(id, listener);
+        tasks.get(id).setTaskListener(listener);
     }
 
+    @SuppressWarnings("unchecked")
     public void addListener(String id, HttpCallback<?> callback) {
-        checks.put(id, callback);
+        tasks.get(id).setCallback((HttpCallback<StatusResponse>) callback);
     }
 
+    /** The download listener hears the result file; a saved file also completes the task. */
     public void addListener(String id, DownloadListener listener) {
-        downloads.put(id, listener);
-    }
-
-    public void start(String id) {
-        SdkInfo info = infos.get(id);
-        HttpRequest request = RequestFactory.createRequest();
-        request.add("md5", info.getFileMD5());
-        request.add("appName", info.getFileName());
-        uploader.upload(id, "/web/protection/start", request, "file", info.getFilePath(), new TaskListener() {
-            @Override
-            public void onComplete(String taskId, String key) {
-                progress.get(id).onKeyReady(id, key);
-            }
-
-            @Override
-            public void onError(String taskId, int code, String message, boolean fatal) {
-                progress.get(id).onMessage(code, message);
-                progress.get(id).onFailed(id);
-            }
-        });
-    }
-
-    /** Polls the job of a keyed SDK in the background; the final answer goes to the check callback. */
-    public void enqueue(String id) {
-        TaskPoller poller = new TaskPoller();
-        pollers.put(id, poller);
-        String key = infos.get(id).getSdkInfoKey();
-        Thread t = new Thread(() -> poller.poll(key, new HttpCallback<com.qihoo.jiagu.api.response.TaskStatusResponse>(new com.qihoo.jiagu.api.response.TaskStatusResponse()) {
-            @Override
-            public void onResult(com.qihoo.jiagu.api.response.TaskStatusResponse status) {
-                SwingUtilities.invokeLater(() -> checks.get(id).onSuccess(new JSONObject().put("code", 0).put("message", status.data.message).toString()));
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                SwingUtilities.invokeLater(() -> checks.get(id).onError(code, message));
-            }
-        }));
-        t.setDaemon(true);
-        t.start();
-    }
-
-    /** Downloads the protected SDK into the output folder under its own name. */
-    public void completeTask(String id) {
-        SdkInfo info = infos.get(id);
-        HttpRequest request = new HttpRequest();
-        request.add("key", info.getSdkInfoKey());
-        String path = dirs.get(id) + File.separator + info.getFileName();
-        downloader.download(HttpMethod.GET, id, "/web/protection/download", path, request, new DownloadListener() {
+        tasks.get(id).setDownloadListener(new DownloadListener() {
             @Override
             public void onSuccess(String taskId, File file) {
-                downloads.get(id).onSuccess(id, file);
+                listener.onSuccess(id, file);
                 progress.get(id).onComplete(file.getPath(), 1, file.getPath(), true);
             }
 
             @Override
             public void onFailure(String taskId, int code, String message, boolean cancelled) {
-                downloads.get(id).onFailure(id, code, message, cancelled);
+                listener.onFailure(id, code, message, cancelled);
             }
 
             @Override
             public void onProgress(String taskId, long done, long total, boolean more) {
-                downloads.get(id).onProgress(id, total, done, more);
+                listener.onProgress(id, total, done, more);
             }
         });
     }
 
+    public void start(String id) {
+        tasks.get(id).download();
+    }
+
+    public void enqueue(String id) {
+        tasks.get(id).start();
+    }
+
+    public void completeTask(String id) {
+        tasks.get(id).pause();
+    }
+
     public void cancel(String id) {
-        uploader.cancel(id);
-        downloader.cancel(id, false);
-        TaskPoller poller = pollers.remove(id);
-        if (poller != null) {
-            poller.cancel();
+        SdkDownloadTask task = tasks.remove(id);
+        if (task != null) {
+            task.cancel();
         }
     }
 
@@ -142,10 +93,9 @@ public class Schemes {
         for (String id : getIds()) {
             cancel(id);
         }
-        infos.clear();
     }
 
     public List<String> getIds() {
-        return new ArrayList<>(infos.keySet());
+        return new ArrayList<>(tasks.keySet());
     }
 }

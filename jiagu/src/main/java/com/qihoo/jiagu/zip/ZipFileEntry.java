@@ -194,4 +194,8 @@ public class ZipFileEntry {
     public static String getDefaultName(String s) {
         return s;
     }
+
+    public static String get(String s) {
+        return s;
+    }
 }

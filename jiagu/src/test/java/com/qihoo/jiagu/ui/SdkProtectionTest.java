@@ -2,6 +2,7 @@ package com.qihoo.jiagu.ui;
 
 import static com.qihoo.jiagu.ui.LoginFlowTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.qihoo.jiagu.AppConfig;
 import com.qihoo.jiagu.db.SdkInfo;
@@ -16,7 +17,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** An SDK file added to the SDK list is uploaded, protected and downloaded into the output folder. */
+/** An SDK file added to the SDK list is uploaded in slices, gets its job key, is protected and downloaded into the output folder. */
 public class SdkProtectionTest {
     @Test
     public void sdkFileIsProtectedIntoOutput() throws Exception {
@@ -34,17 +35,21 @@ public class SdkProtectionTest {
         waitFor(() -> login[0].signedIn);
 
         File sdk = new File(dir, "pay.aar");
-        Files.write(sdk.toPath(), new byte[]{1, 2, 3, 4});
+        byte[] bytes = new byte[5 << 20];
+        new java.util.Random(7).nextBytes(bytes);
+        Files.write(sdk.toPath(), bytes);
         SdkInfo info = new SdkInfo();
         info.setId("sdk1");
         info.setFileName(sdk.getName());
         info.setFilePath(sdk.getPath());
         info.setFileMD5("md5");
+        info.setFileType("aar");
         SdkInfoManager manager = new SdkInfoManager();
         SwingUtilities.invokeAndWait(() -> manager.add(info));
         File out = new File(AppConfig.getOutputDir(), "pay.aar");
         waitFor(() -> manager.findById("sdk1").getStatus() == Stage.SUCCESS.getStatus());
-        assertArrayEquals(Files.readAllBytes(sdk.toPath()), Files.readAllBytes(out.toPath()));
+        assertArrayEquals(bytes, Files.readAllBytes(out.toPath()));
+        assertNotNull(manager.findById("sdk1").getSdkInfoKey());
         service.stop();
     }
 }

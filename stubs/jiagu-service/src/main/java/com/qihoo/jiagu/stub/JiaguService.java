@@ -86,9 +86,10 @@ public class JiaguService {
                 byte[] pdf = reports.get(String.valueOf(p.get("key")));
                 send(ex, pdf == null ? 404 : 200, "application/pdf", pdf == null ? new byte[0] : pdf);
                 return;
-            } else if (path.equals("/web/h5/download")) {
+            } else if (path.equals("/web/h5/download") || path.equals("/web/sdk/download")) {
                 JSONObject job = jobs.get(String.valueOf(p.get("key")));
-                if (job == null || job.optInt("h5") != 3) {
+                boolean h5 = path.equals("/web/h5/download");
+                if (job == null || job.optInt(h5 ? "h5" : "sdk") != (h5 ? 3 : 4)) {
                     send(ex, 404, "text/plain", "not ready".getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(ex, 200, "application/zip", Files.readAllBytes(store.resolve(String.valueOf(p.get("key")))));
@@ -125,6 +126,8 @@ public class JiaguService {
                     out = scan(path, p, user);
                 } else if (path.startsWith("/web/h5/")) {
                     out = h5(path, p, user);
+                } else if (path.startsWith("/web/sdk/")) {
+                    out = sdk(path, p, user);
                 } else if (path.equals("/web/stat")) {
                     out = ok();
                 } else {
@@ -273,6 +276,42 @@ public class JiaguService {
             if (path.equals("/web/h5/downInfo")) {
                 return job.getInt("h5") != 3 ? new JSONObject().put("code", 1005).put("message", "结果未就绪").put("data", "结果未就绪")
                         : ok().put("message", "/web/h5/download?key=" + p.get("key"));
+            }
+        }
+        return new JSONObject().put("code", 404).put("message", "未知接口 " + path);
+    }
+
+    /**
+     * SDK jobs: token turns the user's latest fully uploaded file of that md5 into an SDK job (state 1), each status
+     * poll moves it on (1 queued, 2 protecting, 4 done), downInfo names the address and query of a done job's file.
+     */
+    private JSONObject sdk(String path, Map<String, Object> p, JSONObject user) {
+        if (path.equals("/web/sdk/token")) {
+            return jobs.entrySet().stream().filter(e -> e.getValue().getString("md5").equals(p.get("md5"))
+                            && e.getValue().getString("owner").equals(user.getString("userId")) && e.getValue().getInt("status") >= 1000)
+                    .max((a, b) -> Long.compare(a.getValue().getLong("at"), b.getValue().getLong("at")))
+                    .map(e -> {
+                        e.getValue().put("sdk", 1).put("appName", String.valueOf(p.get("fileName")));
+                        return ok().put("key", e.getKey());
+                    }).orElse(new JSONObject().put("code", 1004).put("message", "文件未上传完"));
+        }
+        JSONObject job = jobs.get(String.valueOf(p.get("key")));
+        if (job == null || !job.has("sdk") || !job.getString("owner").equals(user.getString("userId"))) {
+            return new JSONObject().put("code", 1004).put("message", "任务不存在");
+        }
+        synchronized (job) {
+            if (path.equals("/web/sdk/status")) {
+                int polls = job.getInt("polls") + 1;
+                job.put("polls", polls);
+                if (job.getInt("sdk") < 4 && polls % data.optInt("pollsPerState", 1) == 0) {
+                    job.put("sdk", job.getInt("sdk") == 2 ? 4 : job.getInt("sdk") + 1);
+                }
+                return ok().put("result", new JSONObject().put("status", job.getInt("sdk")).put("code", 0)
+                        .put("message", job.getInt("sdk") == 4 ? "加固完成" : "加固中"));
+            }
+            if (path.equals("/web/sdk/downInfo")) {
+                return job.getInt("sdk") != 4 ? new JSONObject().put("code", 1005).put("message", "结果未就绪").put("data", "结果未就绪")
+                        : ok().put("message", "/web/sdk/download").put("detail", "key=" + p.get("key"));
             }
         }
         return new JSONObject().put("code", 404).put("message", "未知接口 " + path);

@@ -27,7 +27,10 @@ public interface TaskListener {
     default void onInfoReady(String id, String info) {
     }
 
+    /** The SDK list hears a failure as its message, then the failed state. */
     default void onTaskError(String id, int code, String message, boolean cancelled) {
+        onMessage(code, message);
+        onFailed(id);
     }
 
     default void onStatus(int code, String message) {

@@ -1,11 +1,11 @@
 package com.qihoo.jiagu.task;
 
 import com.qihoo.jiagu.api.callback.HttpCallback;
-import com.qihoo.jiagu.api.response.sdk.UploadResponse;
+import com.qihoo.jiagu.net.response.sdk.StatusResponse;
 import com.qihoo.jiagu.db.SdkInfo;
 
 public interface SdkListener extends TaskLifecycle {
-    void fetchInfo(HttpCallback<UploadResponse> callback);
+    void setCallback(HttpCallback<StatusResponse> callback);
 
-    void download(SdkInfo sdkInfo, String key);
+    void setSdkInfo(SdkInfo sdkInfo, String dirPath);
 }

@@ -21,15 +21,15 @@ class DownloadResultCallback extends HttpCallback<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse response) {
         if (response.code == 0) {
-            Logger.log(response.message + StringTableA.get("") + response.detail);
-            sdkTask.notifyStep(response.message + ZipFileEntry.get("") + response.detail);
+            Logger.log(response.message + StringTableA.get("?") + response.detail);
+            sdkTask.notifyStep(response.message + ZipFileEntry.get("?") + response.detail);
         } else {
-            sdkTask.fileListener.onError(sdkTask.taskId, response.code, response.data, false);
+            sdkTask.downloader.onError(sdkTask.taskId, response.code, response.data, false);
         }
     }
 
     @Override
     public void onFailure(int i, String s) {
-        sdkTask.fileListener.onError(sdkTask.taskId, i, s, false);
+        sdkTask.downloader.onError(sdkTask.taskId, i, s, false);
     }
 }

@@ -1,17 +1,17 @@
 package com.qihoo.jiagu.task;
 
 import com.qihoo.jiagu.bean.base.BeanKeys;
-import com.qihoo.jiagu.net.callback.HttpCallback;
-import com.qihoo.jiagu.net.response.sdk.SdkKeyResponse;
+import com.qihoo.jiagu.api.callback.HttpCallback;
+import com.qihoo.jiagu.api.response.UploadCheckResponse;
 
 import org.apache.http.util.TextUtils;
 
-class SdkDownloadCallback extends HttpCallback<SdkKeyResponse> {
+class SdkDownloadCallback extends HttpCallback<UploadCheckResponse> {
 
     final SdkDownloadTask sdkDownloadTask;
 
     @Override
-    public void onSuccess(SdkKeyResponse result) {
+    public void onSuccess(UploadCheckResponse result) {
         if (result.code != 0) {
             sdkDownloadTask.workers.onResult(sdkDownloadTask.taskId, result.code, result.message, false);
             return;
@@ -20,7 +20,7 @@ class SdkDownloadCallback extends HttpCallback<SdkKeyResponse> {
         if (!TextUtils.isEmpty(sdkDownloadTask.tempPath)) {
             sdkDownloadTask.workers.onKeyReady(sdkDownloadTask.taskId, sdkDownloadTask.tempPath);
         } else {
-            sdkDownloadTask.workers.onResult(sdkDownloadTask.taskId, result.code, BeanKeys.decode(""), false);
+            sdkDownloadTask.workers.onResult(sdkDownloadTask.taskId, result.code, BeanKeys.decode("没有拿到任务号"), false);
         }
     }
 
@@ -29,7 +29,7 @@ class SdkDownloadCallback extends HttpCallback<SdkKeyResponse> {
         sdkDownloadTask.workers.onResult(sdkDownloadTask.taskId, code, msg, false);
     }
 
-    SdkDownloadCallback(SdkDownloadTask sdkDownloadTask, SdkKeyResponse result) {
+    SdkDownloadCallback(SdkDownloadTask sdkDownloadTask, UploadCheckResponse result) {
         super(result);
         this.sdkDownloadTask = sdkDownloadTask;
     }

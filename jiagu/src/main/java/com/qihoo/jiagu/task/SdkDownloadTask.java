@@ -1,23 +1,22 @@
 package com.qihoo.jiagu.task;
 
-import com.qihoo.jiagu.bean.upload.core.FileUploader;
-import com.qihoo.jiagu.bean.upload.core.UploadConfig;
-import com.qihoo.jiagu.bean.upload.core.UploadHandle;
-import com.qihoo.jiagu.bean.upload.core.UploadOptions;
+import com.qihoo.jiagu.api.callback.HttpCallback;
+import com.qihoo.jiagu.api.listener.task.TaskListener;
+import com.qihoo.jiagu.api.request.RequestBuilder2;
+import com.qihoo.jiagu.api.response.BaseResponse;
+import com.qihoo.jiagu.api.response.UploadCheckResponse;
+import com.qihoo.jiagu.api.transfer.DownloaderFactory;
+import com.qihoo.jiagu.api.transfer.DownloaderType;
+import com.qihoo.jiagu.api.transfer.engine.Downloader;
+import com.qihoo.jiagu.bean.protect.encrypt.EncryptConfig;
+import com.qihoo.jiagu.bean.protect.encrypt.EncryptOptions;
+import com.qihoo.jiagu.bean.protect.encrypt.EncryptTask;
+import com.qihoo.jiagu.bean.protect.encrypt.KeyStrings;
 import com.qihoo.jiagu.db.SdkInfo;
-import com.qihoo.jiagu.http.core.HttpRequest;
-import com.qihoo.jiagu.http.core.type.HttpMethod;
+import com.qihoo.jiagu.http.request.HttpRequest;
+import com.qihoo.jiagu.http.request.core.HttpMethod;
 import com.qihoo.jiagu.net.api.KeyApi;
-import com.qihoo.jiagu.net.api.UploadApi;
-import com.qihoo.jiagu.net.callback.HttpCallback;
-import com.qihoo.jiagu.net.download.DownloadManager;
-import com.qihoo.jiagu.net.download.DownloaderType;
-import com.qihoo.jiagu.net.download.engine.Downloader;
 import com.qihoo.jiagu.net.download.listener.DownloadListener;
-import com.qihoo.jiagu.net.download.listener.TaskStateListener;
-import com.qihoo.jiagu.net.response.ApiResponse;
-import com.qihoo.jiagu.net.response.CheckResponse;
-import com.qihoo.jiagu.net.response.sdk.SdkKeyResponse;
 import com.qihoo.jiagu.net.response.sdk.StatusResponse;
 import com.qihoo.jiagu.zip.ApkInfoHelper;
 import com.qihoo.jiagu.zip.ReportKeys;
@@ -29,24 +28,24 @@ public class SdkDownloadTask implements SdkListener{
 
     public static final int MAX_CONNECTIONS = 4;
 
-    TaskStateListener workers;
+    TaskListener workers;
     String dirPath;
     DownloadListener downloader;
     private Downloader fileDownloader;
     private HashMap<String, RetryDownloader> retryTasks;
-    private HashMap<String, UploadHandle> tasks;
+    private HashMap<String, EncryptTask> tasks;
     SdkInfo sdkInfo;
     String taskId;
     HttpCallback<StatusResponse> callback;
     String tempPath;
 
     public void stopById(String key) {
-        fileDownloader.pause(key, false);
+        fileDownloader.cancel(key, false);
         RetryDownloader requester = retryTasks.get(key);
         if (requester != null) {
             requester.cancel();
         }
-        UploadHandle fetcher = tasks.get(key);
+        EncryptTask fetcher = tasks.get(key);
         if (fetcher != null) {
             fetcher.cancel();
         }
@@ -64,7 +63,7 @@ public class SdkDownloadTask implements SdkListener{
             retryTasks.remove(taskId);
             requester.cancel();
         }
-        UploadHandle fetcher = tasks.get(taskId);
+        EncryptTask fetcher = tasks.get(taskId);
         if (fetcher != null) {
             tasks.remove(taskId);
             fetcher.cancel();
@@ -72,7 +71,7 @@ public class SdkDownloadTask implements SdkListener{
     }
 
     private String tempFilePath() {
-        return new StringBuilder().insert(0, dirPath).append(ReportKeys.decode("")).append(sdkInfo.getFileName()).toString();
+        return new StringBuilder().insert(0, dirPath).append(ReportKeys.decode("/")).append(sdkInfo.getFileName()).toString();
     }
 
     @Override
@@ -83,7 +82,7 @@ public class SdkDownloadTask implements SdkListener{
     public void startDownload(String url) {
         File tgtFile = new File(sdkInfo.getFilePath());
         try {
-            UploadHandle job = FileUploader.upload(tgtFile, url, new SdkDownloadCallbackAdapter(this), new UploadConfig(dirPath), new UploadOptions());
+            EncryptTask job = KeyStrings.create(tgtFile, url, new SdkDownloadCallbackAdapter(this), new EncryptConfig(dirPath), new EncryptOptions());
             tasks.put(taskId, job);
         } catch (Exception ignored) {
         }
@@ -110,7 +109,7 @@ public class SdkDownloadTask implements SdkListener{
     }
 
     public void checkAndDownload() {
-        KeyApi.checkFile(tempPath, new DownloadResultCallback(this, new CheckResponse()));
+        KeyApi.checkFile(tempPath, new DownloadResultCallback(this, new BaseResponse()));
     }
 
     @Override
@@ -130,19 +129,19 @@ public class SdkDownloadTask implements SdkListener{
     }
 
     @Override
-    public void setTaskListener(TaskStateListener listener) {
+    public void setTaskListener(TaskListener listener) {
         this.workers = listener;
     }
 
     public void startTask() {
         long fileSize = ApkInfoHelper.fileSize(sdkInfo.getFilePath());
-        UploadApi.postFileInfo(sdkInfo.getFileMD5(), fileSize, MAX_CONNECTIONS, sdkInfo.getFileType(), new SdkUploadCallback(this, new ApiResponse()));
+        RequestBuilder2.checkUpload(sdkInfo.getFileMD5(), fileSize, MAX_CONNECTIONS, new SdkUploadCallback(this, new UploadCheckResponse()));
     }
 
     public String startRequest(HttpCallback<StatusResponse> statusCallback) {
         RetryDownloader requester = new RetryDownloader();
         retryTasks.put(taskId, requester);
-        requester.request(tempPath, statusCallback);
+        new Thread(() -> requester.request(tempPath, statusCallback)).start();
         return taskId;
     }
 
@@ -156,13 +155,18 @@ public class SdkDownloadTask implements SdkListener{
         return taskId;
     }
 
+    /** The job is checked: its answer names where the protected file is fetched from. */
+    void notifyStep(String url) {
+        downloadFile(url);
+    }
+
     public void fetchInfo() {
-        KeyApi.fetchSdkInfo(sdkInfo, new SdkDownloadCallback(this, new SdkKeyResponse()));
+        KeyApi.fetchSdkInfo(sdkInfo, new SdkDownloadCallback(this, new UploadCheckResponse()));
     }
 
     public SdkDownloadTask(String taskId) {
         this.taskId = taskId;
-        fileDownloader = DownloadManager.getDownloader(DownloaderType.DEFAULT);
+        fileDownloader = DownloaderFactory.create(DownloaderType.DEFAULT);
         retryTasks = new HashMap<>();
         tasks = new HashMap<>();
     }

@@ -3,7 +3,7 @@ package com.qihoo.jiagu.task;
 import com.qihoo.jiagu.bean.ApkStrings;
 import com.qihoo.jiagu.http.text.HttpStrings;
 import com.qihoo.jiagu.net.api.UrlBuilder;
-import com.qihoo.jiagu.net.callback.HttpCallback;
+import com.qihoo.jiagu.api.callback.HttpCallback;
 import com.qihoo.jiagu.net.response.sdk.StatusResponse;
 import com.qihoo.jiagu.zip.Logger;
 
@@ -24,7 +24,7 @@ public class RetryDownloader {
             if (callback != null) {
                 callback.onCancel();
             }
-            Logger.log(HttpStrings.decode(""));
+            Logger.log(HttpStrings.decode("SDK 任务已取消"));
             return;
         }
 
@@ -38,25 +38,25 @@ public class RetryDownloader {
         if (data.code == 0) {
             int state = data.result.status;
             if (state == CODE_NETWORK_ERROR || state == CODE_TIMEOUT) {
-                Logger.log(new StringBuilder().insert(0, ApkStrings.decode("")).append(retryCount).toString());
+                Logger.log(new StringBuilder().insert(0, ApkStrings.decode("SDK 任务处理中，查询次数 ")).append(retryCount).toString());
                 try {
                     Thread.sleep(retryDelayMs);
                 } catch (InterruptedException ignored) {
                 }
                 request(tag, callback);
             } else if (state == CODE_OK) {
-                Logger.log(HttpStrings.decode(""));
+                Logger.log(HttpStrings.decode("SDK 任务完成"));
                 if (callback != null) {
                     callback.onSuccess(data);
                 }
             } else if (state == CODE_SERVER_ERROR) {
-                Logger.log(ApkStrings.decode(""));
+                Logger.log(ApkStrings.decode("SDK 任务失败"));
                 if (callback != null) {
                     callback.onError(data.result.code, data.result.message);
                 }
             } else {
                 // any other state is polled again as well
-                Logger.log(new StringBuilder().insert(0, HttpStrings.decode("")).append(retryCount).toString());
+                Logger.log(new StringBuilder().insert(0, HttpStrings.decode("SDK 任务状态未知，查询次数 ")).append(retryCount).toString());
                 try {
                     Thread.sleep(retryDelayMs);
                 } catch (InterruptedException ignored) {
@@ -71,7 +71,7 @@ public class RetryDownloader {
     }
 
     public void cancel() {
-        Logger.log(ApkStrings.decode(""));
+        Logger.log(ApkStrings.decode("取消 SDK 任务"));
         cancelled = true;
     }
 
