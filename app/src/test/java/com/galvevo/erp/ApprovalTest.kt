@@ -18,6 +18,7 @@ import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.widget.NavBottomView
 import org.junit.Rule
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.galvevo.core.common.FragmentAdapter
+import com.google.android.material.tabs.TabLayout
 
 @RunWith(RobolectricTestRunner::class)
 class ApprovalTest {
@@ -79,5 +85,46 @@ class ApprovalTest {
         detail.pause().stop().destroy()
         plans.pause().resume()
         waitFor { seen(plans.get(), "已驳回") }
+    }
+
+    /** The texts shown under [v]. */
+    private fun texts(v: View?): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString()) +
+        ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
+
+    @Test
+    fun changeOrdersNarrowBySupplierAndABatchRejectShowsInTheRejectedTab() {
+        val main = signIn()
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
+        waitFor { seen(main, "采购变更单") }
+        click(main, "采购变更单")
+        val orders = next(main).get()
+        val pager = orders.findViewById<ViewPager>(R.id.viewPager)!!
+        fun page(i: Int) = texts((pager.adapter as FragmentAdapter).getItem(i).view)
+        waitFor { page(0).containsAll(listOf("CO240001", "CO240002", "CO240003", "CO240004")) }
+
+        orders.findViewById<View>(R.id.llSupplier)!!.performClick() // suppliers: Ningbo Harbor Plastics only
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val suppliers = ShadowAlertDialog.getLatestAlertDialog()
+        suppliers.listView.performItemClick(suppliers.listView, 1, 1)
+        suppliers.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { page(0).contains("CO240002") && !page(0).contains("CO240001") }
+
+        orders.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select() // 待审批, then 批量处理
+        waitFor { orders.findViewById<View>(R.id.llMultipleDeal)!!.isShown }
+        orders.findViewById<View>(R.id.llMultipleDeal)!!.performClick()
+        val batch = next(orders)
+        val rv = batch.get().findViewById<RecyclerView>(R.id.rv_list)!!
+        waitFor { texts(rv).contains("CO240002") }
+        assertFalse(texts(rv).contains("CO240001"))
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // ticks CO240002
+        batch.get().findViewById<View>(R.id.tv_reject)!!.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() !== suppliers }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowDialog.getShownDialogs().any { texts(it.window?.decorView).contains("成功1条，失败0条") } }
+        ShadowDialog.getShownDialogs().first { texts(it.window?.decorView).contains("成功1条，失败0条") }.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitFor { batch.get().isFinishing }
+
+        orders.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(3)!!.select() // 已驳回
+        waitFor { page(3).contains("CO240002") && !page(1).contains("CO240002") } // under the supplier filter still
     }
 }

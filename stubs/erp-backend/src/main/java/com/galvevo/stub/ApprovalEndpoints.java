@@ -36,6 +36,11 @@ final class ApprovalEndpoints {
                 planAction(r.body(), Set.of(WAIT, TO_PURCHASE), "cannot be voided", p -> p.put("status", VOIDED)));
         erp.accept("/approval/purchase_plan/batchDel", r ->
                 planAction(r.body(), Set.of(WAIT, REJECTED, VOIDED), "cannot be deleted", p -> p.put("deleted", true)));
+        erp.accept("/approval/purchase/orderLists", r -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject o : live("purchase_orders")) list.put(new JSONObject(o.toMap()).put("create_time", time(o)));
+            return new JSONObject().put("total", String.valueOf(list.length())).put("list", list);
+        });
         erp.accept("/approval/purchase_change/lists", this::changeList);
         erp.accept("/approval/purchase_change/info", r -> changeJson(change(r.body().optString("order_sn"))));
         erp.accept("/approval/purchase_change/approval", r -> changeAction(r.body().optJSONArray("ids"), 1));

@@ -36,8 +36,13 @@ class ApprovalOrderOpResp : BaseRsp()
 class ApprovalOrderResp : BaseRsp() { var data: ApprovalOrderBean? = null }
 class ApprovalPlanOpResp : BaseRsp()
 class ApprovalPlanResp : BaseRsp() { var data: ApprovalBean? = null }
-class ChangeOrderRejectRsp : BaseRsp()
+class ChangeOrderRejectRsp : BaseRsp() { var data: ChangeOrderErrors? = null }
+/** The orders a batch action left as they were, each with why. */
+class ChangeOrderErrors(var error: List<ChangeOrderError> = emptyList())
+class ChangeOrderError(@com.google.gson.annotations.SerializedName("order_sn") var orderSn: String = "", var detail: String = "")
 class CommitChooseResp : BaseRsp()
 class FileDataPermBeanRsp : BaseRsp()
-class SupplierRsp : BaseRsp()
+class SupplierRsp : BaseRsp() { var data: SupplierList? = null }
+class SupplierList(var list: List<SupplierBean> = emptyList())
+class SupplierBean(@com.google.gson.annotations.SerializedName("supplier_id") var supplierId: String = "", @com.google.gson.annotations.SerializedName("supplier_name") var supplierName: String = "")
 class WarehouseRsp : BaseRsp()

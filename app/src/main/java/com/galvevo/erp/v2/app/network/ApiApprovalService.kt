@@ -25,6 +25,11 @@ interface ApiApprovalService {
     @Headers("Domain-Name: erp_old")
     @POST("/approval/purchase_plan/batchDel")
     suspend fun planDel(@Body req: JSONObject): ApprovalDetailBean
+
+    /** The result of a batch action the server ran in the background (task_no, type, action_type). */
+    @Headers("Domain-Name: erp_old")
+    @POST("/approval/async_task/result")
+    suspend fun asyncTaskResult(@Body req: JSONObject): com.galvevo.erp.v2.data.model.bean.approval.Content
 }
 
 val apiApprovalService: ApiApprovalService by lazy { NetworkApi.create(ApiApprovalService::class.java) }

@@ -1,6 +1,5 @@
 package com.galvevo.erp.v2.viewmodel.request
 
-import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -17,7 +16,6 @@ import androidx.lifecycle.MutableLiveData
 import com.galvevo.erp.R
 import com.galvevo.erp.v1.bean.ApprovalAuth
 import com.galvevo.erp.v1.bean.ApprovalNumsItem
-import com.galvevo.erp.v1.direct.approval.ui.PurchasePlanActivity
 import com.galvevo.erp.v2.app.network.apiHomeService
 import com.galvevo.erp.v2.app.network.apiService
 import com.galvevo.erp.v2.data.model.bean.approval.AuditCount
@@ -96,11 +94,4 @@ class ApprovalHomeViewModel : BaseViewModel() {
     @Composable
     fun group2Items(fragment: ApprovalFragment, items: List<ApplicationBean>) =
         fragment.GroupMenu(Modifier.padding(start = 12.dp, end = 12.dp, top = 14.dp), "消息", items) { _, _ -> }
-
-    /** 单据; of its screens only the purchase plans are in the build (the full entry is ApprovalFragmentSetContentClosure1x3x3x1x7). */
-    @Composable
-    fun group4Items(fragment: ApprovalFragment, items: List<ApplicationBean>) =
-        fragment.GroupMenu(Modifier.padding(start = 12.dp, end = 12.dp, top = 14.dp), "单据", items) { _, item ->
-            if (item.name == "采购计划") fragment.startActivity(Intent(fragment.context, PurchasePlanActivity::class.java))
-        }
 }

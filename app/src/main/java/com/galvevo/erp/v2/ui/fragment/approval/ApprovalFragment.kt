@@ -72,8 +72,8 @@ import unnamed.SpacerHeight
 class ApprovalFragment : BaseComposeFragment<ApprovalHomeViewModel>(){
     private var userDialogFragment: BasePopupView? = null
 
-    private var auditPlanFlowAble = true
-    private var auditOrderFlowAble = true
+    var auditPlanFlowAble = true
+    var auditOrderFlowAble = true
     private var auditChangeOrderFlowAble = true
 
     /**
@@ -151,9 +151,7 @@ class ApprovalFragment : BaseComposeFragment<ApprovalHomeViewModel>(){
                     }
                     if (group3DataList.isNotEmpty()) item(content = ApprovalFragmentSetContentClosure1x3x3x1x4(this@ApprovalFragment, group3DataList))
                     if (group5DataList.isNotEmpty()) item(content = ApprovalFragmentSetContentClosure1x3x3x1x5(this@ApprovalFragment, group5DataList))
-                    if (group4DataList.any { it.isPrimary }) item {
-                        mViewModel.group4Items(this@ApprovalFragment, group4DataList)
-                    }
+                    if (group4DataList.any { it.isPrimary }) item { ApprovalFragmentSetContentClosure1x3x3x1x7(this@ApprovalFragment, group4DataList)(this) }
                 }
             }
         }

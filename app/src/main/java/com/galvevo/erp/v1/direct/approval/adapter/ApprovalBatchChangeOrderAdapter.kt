@@ -91,7 +91,7 @@ class ApprovalBatchChangeOrderAdapter(
                 -1 -> setVisible(R.id.tv_rejected, true)
             }
             setVisible(
-                R.id.tv_1688, visible = bean?.`is1688Type`() ?: false
+                R.id.tv_1688, visible = bean?.is1688Type ?: false
             )
         }
     }

@@ -209,7 +209,7 @@ class PurchaseChangeOrderActivity : MyBasePActivity<ApprovalChangeOrderPresenter
         }
 
         supportFragmentManager.run {
-            val adapter = FragmentAdapter(this, ArrayList(fragments!!))
+            val adapter = FragmentAdapter(this, ArrayList(this@PurchaseChangeOrderActivity.fragments!!))
             bind.tabLayout.setupWithViewPager(bind.viewPager, false)
             bind.tabLayout.tabRippleColor = ColorStateList.valueOf(Color.WHITE)
             bind.viewPager.adapter = adapter

@@ -12,7 +12,7 @@ import com.galvevo.erp.v1.direct.approval.ui.PurchaseOrderActivity
 import com.galvevo.erp.v1.direct.approval.ui.PurchasePlanActivity
 import com.galvevo.erp.v2.viewmodel.request.ApplicationBean
 import unnamed.SpacerHeight
-import unnamed.putExtras
+import com.jalsania.common.util.putExtras
 
 internal class ApprovalFragmentSetContentClosure1x3x3x1x7(
     private val fragment: ApprovalFragment,
