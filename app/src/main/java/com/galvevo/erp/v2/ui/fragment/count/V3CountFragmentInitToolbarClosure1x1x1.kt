@@ -32,6 +32,8 @@ internal class V3CountFragmentInitToolbarClosure1x1x1(private val fragment: V3Co
         val pagerState =
             androidx.compose.foundation.pager.rememberPagerState { 2 }
         val coroutineScope = androidx.compose.runtime.rememberCoroutineScope()
+        // the popup's window has no lifecycle owner of its own: its content composes under this toolbar's composition
+        val compositionContext = androidx.compose.runtime.rememberCompositionContext()
         val showPop: (Int) -> Unit =
             androidx.compose.runtime.remember(fragment, coroutineScope, pagerState, lifecycleOwner, savedStateRegistryOwner) {
                 { pagerIndex ->
@@ -53,15 +55,18 @@ internal class V3CountFragmentInitToolbarClosure1x1x1(private val fragment: V3Co
                                 savedStateRegistryOwner,
                                 fragment.requireContext(),
                                 fragLayout,
-                                content = V3CountFragmentInitToolbarTopFilterMComponentPopupWidgetClosure1x1x1x1x1x1x1(
+                                content = { popup ->
+                                    V3CountFragmentInitToolbarTopFilterMComponentPopupWidgetClosure1x1x1x1x1x1x1(
                                         pagerState,
                                         fragment,
                                         showFilterState,
                                         isShowPop,
                                         showSortState
-                                    )
+                                    )(popup)
+                                }
                             )
                             fragment.mComponentPopup = mComponentPopup
+                            mComponentPopup.view.setParentCompositionContext(compositionContext)
                             mComponentPopup.setOnShowListener {
                                 if (!it) {
                                     showFilterState.value = false
