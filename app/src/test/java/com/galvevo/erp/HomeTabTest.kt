@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galvevo.erp.application.appViewModel
+import com.galvevo.erp.common.ext.util.toAmountDecimal
+import com.galvevo.erp.common.ext.util.toDefThousandsUnit
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.activity.MainActivity
@@ -52,6 +54,7 @@ class HomeTabTest {
     /** Runs the main looper (with time passing, for Compose frames) until [done] holds. */
     private var screen: Activity? = null
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
@@ -59,6 +62,8 @@ class HomeTabTest {
                 "timed out waiting for $what; calls running/queued: " + client().dispatcher.runningCallsCount() + "/" + client().dispatcher.queuedCallsCount() + ", host " + AppContent.apiHost + " vs " + System.getProperty("erp.uc.host") + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "; on screen: " + screen?.nodes()?.map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // lazy lists compose their rows when measured, which Robolectric does not do on its own (no drawing)
+            screen?.let { views(it.window.decorView).filterIsInstance<ViewRootForTest>().forEach { r -> r.measureAndLayoutForTest() } }
             Thread.sleep(10)
         }
     }
@@ -75,6 +80,9 @@ class HomeTabTest {
     private fun SemanticsNode.text(): String = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }.orEmpty()
 
     private fun Activity.text(tag: String): String = node(tag)?.text().orEmpty()
+
+    /** The texts of a row's cells, one after the other. */
+    private fun Activity.rowText(tag: String): String = node(tag)?.let { tree(it).joinToString("") { n -> n.text() } }.orEmpty()
 
     private fun Activity.click(tag: String) {
         val node = node(tag) ?: error("no node $tag")
@@ -153,7 +161,6 @@ class HomeTabTest {
         val expectedFirst = mapOf(
             "card_rank" to rank.getJSONArray("list").getJSONObject(0).getString("name"),
             "card_stock" to api("/app/micro/home/stockInfoDrill", JSONObject(all.toString()).put("dimension", "msku")).getJSONArray("list").getJSONObject(0).getString("name"),
-            "card_trend" to trend.getJSONArray("list").getJSONObject(0).getString("displayTime"),
             "card_profit" to profit.getJSONArray("dayList").getJSONObject(0).getString("postedDateLocale"),
             "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asinTitle"),
             "card_today" to "",
@@ -169,6 +176,17 @@ class HomeTabTest {
             waitUntil("back from $card") { main.node("detail_title") == null }
             assertTrue(row.isNotEmpty())
         }
+
+        // the trend card opens the first commit's trend page: the total, then a row a day with the stand-in's figures
+        main.click("card_trend_more")
+        val day = trend.getJSONArray("list").getJSONObject(0)
+        waitUntil("the trend page's rows") { main.rowText("trend_row_1").startsWith(day.getString("displayTime")) }
+        assertEquals("业绩走势", main.text("toolbar_title"))
+        assertTrue(main.rowText("trend_row_1"), main.rowText("trend_row_1").contains(day.getString("amount").toAmountDecimal()))
+        waitUntil("the trend page's total") { main.rowText("trend_row_0") == "总计" + trend.getJSONObject("total").let {
+            it.getString("currentVolume").toDefThousandsUnit() + it.getString("currentAmount").toAmountDecimal() + it.getString("currentNetAmount").toAmountDecimal() } }
+        main.click("toolbar_back")
+        waitUntil("back from the trend page") { main.node("card_trend_more") != null && main.node("toolbar_title") == null }
 
         // another period: the period cards follow it
         main.click("home_period")

@@ -13,3 +13,6 @@ fun Int?.timeTypeIntStr(): String = (TimeType.entries.firstOrNull { it.timeVal =
 fun CacheType.cacheTimeType(time: TimeType) = CacheConfigHelper.putCacheTime(this, time)
 fun CacheType.cacheStartTime(start: String) = CacheConfigHelper.putCacheStartTime(this, start)
 fun CacheType.cacheEndTime(end: String) = CacheConfigHelper.putCacheEndTime(this, end)
+
+/** The period whose c_date_type is [timeVal]. */
+fun timeToType(timeVal: Int): TimeType = TimeType.entries.firstOrNull { it.timeVal == timeVal } ?: TimeType.CUSTOM_DAY

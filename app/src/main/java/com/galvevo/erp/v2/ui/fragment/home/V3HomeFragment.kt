@@ -33,7 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.galvevo.erp.R
 import com.galvevo.erp.v2.app.utils.helper.CacheHelperMaster
+import com.jalsania.common.ext.nav
+import com.jalsania.common.ext.navigateAction
 import com.galvevo.erp.v2.data.model.bean.CountryItem
 import com.galvevo.erp.v2.data.model.bean.ShopItem
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
@@ -118,8 +121,15 @@ class V3HomeFragment : Fragment() {
         reload()
     }
 
+    /** A card's page: its first-commit sub-page where there is one, else its detail page. */
     private fun openDetail(kind: HomeDetailKind) {
-        HomeCardDetailFragment.open(requireActivity(), kind, netReq.midOb.value.orEmpty(), netReq.sidsOb.value.orEmpty())
+        val mids = netReq.midOb.value.orEmpty()
+        val sids = netReq.sidsOb.value.orEmpty()
+        when (kind) {
+            HomeDetailKind.PerformanceTrend ->
+                nav().navigateAction(R.id.action_navigation_main_to_performanceTrendsFragment, "Mids" to mids, "Sids" to sids)
+            else -> HomeCardDetailFragment.open(requireActivity(), kind, mids, sids)
+        }
     }
 
     private fun pickPeriod() {

@@ -41,3 +41,20 @@ fun <T> SmartRefreshWidget(
         if (enableLoadMore && items.isNotEmpty()) item { LaunchedEffect(items.size) { onLoadMore() } }
     }
 }
+
+/** A pull-to-refresh list of [list]'s rows followed by [footer] (the page's fixed content); [skeleton] hides it while the first answer is awaited. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SmartRefreshWidget(
+    modifier: Modifier,
+    list: List<Any?>,
+    hasError: Boolean,
+    isLastPage: Boolean,
+    skeleton: Boolean,
+    ainSkeleton: com.galvevo.erp.v2.ui.compose.components.mail.SkeletonType,
+    onRefresh: () -> Unit,
+    coreType: Boolean,
+    footer: LazyListScope.(List<Any?>) -> Unit,
+) = SmartRefreshWidget(list, modifier, enableLoadMore = !isLastPage, onRefresh = onRefresh) {
+    if (!skeleton) footer(list)
+}

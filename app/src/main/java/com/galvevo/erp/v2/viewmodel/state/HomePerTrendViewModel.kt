@@ -57,7 +57,7 @@ class HomePerTrendViewModel : BaseViewModel() {
 
     init {
         viewModelScope.launch {
-            loadData()
+            loadDefTab()
         }
     }
 
@@ -136,6 +136,11 @@ class HomePerTrendViewModel : BaseViewModel() {
     }
 
     private var tempData: PerformanceTrendBean? = null
+
+    /** The trend the page shows; setting it fills the cards, the chart and the table. */
+    var preData: PerformanceTrendBean?
+        get() = tempData
+        @JvmName("assignPreData") set(value) = setPreData(value)
 
     private fun setTableData(data: PerformanceTrendBean?) {
         restartTableHeader()

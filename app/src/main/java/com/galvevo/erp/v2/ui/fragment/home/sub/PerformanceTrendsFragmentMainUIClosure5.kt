@@ -27,18 +27,18 @@ import com.jalsania.common.ext.nav
 import kotlinx.coroutines.CoroutineScope
 
 internal class PerformanceTrendsFragmentMainUIClosure5(
-    private val title: String,
+    private val title: String?,
     private val fragment: PerformanceTrendsFragment,
     private val scope: CoroutineScope,
     private val tabIndex: Int,
     private val labels: List<String>,
     private val onSwitchClick: (Int) -> Unit,
-    private val preTrendLineChartLiveData: LineDataBean,
-    private val combinedChartData: CombinedBeanItem,
+    private val preTrendLineChartLiveData: LineDataBean?,
+    private val combinedChartData: CombinedBeanItem?,
     private val mTableHead: SnapshotStateList<TableHead>,
     private val bodyList: SnapshotStateList<List<@JvmSuppressWildcards TableBody>>,
-    private val time: MutableState<String>,
-    private val spannerTime: MutableState<SpannerTime>,
+    private val time: MutableState<String?>,
+    private val spannerTime: MutableState<SpannerTime?>,
     private val mAttachView: MutableState<View?>,
     private val isUpStatus: MutableState<Boolean>
 ) : @Composable () -> Unit {
@@ -59,13 +59,13 @@ internal class PerformanceTrendsFragmentMainUIClosure5(
                 modifier = toolbarModifier,
                 title = title,
                 onNavClick = onNavClick,
-                rightBtnCompose = PerformanceTrendsFragmentMainUIClosure5x1x2(
+                rightBtnCompose = { PerformanceTrendsFragmentMainUIClosure5x1x2(
                     fragment,
                     time,
                     spannerTime,
                     mAttachView,
                     isUpStatus
-                )
+                )() }
             )
 
             val dividerModifier =
@@ -89,7 +89,7 @@ internal class PerformanceTrendsFragmentMainUIClosure5(
 
             val list = emptyList<String>()
 
-            val skeleton = fragment.netReq.isSkeleton()
+            val skeleton = fragment.netReq.isSkeleton
 
             val ainSkeleton = SkeletonType.ChartsTale
 
@@ -109,7 +109,7 @@ internal class PerformanceTrendsFragmentMainUIClosure5(
             ) {
                 fun LazyListScope.(it: List<@JvmSuppressWildcards Any?>) {
                     item(
-                        content = PerformanceTrendsFragmentMainUIClosure5x1x5x1x1(
+                        content = { PerformanceTrendsFragmentMainUIClosure5x1x5x1x1(
                             tabIndex,
                             labels,
                             onSwitchClick,
@@ -119,7 +119,7 @@ internal class PerformanceTrendsFragmentMainUIClosure5(
                             preTrendLineChartLiveData,
                             mTableHead,
                             bodyList
-                        )
+                        )(this) }
                     )
                 }
             }

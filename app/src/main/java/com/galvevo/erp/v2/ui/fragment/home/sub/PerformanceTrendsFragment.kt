@@ -33,9 +33,9 @@ class PerformanceTrendsFragment : BaseComposeFragment<BaseViewModel>() {
 
     internal val netReq: NetNewHomeViewModel by viewModels()
 
-    internal val mids by lazy { arguments.getString("Mids", "") }
+    internal val mids by lazy { requireArguments().getString("Mids", "") }
 
-    internal val sids by lazy { arguments.getString("Sids", "") }
+    internal val sids by lazy { requireArguments().getString("Sids", "") }
 
     internal val vm: HomePerTrendViewModel by viewModels()
 
@@ -109,7 +109,7 @@ class PerformanceTrendsFragment : BaseComposeFragment<BaseViewModel>() {
 
         LaunchedEffect(Unit) {
             timePickerViewModel.initDatePicker(
-                type = timeToType(getTimeKey(HomeCacheKey.TdTime)),
+                timeType = timeToType(getTimeKey(HomeCacheKey.TdTime)),
                 startTime = getTimeRange(HomeCacheKey.TdTime)?.first ?: "",
                 endTime = getTimeRange(HomeCacheKey.TdTime)?.second ?: ""
             )
@@ -136,7 +136,7 @@ class PerformanceTrendsFragment : BaseComposeFragment<BaseViewModel>() {
         }
         Surface(
             color = Variables.bg,
-            content = PerformanceTrendsFragmentMainUIClosure5(
+            content = { PerformanceTrendsFragmentMainUIClosure5(
                 title,
                 this,
                 scope,
@@ -151,7 +151,7 @@ class PerformanceTrendsFragment : BaseComposeFragment<BaseViewModel>() {
                 trendCountryInfoState,
                 availableLanded,
                 loadingState,
-            )
+            )() }
         )
 
     }
