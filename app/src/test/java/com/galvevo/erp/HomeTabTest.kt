@@ -159,7 +159,6 @@ class HomeTabTest {
 
         // each card's detail page lists its rows
         val expectedFirst = mapOf(
-            "card_rank" to rank.getJSONArray("list").getJSONObject(0).getString("name"),
             "card_stock" to api("/app/micro/home/stockInfoDrill", JSONObject(all.toString()).put("dimension", "msku")).getJSONArray("list").getJSONObject(0).getString("name"),
             "card_profit" to profit.getJSONArray("dayList").getJSONObject(0).getString("postedDateLocale"),
             "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asinTitle"),
@@ -187,6 +186,19 @@ class HomeTabTest {
             it.getString("currentVolume").toDefThousandsUnit() + it.getString("currentAmount").toAmountDecimal() + it.getString("currentNetAmount").toAmountDecimal() } }
         main.click("toolbar_back")
         waitUntil("back from the trend page") { main.node("card_trend_more") != null && main.node("toolbar_title") == null }
+
+        // the best-seller card opens the first commit's best-seller page: the asins ranked by sales as the stand-in ranks them
+        main.click("card_rank_more")
+        val ranked = api("/app/micro/home/topSales", JSONObject(all.toString()).put("c_date_type", 3).put("dimension", "asin")
+            .put("index_name", "amount").put("offset", 0).put("length", 20)).getJSONArray("list")
+        waitUntil("the best sellers' rows") { main.rowText("best_row_0").isNotEmpty() }
+        for (i in 0 until minOf(3, ranked.length())) {
+            val item = ranked.getJSONObject(i)
+            waitUntil("best seller $i") { main.rowText("best_row_$i") == item.getString("name") + item.getString("amount").toAmountDecimal(item.getString("currencyIcon")) }
+        }
+        waitUntil("the filter labels") { listOf("ASIN", "销售额", "近7天").all { main.node("filter_$it") != null } }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("back from the best sellers") { main.node("card_rank_more") != null && main.node("best_row_0") == null }
 
         // another period: the period cards follow it
         main.click("home_period")

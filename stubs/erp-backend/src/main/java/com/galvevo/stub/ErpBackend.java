@@ -623,7 +623,8 @@ public final class ErpBackend {
 
     /** Best sellers of today (call_type 1) or of the period, grouped by dimension, ranked by index_name, paged by offset/length. */
     private Object topSales(Req r) {
-        String dim = r.body.optString("dimension", "asin"), index = r.body.optString("index_name", "amount");
+        String dim = r.body.optString("dimension", "asin"), index = r.body.optString("index_name", "amount")
+                .replace("orderItems", "order_items"); // the best-seller page names it as the home spanner does
         if (!Set.of("asin", "parent_asin", "msku", "sku").contains(dim)) throw new Fail(400, "Unknown dimension: " + dim);
         if (!Set.of("amount", "volume", "order_items").contains(index)) throw new Fail(400, "Unknown index_name: " + index);
         int offset = r.body.optInt("offset", 0), length = r.body.optInt("length", 10);

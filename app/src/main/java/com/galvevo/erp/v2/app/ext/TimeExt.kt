@@ -16,3 +16,10 @@ fun CacheType.cacheEndTime(end: String) = CacheConfigHelper.putCacheEndTime(this
 
 /** The period whose c_date_type is [timeVal]. */
 fun timeToType(timeVal: Int): TimeType = TimeType.entries.firstOrNull { it.timeVal == timeVal } ?: TimeType.CUSTOM_DAY
+
+/** The first and last day (yyyy-MM-dd) of last month. */
+@Suppress("UNUSED_PARAMETER")
+fun getLastMonthDateRange(owner: Any?): Pair<String, String> {
+    val first = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(1)
+    return first.toString() to first.plusMonths(1).minusDays(1).toString()
+}

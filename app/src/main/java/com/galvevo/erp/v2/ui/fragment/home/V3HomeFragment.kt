@@ -45,6 +45,7 @@ import com.galvevo.erp.v2.data.model.enums.CacheType
 import com.galvevo.erp.v2.data.model.enums.TimeType
 import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.compose.theme.Variables
+import com.galvevo.erp.v2.ui.fragment.home.sub.BastSellingFragment
 import com.galvevo.erp.v2.ui.fragment.home.sub.HomeCardDetailFragment
 import com.galvevo.erp.v2.ui.fragment.home.sub.HomeDetailKind
 import com.galvevo.erp.v2.ui.fragment.home.widget.CommView
@@ -128,6 +129,10 @@ class V3HomeFragment : Fragment() {
         when (kind) {
             HomeDetailKind.PerformanceTrend ->
                 nav().navigateAction(R.id.action_navigation_main_to_performanceTrendsFragment, "Mids" to mids, "Sids" to sids)
+            HomeDetailKind.BestSellers -> nav().navigateAction(
+                R.id.action_navigation_main_to_bastSellingFragment,
+                BastSellingFragment.DIMENSION to "asin", BastSellingFragment.INDEXNAME to "amount", BastSellingFragment.BASTSELLINGTYPE to 2
+            )
             else -> HomeCardDetailFragment.open(requireActivity(), kind, mids, sids)
         }
     }

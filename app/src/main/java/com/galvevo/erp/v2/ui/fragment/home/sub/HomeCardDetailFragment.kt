@@ -50,7 +50,7 @@ enum class HomeDetailKind(val title: String, val periodKey: HomeCacheKey?) {
 /**
  * A home card's detail page: the rows behind the card for the home's shops (args Mids/Sids) and the card's period —
  * today by the hour, the trend by day, profit by day, ads by asin, stock by product, best sellers by asin (paged).
- * It stands in for the first commit's sub-pages (AdvertisingFragment, BastSellingFragment,
+ * It stands in for the first commit's sub-pages (AdvertisingFragment,
  * InventoryAnalysisFragment), which are not in the build yet (see the README).
  */
 class HomeCardDetailFragment : Fragment() {

@@ -42,7 +42,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.jalsania.common.base.viewmodel.BaseViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import kotlinx.coroutines.launch
-import unnamed.startActivity
+import com.jalsania.common.util.startActivity
 
 @SensorsDataFragmentTitle(title = "畅销榜")
 class BastSellingFragment : BaseComposeFragment<BaseViewModel>() {
@@ -190,7 +190,7 @@ class BastSellingFragment : BaseComposeFragment<BaseViewModel>() {
                             saveState,
                             requireContext(),
                             view,
-                            content = BastSellingFragmentSetContentTopFilterMComponentPopupWidgetClosure1x1x1x1x1(
+                            content = { w -> BastSellingFragmentSetContentTopFilterMComponentPopupWidgetClosure1x1x1x1x1(
                                 pagerState,
                                 this@BastSellingFragment,
                                 spanner2List,
@@ -204,7 +204,7 @@ class BastSellingFragment : BaseComposeFragment<BaseViewModel>() {
                                 startTimeState,
                                 endTimeState,
                                 timeTypeState
-                            )
+                            )(w) }
                         ).apply {
                             setOnShowListener {
                                 //弹窗关闭时重置选中状态
@@ -234,7 +234,7 @@ class BastSellingFragment : BaseComposeFragment<BaseViewModel>() {
                     val itemSids = arrayListOf<CountHomeItemBean.Price>()
                     val sids = arrayListOf<String>()
                     item?.sellerNames?.forEach {
-                        sids.add(it.sid ?: return@forEach)
+                        sids.add(it?.sid ?: return@forEach)
                     }
                     item?.localSkus?.forEach {
                         itemSids.add(
@@ -287,7 +287,7 @@ class BastSellingFragment : BaseComposeFragment<BaseViewModel>() {
             //父布局
             Surface(
                 color = Variables.bg,
-                content = BastSellingFragmentSetContentClosure1x7(
+                content = { BastSellingFragmentSetContentClosure1x7(
                     systemUiController,
                     this@BastSellingFragment,
                     groupListState,
@@ -303,7 +303,7 @@ class BastSellingFragment : BaseComposeFragment<BaseViewModel>() {
                     pagerState,
                     topFilter,
                     anchorViewState
-                )
+                )() }
             )
         }
     }
