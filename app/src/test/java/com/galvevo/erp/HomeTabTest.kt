@@ -159,7 +159,6 @@ class HomeTabTest {
 
         // each card's detail page lists its rows
         val expectedFirst = mapOf(
-            "card_stock" to api("/app/micro/home/stockInfoDrill", JSONObject(all.toString()).put("dimension", "msku")).getJSONArray("list").getJSONObject(0).getString("name"),
             "card_profit" to profit.getJSONArray("dayList").getJSONObject(0).getString("postedDateLocale"),
             "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asinTitle"),
             "card_today" to "",
@@ -199,6 +198,18 @@ class HomeTabTest {
         waitUntil("the filter labels") { listOf("ASIN", "销售额", "近7天").all { main.node("filter_$it") != null } }
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("back from the best sellers") { main.node("card_rank_more") != null && main.node("best_row_0") == null }
+
+        // the stock card opens the first commit's stock analysis: the asins ranked by fulfillable units as the stand-in ranks them
+        main.click("card_stock_more")
+        val stocked = api("/app/micro/home/stockInfoDrill", JSONObject(all.toString()).put("dimension", "asin")
+            .put("sort_field", "fulfillableQuantity")).getJSONArray("list")
+        for (i in 0 until minOf(3, stocked.length())) {
+            val item = stocked.getJSONObject(i)
+            waitUntil("stocked product $i") { main.rowText("stock_row_$i") == item.getString("name") + "可售 " + item.getString("fulfillableQuantity").toDefThousandsUnit() }
+        }
+        waitUntil("the stock filter labels") { listOf("ASIN", "可售").all { main.node("filter_$it") != null } }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("back from the stock analysis") { main.node("card_stock_more") != null && main.node("stock_row_0") == null }
 
         // another period: the period cards follow it
         main.click("home_period")

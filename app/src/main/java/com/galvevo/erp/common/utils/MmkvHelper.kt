@@ -14,6 +14,7 @@ class MmkvHelper private constructor() {
     fun getBoolean(key: String, default: Boolean = false) = prefs.getBoolean(key, default)
     fun putObject(key: String, value: Any?) = putString(key, value?.let { Gson().toJson(it) })
     fun <T> getObject(key: String, type: Class<T>): T? = getString(key).ifEmpty { null }?.let { Gson().fromJson(it, type) }
+    fun <T> getList(key: String, type: Class<Array<T>>): MutableList<T>? = getObject(key, type)?.toMutableList()
 
     companion object {
         private val helper by lazy { MmkvHelper() }

@@ -9,4 +9,4 @@ fun Collection<*>?.sizeMoreThanOne(): Boolean = (this?.size ?: 0) > 1
 /** "等N个" after the first of several values, else nothing. */
 fun Collection<*>?.postfix(): String = if (sizeMoreThanOne()) "等${this!!.size}个" else ""
 
-fun <T> MutableLiveData<T>.set(value: T) { this.value = value }
+infix fun <T> MutableLiveData<T>.set(value: T) { this.value = value }

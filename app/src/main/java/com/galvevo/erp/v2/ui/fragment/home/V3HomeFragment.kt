@@ -133,6 +133,7 @@ class V3HomeFragment : Fragment() {
                 R.id.action_navigation_main_to_bastSellingFragment,
                 BastSellingFragment.DIMENSION to "asin", BastSellingFragment.INDEXNAME to "amount", BastSellingFragment.BASTSELLINGTYPE to 2
             )
+            HomeDetailKind.Stock -> nav().navigateAction(R.id.action_navigation_main_to_inventoryAnalysisFragment)
             else -> HomeCardDetailFragment.open(requireActivity(), kind, mids, sids)
         }
     }

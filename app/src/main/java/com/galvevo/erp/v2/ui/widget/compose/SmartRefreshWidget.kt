@@ -58,3 +58,18 @@ fun SmartRefreshWidget(
 ) = SmartRefreshWidget(list, modifier, enableLoadMore = !isLastPage, onRefresh = onRefresh) {
     if (!skeleton) footer(list)
 }
+
+/** A pull-to-refresh list: [onFirstAction] refreshes, [onSecondAction] asks for the next page when the end shows. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun <T> SmartRefreshWidget(
+    modifier: Modifier,
+    list: List<T>,
+    endRefresh: Boolean,
+    isSkeleton: Boolean,
+    containerColor: androidx.compose.ui.graphics.Color,
+    onFirstAction: () -> Unit,
+    onSecondAction: () -> Unit,
+    content: LazyListScope.() -> Unit,
+) = SmartRefreshWidget(modifier, list, enableRefresh = true, enableLoadMore = true, showEmpty = true, isSkeleton = isSkeleton,
+    onRefresh = onFirstAction, onLoadMore = onSecondAction, content = content)

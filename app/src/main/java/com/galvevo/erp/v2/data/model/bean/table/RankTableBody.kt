@@ -1,5 +1,8 @@
 package com.galvevo.erp.v2.data.model.bean.table
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
@@ -13,4 +16,13 @@ data class RankTableBody(
     val fontSize: TextUnit = TextUnit.Unspecified,
     val width: Float = 0f,
     val textAlign: TextAlign = TextAlign.Start,
+    // the home tables' cells: style, text, size, colour and font of the text, the image, the row's bean
+    val tableStyle: RankTableStyle = style,
+    val sell_Imp: String? = content_1,
+    val textSize: TextUnit = fontSize,
+    val color: Color = Color.Unspecified,
+    val fontWeight: FontWeight? = null,
+    val fontFamily: FontFamily? = null,
+    val imgUrl: String? = null,
+    val data: Any? = null,
 )

@@ -27,3 +27,9 @@ fun SpannerItem(mod: Modifier, text: String, spannerIsUp: Boolean, arrowImg: Str
 fun ClickTextExp(modifier: Modifier, text: String, state: Boolean, onExpanded: @Composable (Boolean) -> Unit) {
     androidx.compose.foundation.layout.Box(modifier) { onExpanded(state) }
 }
+
+/** A filter of a filter bar with its own icon ([icon]); [isUp] while its drop-down is open. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SpannerItem(modifier: Modifier, text: String, isUp: Boolean, arrowImg: String, isIndicator: Boolean, icon: Int, onClick: () -> Unit) =
+    SpannerItem(modifier, text, isUp, arrowImg, false, onClick)

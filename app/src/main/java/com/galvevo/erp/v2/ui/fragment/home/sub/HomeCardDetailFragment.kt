@@ -50,8 +50,8 @@ enum class HomeDetailKind(val title: String, val periodKey: HomeCacheKey?) {
 /**
  * A home card's detail page: the rows behind the card for the home's shops (args Mids/Sids) and the card's period —
  * today by the hour, the trend by day, profit by day, ads by asin, stock by product, best sellers by asin (paged).
- * It stands in for the first commit's sub-pages (AdvertisingFragment,
- * InventoryAnalysisFragment), which are not in the build yet (see the README).
+ * It stands in for the first commit's sub-page AdvertisingFragment,
+ * which is not in the build yet (see the README); the trend, best-seller and stock cards open their first-commit pages.
  */
 class HomeCardDetailFragment : Fragment() {
     private val netReq: NetNewHomeViewModel by viewModels()

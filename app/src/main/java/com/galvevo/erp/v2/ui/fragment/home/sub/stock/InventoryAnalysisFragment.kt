@@ -136,7 +136,7 @@ class InventoryAnalysisFragment : BaseComposeFragment<BaseViewModel>() {
                         ownerMV,
                         requireContext(),
                         view,
-                        content = InventoryAnalysisFragmentSetContentTopFilterMComponentPopupWidgetClosure1x1x1x1x1(
+                        content = { w -> InventoryAnalysisFragmentSetContentTopFilterMComponentPopupWidgetClosure1x1x1x1x1(
                             pagerState,
                             this@InventoryAnalysisFragment,
                             spannerContentsV3,
@@ -145,7 +145,7 @@ class InventoryAnalysisFragment : BaseComposeFragment<BaseViewModel>() {
                             spannerTypeV4List,
                             spanner3Index,
                             isShowIDialog
-                        )
+                        )(w) }
                     )
                     mComponentPopupWidget.setOnShowListener {
                         if (!it) {
@@ -163,7 +163,7 @@ class InventoryAnalysisFragment : BaseComposeFragment<BaseViewModel>() {
 
         Surface(
             color = Variables.bg,
-            content = InventoryAnalysisFragmentSetContentClosure1x8(
+            content = { InventoryAnalysisFragmentSetContentClosure1x8(
                 isDoubleClick,
                 systemUiController,
                 this@InventoryAnalysisFragment,
@@ -178,7 +178,7 @@ class InventoryAnalysisFragment : BaseComposeFragment<BaseViewModel>() {
                 dialogShowPagerAction,
                 popupViewDelegate,
                 dismissFlag
-            )
+            )() }
         )
 
     }
@@ -199,7 +199,7 @@ class InventoryAnalysisFragment : BaseComposeFragment<BaseViewModel>() {
         }
     }
 
-    private fun reBuildParams(isRefresh: Boolean = true) {
+    internal fun reBuildParams(isRefresh: Boolean = true) {
         netReq.midOb.value = countryViewModel.midsOb.value
         netReq.sidsOb.value = countryViewModel.sidsOb.value
 
@@ -223,7 +223,7 @@ class InventoryAnalysisFragment : BaseComposeFragment<BaseViewModel>() {
             modifier,
             list,
             endRefresh = true,
-            isSkeleton = netReq.isSkeleton(),
+            isSkeleton = netReq.isSkeleton,
             containerColor = Variables.bg,
             onFirstAction = InventoryAnalysisFragmentExtractedClosure1x1(onFirstAction),
             onSecondAction = InventoryAnalysisFragmentExtractedClosure2x1(onSecondAction)
@@ -232,7 +232,7 @@ class InventoryAnalysisFragment : BaseComposeFragment<BaseViewModel>() {
                 list.size,
                 null,
                 InventoryAnalysisFragmentExtractedLambdaLambdaInlinedItemsIndexedDefaultClosure6x5x2(list),
-                InventoryAnalysisFragmentExtractedLambdaLambdaInlinedItemsIndexedDefaultClosure6x5x3(list, index)
+                { i -> InventoryAnalysisFragmentExtractedLambdaLambdaInlinedItemsIndexedDefaultClosure6x5x3(list, index)(this, i) }
             )
         }
     }
