@@ -5,7 +5,8 @@ import com.github.mikephil.charting.data.LineDataSet
 
 /**
  * A line chart's data: the x labels ([dates]), one value list per line ([dailyValues]), each line's legend name and
- * colour, whether it is drawn in one colour, its y-axis unit; how the chart draws it ([drawFilled], the max/min marks, [model]).
+ * colour, whether it is drawn in one colour, its y-axis unit; how the chart draws it ([drawFilled], the max/min marks, [model]),
+ * its [title] and marker style.
  */
 data class LineDataBean(
     val dates: List<String>,
@@ -18,4 +19,6 @@ data class LineDataBean(
     var drawFilled = true
     var isDrawMaxMinValue = false
     var model = LineDataSet.Mode.CUBIC_BEZIER
+    var title: String? = null
+    var markerStyle: Int = 0
 }

@@ -64,3 +64,27 @@ fun <T> SmartRefreshWidget(
         if (hasMore && data.isNotEmpty()) item { LaunchedEffect(data.size) { onLoadMore() } }
     }
 }
+/** A pull-to-refresh list of [list]'s rows followed by [footer] (the page's fixed content); [skeleton] hides it while the first answer is awaited. */
+@Suppress("UNUSED_PARAMETER")
+fun SmartRefreshWidget(
+    list: List<Any?>,
+    hasError: Boolean,
+    isLastPage: Boolean,
+    skeleton: Boolean,
+    ainSkeleton: com.galvevo.erp.v2.ui.compose.components.mail.SkeletonType,
+    onRefresh: () -> Unit,
+    coreType: Boolean,
+    footer: LazyListScope.(List<Any?>) -> Unit,
+) = SmartRefreshWidget(list, modifier, enableLoadMore = !isLastPage, onRefresh = onRefresh) {
+    if (!skeleton) footer(list)
+
+/** A pull-to-refresh list: [onFirstAction] refreshes, [onSecondAction] asks for the next page when the end shows. */
+@Suppress("UNUSED_PARAMETER")
+    list: List<T>,
+    endRefresh: Boolean,
+    containerColor: androidx.compose.ui.graphics.Color,
+    onFirstAction: () -> Unit,
+    onSecondAction: () -> Unit,
+    content: LazyListScope.() -> Unit,
+) = SmartRefreshWidget(modifier, list, enableRefresh = true, enableLoadMore = true, showEmpty = true, isSkeleton = isSkeleton,
+    onRefresh = onFirstAction, onLoadMore = onSecondAction, content = content)
