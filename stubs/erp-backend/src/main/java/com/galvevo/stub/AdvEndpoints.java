@@ -52,8 +52,9 @@ final class AdvEndpoints {
         b.micro("POST", "/app/micro/adv/keyword/negative", r -> addKeyword(r, "negative_keywords"));
         b.micro("POST", "/app/micro/adv/keyword/add", r -> addKeyword(r, "keywords"));
         b.micro("POST", "/app/micro/adv/keyword/negative/list", r -> {
-            String c = r.body().optString("campaign_id");
-            return page(list("negative_keywords", o -> c.isEmpty() || c.equals(o.getString("campaign_id"))), r.body());
+            String c = r.body().optString("campaign_id"), g = r.body().optString("ad_group_id");
+            return page(list("negative_keywords", o -> (c.isEmpty() || c.equals(o.getString("campaign_id")))
+                    && (g.isEmpty() || g.equals(o.getString("ad_group_id")))), r.body());
         });
     }
 
@@ -177,7 +178,7 @@ final class AdvEndpoints {
         List<JSONObject> out = new ArrayList<>();
         sums.forEach((key, m) -> {
             String[] k = key.split("\t");
-            if (!k[0].contains(q)) return;
+            if (!k[0].contains(q) || negated(k[0], k[1])) return;
             JSONObject c = camps.get(k[1]);
             out.add(metrics(m, new JSONObject().put("query", k[0]).put("key", key).put("campaign_id", k[1])
                     .put("campaign_name", c.getString("name")).put("ad_group_id", c.getString("ad_group_id"))
@@ -188,6 +189,12 @@ final class AdvEndpoints {
                     .put("currency", currency(r))));
         });
         return out;
+    }
+
+    /** Whether a negative keyword of the campaign excludes the term: negativeExact the same text, negativePhrase within it. */
+    private boolean negated(String term, String campaignId) {
+        return !list("negative_keywords", o -> o.getString("campaign_id").equals(campaignId) && ("negativeExact".equals(o.getString("match_type"))
+                ? term.equalsIgnoreCase(o.getString("keyword_text")) : term.toLowerCase(Locale.ROOT).contains(o.getString("keyword_text").toLowerCase(Locale.ROOT)))).isEmpty();
     }
 
     /** order: ["field desc"] or ["field asc"] over a numeric field; default spends desc. */
@@ -208,7 +215,7 @@ final class AdvEndpoints {
     private Object addKeyword(Req r, String key) {
         String text = r.body().optString("keyword_text", "").trim(), match = r.body().optString("match_type", "");
         if (text.isEmpty()) throw new Fail(400, "keyword_text is empty");
-        if (!List.of("exact", "phrase", "broad", "negativeExact", "negativePhrase").contains(match)) throw new Fail(400, "Unknown match_type: " + match);
+        if (!List.of("exact", "phrase", "broad", "negativeExact", "negativePhrase", "asinSameAs", "negativeAsin").contains(match)) throw new Fail(400, "Unknown match_type: " + match);
         JSONObject c = campaign(r);
         for (JSONObject o : list(key, o -> o.getString("campaign_id").equals(c.getString("campaign_id"))))
             if (o.getString("keyword_text").equalsIgnoreCase(text) && o.getString("match_type").equals(match)) throw new Fail(409, "The keyword already exists");

@@ -36,6 +36,12 @@ interface ApiAdvService {
 
     @POST("/app/micro/adv/keyword/negative")
     suspend fun createNegativeKeywords(@Body req: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<AdvKeywordsBean>
+
+    @POST("/app/micro/adv/keyword/add")
+    suspend fun createKeywords(@Body req: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<AdvKeywordsBean>
+
+    @POST("/app/micro/adv/keyword/negative/list")
+    suspend fun loadNegativeKeywords(@Body req: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<ApiListResp<AdvKeywordsBean>>
 }
 
 val apiAdvService: ApiAdvService by lazy { NetworkApi.create(ApiAdvService::class.java) }

@@ -42,4 +42,35 @@ class UserKeywordsViewModel : BaseViewModel() {
         )
         sendHttpRequest({ apiAdvService.createNegativeKeywords(req) }, { "添加成功".toast(); success() }, { it.errorMsg.toast() }, showLoading = true)
     }
+
+    val selectMatchArr = listOf("精准", "词组", "广泛")
+    private val matchTypes = listOf("exact", "phrase", "broad")
+    val negativeLiveData = mutableStateListOf<AdvKeywordsBean>()
+
+    /** Adds [query] as a keyword of match type [index] to the term's campaign and ad group. */
+    fun createKeywords(index: Int, query: String, advInfo: AdvKeywordsBean, success: () -> Unit) {
+        val req = mapOf(
+            "campaign_id" to advInfo.campaignId, "ad_group_id" to advInfo.adGroupId, "profile_ids" to listOf(advInfo.profileId),
+            "keyword_text" to query, "match_type" to matchTypes[index],
+        )
+        sendHttpRequest({ apiAdvService.createKeywords(req) }, { "添加成功".toast(); success() }, { it.errorMsg.toast() }, showLoading = true)
+    }
+
+    /** The negative keywords of a campaign (or of an ad group). */
+    fun loadNegativeKeywords(campaignId: String?, adGroupId: String?) {
+        sendHttpRequest({ apiAdvService.loadNegativeKeywords(mapOf("campaign_id" to campaignId, "ad_group_id" to adGroupId, "size" to 100)) }, {
+            negativeLiveData.clear()
+            negativeLiveData.addAll(it.list)
+        })
+    }
+
+    /** Targets the ASIN term in its ad group, or excludes it ([negative]). */
+    fun createProductTarget(negative: Boolean, advInfo: AdvKeywordsBean, success: () -> Unit) {
+        val req = mapOf(
+            "campaign_id" to advInfo.campaignId, "ad_group_id" to advInfo.adGroupId, "profile_ids" to listOf(advInfo.profileId),
+            "keyword_text" to advInfo.query, "match_type" to if (negative) "negativeAsin" else "asinSameAs",
+        )
+        sendHttpRequest({ if (negative) apiAdvService.createNegativeKeywords(req) else apiAdvService.createKeywords(req) },
+            { "添加成功".toast(); success() }, { it.errorMsg.toast() }, showLoading = true)
+    }
 }

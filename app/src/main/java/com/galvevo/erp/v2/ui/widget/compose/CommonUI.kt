@@ -62,3 +62,10 @@ fun CardHead(modifier: Modifier = Modifier, title: String, rightContent: (@Compo
         rightContent?.invoke(this)
     }
 }
+
+/** A Row with its children centred vertically, and for [RowArrangement.HorizontalCenter] horizontally as well. */
+@Composable
+fun Row(modifier: Modifier = Modifier, arrangement: RowArrangement, content: @Composable RowScope.() -> Unit) = Row(
+    modifier, if (arrangement == RowArrangement.HorizontalCenter) androidx.compose.foundation.layout.Arrangement.Center
+    else androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, content
+)

@@ -41,3 +41,18 @@ fun <T> SmartRefreshWidget(
         if (enableLoadMore && items.isNotEmpty()) item { LaunchedEffect(items.size) { onLoadMore() } }
     }
 }
+
+/** A pull-to-refresh list ([onRefreshAction]) that asks for the next page ([onLoadAction]) when its end shows; [content] gets the items. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun <T> SmartRefreshWidget(
+    modifier: Modifier,
+    items: List<T>,
+    enableLoadMore: Boolean,
+    onLoadAction: () -> Unit,
+    onRefreshAction: () -> Unit,
+    loadState: Boolean,
+    content: LazyListScope.(List<T>) -> Unit,
+) = PullToRefreshBox(isRefreshing = false, onRefresh = onRefreshAction, modifier = modifier) {
+    if (loadState) SmartRefreshWidget(Modifier, items, true, enableLoadMore, true, false, onRefreshAction, onLoadAction) { content(items) }
+}

@@ -31,6 +31,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.material.LocalTextStyle
 import com.galvevo.erp.v2.ui.compose.components.clickableExt
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.TextField
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import com.galvevo.erp.v2.app.utils.shareViewModels
+import com.galvevo.erp.v2.data.model.bean.AdvKeywordsBean
+import com.galvevo.erp.v2.ui.compose.theme.MaterialAppTheme
+import com.galvevo.erp.v2.ui.fragment.advertsing.compont.AbsDialogFragment
+import com.galvevo.erp.v2.viewmodel.request.ShareViewModel
+import com.galvevo.erp.v2.viewmodel.request.UserKeywordsViewModel
 
 /**
  * 增加关键词
@@ -192,5 +211,38 @@ fun ClickOverflowText(
                 }
             }
         }
+    }
+}
+
+/** Adds the search term handed over in the "addKeywords" channel as a keyword of its ad group (the class is missing
+ *  from the sources; written from UserKeywordsFragment's calls, on the AddKeywordUI rows). */
+class AddKeywordsFragment : AbsDialogFragment() {
+    val model: UserKeywordsViewModel by viewModels()
+    private val shareViewModel: ShareViewModel by shareViewModels("AddKeywordsFragment")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            model.loadingChange.showDialog.observeInFragment(this@AddKeywordsFragment) { showLoading() }
+            model.loadingChange.dismissDialog.observeInFragment(this@AddKeywordsFragment) { dismissLoading() }
+            val info = shareViewModel.getChannel<AdvKeywordsBean>("addKeywords").value
+            setContent {
+                val query = remember { mutableStateOf(info?.query.orEmpty()) }
+                val index = remember { mutableStateOf(0) }
+                MaterialAppTheme {
+                    Column(Modifier.padding(12.dp)) {
+                        Text("添加关键词")
+                        Row { AddKeywordsLabel("广告活动"); AddKeywordsValueClick(info?.campaignName.orEmpty()) }
+                        Row { AddKeywordsLabel("广告组"); AddKeywordsValue(info?.adGroupName.orEmpty()) }
+                        TextField(query.value, { query.value = it }, Modifier.fillMaxWidth())
+                        Row { model.selectMatchArr.forEachIndexed { i, t -> RadioButton(index.value == i, { index.value = i }); Text(t) } }
+                        Button({ info?.let { model.createKeywords(index.value, query.value, it) { dismiss() } } }, enabled = query.value.isNotBlank()) { Text("确定") }
+                    }
+                }
+            }
+        }
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = AddKeywordsFragment().apply { arguments = Bundle() }
     }
 }

@@ -58,7 +58,7 @@ class AddNegativeWordsFragment : AbsDialogFragment(){
     val model: UserKeywordsViewModel by viewModels()
 
     // Shared with the add-keywords screen through the same store key
-    private val shareViewModel: ShareViewModel by shareViewModels("AddKeywordsFragment")
+    internal val shareViewModel: ShareViewModel by shareViewModels("AddKeywordsFragment")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,12 +75,12 @@ class AddNegativeWordsFragment : AbsDialogFragment(){
         }
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(AddNegativeWordsFragmentOnCreateViewClosure3x1(this@AddNegativeWordsFragment))
+            setContent { AddNegativeWordsFragmentOnCreateViewClosure3x1(this@AddNegativeWordsFragment)() }
         }
     }
 
     @Composable
-    private fun NegativeClass(function: (Boolean) -> Unit,select:Boolean) {
+    internal fun NegativeClass(function: (Boolean) -> Unit,select:Boolean) {
         Row(
             modifier = Modifier.padding(
                 vertical = 8.dp

@@ -43,7 +43,6 @@ import com.galvevo.erp.v2.viewmodel.request.AdvMenuType
 import com.galvevo.erp.v2.viewmodel.request.CountryStoreViewModel
 import com.galvevo.erp.v2.viewmodel.request.ShareViewModel
 import com.galvevo.erp.v2.viewmodel.request.UserKeywordsViewModel
-import com.galvevo.erp.v2.viewmodel.request.V3TimePickerViewModel
 import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
 import com.blankj.utilcode.util.LogUtils
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -61,7 +60,7 @@ class UserKeywordsFragment :
 
     internal val countryViewModel: CountryStoreViewModel by viewModels()
 
-    private val timeViewModel by activityViewModels<V3TimePickerViewModel>()
+    private val timeViewModel by activityViewModels<DateTimePickerViewModel>()
 
     internal val advCampaignViewModel by shareViewModels<AdvCampaignViewModel>("userKeywordsFragment")
 
@@ -416,9 +415,9 @@ class UserKeywordsFragment :
         onItemClick: (AdvKeywordsBean?, KeywordsType) -> Unit
     ) {
         SmartRefreshWidget(modifier = modifier.fillMaxWidth(), items = list ?: emptyList(), enableLoadMore = true, onLoadAction = {
-            mViewModel.loadKeyword(true)
-        }, onRefreshAction = {
             mViewModel.loadKeyword(false)
+        }, onRefreshAction = {
+            mViewModel.loadKeyword(true)
         }, loadState = loadState) {
             items(
                 count = it.size,

@@ -1,0 +1,80 @@
+package com.galvevo.erp
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.navigation.fragment.NavHostFragment
+import com.galvevo.erp.v1.direct.login.LoginActivity
+import com.galvevo.erp.v2.app.content.AppContent
+import com.galvevo.erp.v2.ui.activity.MainActivity
+import com.galvevo.erp.v2.ui.fragment.advertsing.keywords.UserKeywordsFragment
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h8000dp") // every row of the list drawn
+class AdvKeywordsTest {
+    @get:Rule
+    val backend = Backend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun nodes(v: View): List<SemanticsNode> = if (v is ViewRootForTest) v.semanticsOwner.getAllSemanticsNodes(true)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty()
+
+    private fun texts(v: View) = nodes(v).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Whether [v] shows [text] once compose laid out its pending changes (list rows come with the layout). */
+    private fun shown(v: View, text: String): Boolean {
+        compose.waitForIdle()
+        return texts(v).contains(text)
+    }
+
+    private fun click(v: View, text: String) = nodes(v).first { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config
+    }.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun searchTermsListAndANegativeKeywordLeavesItAndShowsInTheCampaign() {
+        AppContent.UCToken = ""
+        val app = RuntimeEnvironment.getApplication()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
+        login.findViewById<EditText>(R.id.et_account)!!.setText("admin")
+        login.findViewById<EditText>(R.id.et_password)!!.setText("Admin#2024")
+        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
+        waitFor { login.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment
+        host.navController.navigate(R.id.action_navigation_main_to_userKeywordsFragment)
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? UserKeywordsFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as UserKeywordsFragment
+        val list = screen.mViewModel.keywordsLiveData
+        waitFor { list.isNotEmpty() }
+        val term = list.first()
+        waitFor { shown(main.window.decorView, term.query!!) }
+        click(main.window.decorView, "添加否定词") // on the first row
+        waitFor { screen.childFragmentManager.findFragmentByTag("addNegative")?.view?.let { texts(it).contains(term.campaignName) } == true }
+        click(screen.childFragmentManager.findFragmentByTag("addNegative")!!.view!!, "确定") // negative exact in the campaign
+        waitFor { list.isNotEmpty() && list.none { it.query == term.query && it.campaignId == term.campaignId } }
+        // another term of the campaign opens the campaign, which lists the new negative keyword
+        waitFor { shown(main.window.decorView, "广告活动 ${term.campaignName}") }
+        click(main.window.decorView, "广告活动 ${term.campaignName}")
+        waitFor { shown(main.window.decorView, "${term.query} negativeExact") }
+    }
+}
