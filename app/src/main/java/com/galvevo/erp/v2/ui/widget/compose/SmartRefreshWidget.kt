@@ -64,9 +64,12 @@ fun <T> SmartRefreshWidget(
         if (hasMore && data.isNotEmpty()) item { LaunchedEffect(data.size) { onLoadMore() } }
     }
 }
+
 /** A pull-to-refresh list of [list]'s rows followed by [footer] (the page's fixed content); [skeleton] hides it while the first answer is awaited. */
 @Suppress("UNUSED_PARAMETER")
+@Composable
 fun SmartRefreshWidget(
+    modifier: Modifier,
     list: List<Any?>,
     hasError: Boolean,
     isLastPage: Boolean,
@@ -77,14 +80,34 @@ fun SmartRefreshWidget(
     footer: LazyListScope.(List<Any?>) -> Unit,
 ) = SmartRefreshWidget(list, modifier, enableLoadMore = !isLastPage, onRefresh = onRefresh) {
     if (!skeleton) footer(list)
+}
 
 /** A pull-to-refresh list: [onFirstAction] refreshes, [onSecondAction] asks for the next page when the end shows. */
 @Suppress("UNUSED_PARAMETER")
+@Composable
+fun <T> SmartRefreshWidget(
+    modifier: Modifier,
     list: List<T>,
     endRefresh: Boolean,
+    isSkeleton: Boolean,
     containerColor: androidx.compose.ui.graphics.Color,
     onFirstAction: () -> Unit,
     onSecondAction: () -> Unit,
     content: LazyListScope.() -> Unit,
 ) = SmartRefreshWidget(modifier, list, enableRefresh = true, enableLoadMore = true, showEmpty = true, isSkeleton = isSkeleton,
     onRefresh = onFirstAction, onLoadMore = onSecondAction, content = content)
+
+/** A pull-to-refresh list ([onRefreshAction]) that asks for the next page ([onLoadAction]) when its end shows; [content] gets the items. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun <T> SmartRefreshWidget(
+    modifier: Modifier,
+    items: List<T>,
+    enableLoadMore: Boolean,
+    onLoadAction: () -> Unit,
+    onRefreshAction: () -> Unit,
+    loadState: Boolean,
+    content: LazyListScope.(List<T>) -> Unit,
+) = PullToRefreshBox(isRefreshing = false, onRefresh = onRefreshAction, modifier = modifier) {
+    if (loadState) SmartRefreshWidget(Modifier, items, true, enableLoadMore, true, false, onRefreshAction, onLoadAction) { content(items) }
+}
