@@ -28,8 +28,8 @@ fun ClickTextExp(modifier: Modifier, text: String, state: Boolean, onExpanded: @
     androidx.compose.foundation.layout.Box(modifier) { onExpanded(state) }
 }
 
-/** A filter of a filter bar with its own icon ([icon]); [isUp] while its drop-down is open. */
+/** A filter of a filter bar with its own icon ([icon]); [isUp] while its drop-down is open. (icon: Int? keeps it apart from AdvKeywordsFragment.kt's SpannerItem, whose types are the same.) */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun SpannerItem(modifier: Modifier, text: String, isUp: Boolean, arrowImg: String, isIndicator: Boolean, icon: Int, onClick: () -> Unit) =
+fun SpannerItem(modifier: Modifier, text: String, isUp: Boolean, arrowImg: String, isIndicator: Boolean, icon: Int?, onClick: () -> Unit) =
     SpannerItem(modifier, text, isUp, arrowImg, false, onClick)
