@@ -101,6 +101,10 @@ class HomeTabTest {
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
 
+    /** The node with [text] in the Compose drop-down that is open now. */
+    private fun popupNode(text: String): SemanticsNode? = popup()?.takeIf { it.isShowing }?.contentView?.let { views(it) }.orEmpty()
+        .filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { it.text() == text }
+
     /** Clicks the line [text] of the drop-down that is open now. */
     private fun pickInPopup(text: String) {
         val popup = popup() ?: error("no popup")
@@ -196,6 +200,19 @@ class HomeTabTest {
             waitUntil("best seller $i") { main.rowText("best_row_$i") == item.getString("name") + item.getString("amount").toAmountDecimal(item.getString("currencyIcon")) }
         }
         waitUntil("the filter labels") { listOf("ASIN", "销售额", "近7天").all { main.node("filter_$it") != null } }
+        // one country from the drop-down: the rows are that country's best sellers
+        main.click("filter_国家")
+        waitUntil("the country drop-down") { popupNode("United States") != null }
+        popupNode("United States")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val usFirst = api("/app/micro/home/topSales", JSONObject().put("mids", "1").put("sids", "").put("c_date_type", 3)
+            .put("dimension", "asin").put("index_name", "amount").put("offset", 0).put("length", 20)).getJSONArray("list").getJSONObject(0)
+        waitUntil("the country's best sellers") { main.rowText("best_row_0") == usFirst.getString("name") + usFirst.getString("amount").toAmountDecimal(usFirst.getString("currencyIcon")) }
+        waitUntil("the country label") { main.node("filter_United States") != null }
+        // and back to all countries (the home's choice, which the other pages share)
+        main.click("filter_United States")
+        waitUntil("the country drop-down again") { popupNode("全部国家") != null }
+        popupNode("全部国家")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil("all countries' best sellers") { main.node("filter_国家") != null && main.rowText("best_row_0") == ranked.getJSONObject(0).let { it.getString("name") + it.getString("amount").toAmountDecimal(it.getString("currencyIcon")) } }
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("back from the best sellers") { main.node("card_rank_more") != null && main.node("best_row_0") == null }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.findViewTreeCompositionContext
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -29,6 +30,8 @@ class ComponentPopupWidget private constructor(val view: ComposeView) : PopupWin
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) { widget.dismiss() }
         })
+        // the popup's window has no lifecycle owner of its own: compose within the screen's composition
+        view.setParentCompositionContext(anchor.findViewTreeCompositionContext())
         showAsDropDown(anchor)
         onShow(true)
     }
