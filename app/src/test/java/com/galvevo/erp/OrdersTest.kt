@@ -2,17 +2,20 @@ package com.galvevo.erp
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.fragment.NavHostFragment
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.activity.MainActivity
+import com.galvevo.erp.v2.ui.fragment.orderlist.ListOrderDetailFragment
 import com.galvevo.erp.v2.ui.fragment.orderlist.ListOrderFilterPlatformActivity
 import com.galvevo.erp.v2.ui.fragment.orderlist.ListOrderListPlatformFragment
 import com.galvevo.erp.v2.ui.widget.NavBottomView
@@ -91,6 +94,18 @@ class OrdersTest {
         waitFor { seen(order.globalOrderNo) && !seen(orders.first { it != order }.globalOrderNo) }
 
         compose.onNodeWithText(order.globalOrderNo).performClick()
-        waitFor { seen("Mason Lee") && seen("UPS Saver") }
+        val nav = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        waitFor { nav.currentDestination?.id == R.id.listOrderDetailPlatformFragment && seen("Mason Lee") && seen("UPS Saver") }
+    }
+
+    /** The older Amazon order detail: nothing in the tree opens it, so it is shown with the arguments its callers would pass. */
+    @Test
+    fun amazonOrderDetailShowsTheShopsOrderAndItsMoney() {
+        val main = signIn()
+        val detail = ListOrderDetailFragment().apply { arguments = bundleOf("Sids" to "102", "AmazonOrderId" to "GO00001") }
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).commitNow()
+        waitFor { seen("Homely-US") && seen("Emma Clark") && seen("费用明细") }
+        compose.onNodeWithText("费用明细").performScrollTo().performClick()
+        waitFor { seen("29.52") } // 销售收入: the order's net amount
     }
 }

@@ -41,6 +41,7 @@ final class OrderEndpoints {
             return new JSONObject().put("dckckCount", String.valueOf(waitOut)).put("dshfhCount", String.valueOf(waitUpload));
         });
         b.micro("POST", "/app/micro/order/detail", this::detail);
+        b.micro("POST", "/app/micro/order/amazonDetail", this::amazonDetail);
     }
 
     private JSONObject m(int i) { return meta.getJSONArray("orders").getJSONObject(i); }
@@ -159,6 +160,42 @@ final class OrderEndpoints {
                             .put("quantity", qty).put("unitPrice", cur + ErpBackend.fmt(amount / qty)).put("unitPriceAmount", cur + ErpBackend.fmt(amount / qty))
                             .put("discountAmount", cur + "0.00").put("remark", "").put("picUrl", o.getString("image")).put("cgPriceAmount", cur + "0.00")
                             .put("platformOrderNo", no).put("productNo", o.getString("sku"))));
+        }
+        throw new ErpBackend.Fail(404, "No such order: " + no);
+    }
+
+    /** The Amazon order detail (ListOrderDetailFragment): the order of shop sids with Amazon order number amazonOrderId. */
+    private Object amazonDetail(ErpBackend.Req r) {
+        String no = r.body().optString("amazonOrderId"), sid = r.body().optString("sids");
+        for (int i = 0; i < b.orders.size(); i++) {
+            JSONObject o = line(i), m = m(i);
+            if (!m.getString("no").equals(no) || !ErpBackend.str(o, "sid").equals(sid) || !ErpBackend.maySee(r.user(), o.getInt("sid"))) continue;
+            JSONObject it = item(i), site = b.find("countries", "mid", o.getInt("mid")), lg = named("logistics", "logisticsId", m.get("logistics"));
+            String cur = b.data.getJSONObject("currencies").getJSONObject(o.getString("currency")).getString("icon");
+            double amount = o.getDouble("amount"), net = o.getDouble("net_amount"), ship = m.getDouble("shipping"), tax = m.getDouble("tax"), cost = 0;
+            for (Object x : b.data.getJSONArray("stock")) {
+                JSONObject st = (JSONObject) x;
+                if (st.getString("msku").equals(o.getString("msku"))) cost = st.getDouble("unit_cost") * b.rate(st.getString("currency")) / b.rate(o.getString("currency")) * o.getLong("volume");
+            }
+            double profit = net - ship - cost;
+            JSONObject out = new JSONObject().put("amazonOrderId", no).put("sid", sid).put("icon", cur).put("sellerName", it.get("storeName"))
+                    .put("countryName", site.getString("name")).put("countryCode", site.getString("site")).put("orderStatus", it.get("statusName"))
+                    .put("buyerName", m.getString("buyer")).put("buyerEmail", m.getString("email")).put("purchaseDateLocal", it.get("globalPurchaseTime"))
+                    .put("shipmentDate", it.get("globalDeliveryTime")).put("shipmentServiceLevelCategory", lg.getString("logisticsName"))
+                    .put("carrier", named("logisticsProviders", "logisticsProviderId", lg.get("provider")).getString("logisticsProviderName"))
+                    .put("postalCode", m.getJSONObject("receiver").getString("postal")).put("address", m.getJSONObject("receiver").getString("address"))
+                    .put("trackingNumber", m.getString("tracking")).put("estimatedArrivalDate", b.orders.get(i).at().plusDays(7).format(ErpBackend.DT))
+                    .put("fulfillmentChannel", "MFN").put("orderTotalAmount", ErpBackend.fmt(amount + ship + tax)).put("orderSalesIncome", ErpBackend.fmt(net))
+                    .put("platformFee", ErpBackend.fmt(amount - net)).put("fbaFee", "0.00").put("purchaseCost", ErpBackend.fmt(cost))
+                    .put("firstLegCost", ErpBackend.fmt(ship)).put("otherExpenses", "0.00").put("totalProfit", ErpBackend.fmt(profit))
+                    .put("totalProfitRate", ErpBackend.fmt(profit / net * 100) + "%")
+                    .put("itemList", new JSONArray().put(new JSONObject().put("asin", o.getString("asin")).put("msku", o.getString("msku"))
+                            .put("sku", o.getString("sku")).put("title", o.getString("name")).put("picUrl", o.getString("image"))
+                            .put("quantityOrdered", String.valueOf(o.getLong("volume"))).put("unitPriceAmount", ErpBackend.fmt(amount / o.getLong("volume")))
+                            .put("unitPriceAmountIcon", cur)));
+            for (String k : new String[]{"orderTotalAmount", "orderSalesIncome", "platformFee", "fbaFee", "purchaseCost", "firstLegCost", "otherExpenses", "totalProfit"})
+                out.put(k + "Currency", cur);
+            return out;
         }
         throw new ErpBackend.Fail(404, "No such order: " + no);
     }

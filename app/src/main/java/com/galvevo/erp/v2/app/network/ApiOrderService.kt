@@ -3,6 +3,7 @@ package com.galvevo.erp.v2.app.network
 import com.galvevo.erp.v2.data.model.bean.order.OrderBeanPlatformResp
 import com.galvevo.erp.v2.data.model.bean.order.OrderCountBean
 import com.galvevo.erp.v2.data.model.bean.order.OrderDetailPlatformBean
+import com.galvevo.erp.v2.data.model.bean.order.OrderDetailBeans
 import com.galvevo.erp.v2.data.model.bean.order.OrderPropertyBean
 import org.json.JSONObject
 import retrofit2.http.Body
@@ -22,6 +23,9 @@ interface ApiOrderService {
 
     @POST("/app/micro/order/detail")
     suspend fun loadOrderDetail(@Body req: JSONObject): ApiResponse<OrderDetailPlatformBean>
+
+    @POST("/app/micro/order/amazonDetail")
+    suspend fun loadAmazonOrderDetail(@Body req: JSONObject): ApiResponse<OrderDetailBeans>
 }
 
 val apiOrderService: ApiOrderService by lazy { NetworkApi.create(ApiOrderService::class.java) }

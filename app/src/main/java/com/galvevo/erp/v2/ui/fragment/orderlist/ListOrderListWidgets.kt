@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.DropdownMenuItem
@@ -35,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
 import com.galvevo.erp.v2.data.model.bean.order.LogisticsProvider
+import com.galvevo.erp.v2.data.model.bean.order.OrderDetailBeans
 import com.galvevo.erp.v2.data.model.bean.order.OrderListItem
 import com.galvevo.erp.v2.data.model.bean.order.Warehouse
 import com.galvevo.erp.v2.data.model.enums.CacheType
@@ -157,3 +160,31 @@ fun DropdownItems(searchFieldPair: List<Pair<String, String>>, scope: CoroutineS
     searchFieldPair.forEach { (name, _) ->
         DropdownMenuItem({ searchField.value = name; expanded.value = false }) { Text(name, fontSize = 14.sp) }
     }
+
+/**
+ * The Amazon order detail's page (ListOrderDetailFragment): order info, the ordered items, and the money, which
+ * [expandedMoney] opens; [expandedJd], [expandedOt] and [expandedAn] stay as the page keeps them.
+ */
+@Composable
+fun DetailContent(
+    fragment: ListOrderDetailFragment, bean: OrderDetailBeans?, expandedJd: MutableState<Boolean>, expandedOt: MutableState<Boolean>,
+    expandedMoney: MutableState<Boolean>, expandedAn: MutableState<Boolean>,
+) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Column(Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(8.dp)).padding(12.dp)) { fragment.OrderInfo(bean) }
+        bean?.itemList?.forEach { item ->
+            Column(Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(8.dp)).padding(12.dp)) {
+                Text(item.title, fontSize = 14.sp, color = Variables.N000)
+                fragment.InfoLabel("ASIN", item.asin)
+                fragment.InfoLabel("MSKU", item.msku)
+                fragment.InfoLabel("数量", item.quantityOrdered)
+                fragment.InfoLabel("单价", item.unitPriceAmountIcon + item.unitPriceAmount)
+            }
+        }
+        if (bean != null) Column(Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(8.dp)).padding(12.dp)) {
+            Text(if (expandedMoney.value) "收起费用" else "费用明细", Modifier.clickableExt { expandedMoney.value = !expandedMoney.value },
+                color = Variables.B700, fontSize = 13.sp)
+            if (expandedMoney.value) fragment.OrderFooter(bean)
+        }
+    }
+}

@@ -396,42 +396,6 @@ fun AutoGroupLabel(
 }
 
 @Composable
-fun CountryLabel(tag: String?, countrySrc: Int? = null, isNullHide: Boolean = false, textColor: Color = Variables.N700) {
-    val state = remember {
-        mutableStateOf(false)
-    }
-    if (isNullHide && TextUtils.isEmpty(tag) && countrySrc == null) {
-        SpacerHeight(16.dp)
-    } else {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            countrySrc?.let {
-                if (it != 0) {
-                    Image(
-                        painter = painterResource(it),
-                        contentDescription = null,
-                        modifier = Modifier.size(20.dp, 12.dp).clip(shape(2)).border(0.5.dp, Variables.N200, shape(2)),
-                        contentScale = ContentScale.Fit,
-                    )
-                    SpacerWidth(6.dp)
-                }
-            }
-            Text(
-                text = tag.toString(),
-                style = TextStyle(
-                    color = textColor,
-                    fontSize = 12.sp,
-                    lineHeight = 16.sp,
-                    fontWeight = FontWeight(400)
-                ),
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-                modifier = Modifier.weight(1f, false),
-            )
-        }
-    }
-}
-
-@Composable
 fun CountryLabelPop(tag: String?, countrySrc: Int? = null, isNullHide: Boolean = false, textColor: Color = Variables.N700) {
     val state = remember {
         mutableStateOf(false)

@@ -43,7 +43,7 @@ class OrderFilteringFragment : BaseComposeFragment<BaseViewModel>() {
     // Held in the shared "mOrderFilterViewModel" store
     private val filterViewModel: FilterViewModel by shareViewModels("mOrderFilterViewModel")
     override fun initData() {
-        filterViewModel.setListing(false)
+        filterViewModel.isListing = false
     }
 
 
@@ -129,9 +129,9 @@ class OrderFilteringFragment : BaseComposeFragment<BaseViewModel>() {
                 SpacerHeight(4.dp)
                 DynamicGridComponent(
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    dataList = bean.child,
+                    items = bean.child,
                     columns = 3,
-                    itemContent = { item, childIndex ->
+                    itemContent = { childIndex, item ->
                         Text(
                             text = item.toString(),
                             modifier = Modifier.clickable { onItemClick(index, childIndex) }
