@@ -36,6 +36,9 @@ fun String.isFirstWanAsNumericUnit(): Boolean {
 fun ImageWidget(@DrawableRes resId: Int, modifier: Modifier = Modifier) =
     Image(painterResource(resId), contentDescription = null, modifier = modifier)
 
+@Composable
+fun ImageWidget(@DrawableRes resId: Int, modifier: Modifier?) = ImageWidget(resId, modifier ?: Modifier)
+
 /** Text for figures (the app's number font when given as fontFamily). */
 @Composable
 fun FontTextWidget(
