@@ -1,6 +1,11 @@
 package com.galvevo.erp.v2.ui.fragment.listing
 
 import androidx.compose.foundation.Image
+import com.blankj.utilcode.util.ScreenUtils
+import com.galvevo.erp.v2.ui.widget.compose.mod
+import androidx.compose.material3.Divider
+import androidx.compose.foundation.layout.BoxScope
+import android.text.TextUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -532,5 +537,95 @@ private fun LabelValue(
         Box(modifier = Modifier.height(26.dp), contentAlignment = Alignment.CenterStart) {
             Text(text = amount, maxLines = 1, style = TextStyle(fontSize = 12.sp, fontWeight = weight, color = amountColor))
         }
+    }
+}
+
+@Composable
+fun ListingDialogSurface(
+    modifier: Modifier = mod.heightIn(
+        min = 100.dp, max = (ScreenUtils.getScreenHeight() * 0.75f).dp
+    ),
+    title: String,
+    left: String = "",
+    right: String = "",
+    enable: Boolean = true,
+    close: () -> Unit = {},
+    resetClick: () -> Unit = {},
+    confirmClick: () -> Unit = {},
+    content: @Composable BoxScope.() -> Unit
+) {
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(
+            topStart = 16.dp,
+            topEnd = 16.dp,
+            bottomStart = 0.dp,
+            bottomEnd = 0.dp
+        ),
+        color = Variables.N200,
+    ) {
+        Column(modifier) {
+            ListingDialogHead(title, close)
+
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f)
+            ) {
+                content()
+            }
+
+            // The bottom bar is shown only when at least one button label is set
+            if (!TextUtils.isEmpty(left) || !TextUtils.isEmpty(right)) {
+                Divider(
+                    color = Variables.N150,
+                    thickness = 1.dp
+                )
+                Surface(
+                    modifier = Modifier.fillMaxWidth(),
+                    color = Color.White
+                ) {
+                    ListingDialogBottom(
+                        left,
+                        resetClick,
+                        right,
+                        enable,
+                        confirmClick
+                    )
+                }
+            }
+        }
+    }
+}
+
+// written from ListingDialogSurface's calls: the title bar with its close icon
+@Composable
+private fun ListingDialogHead(title: String, close: () -> Unit) {
+    Box(modifier = Modifier.fillMaxWidth().height(52.dp)) {
+        Text(
+            modifier = Modifier.align(Alignment.Center), text = title,
+            style = TextStyle(color = Variables.N111, fontSize = 16.sp, fontWeight = FontWeight(600))
+        )
+        Image(
+            modifier = Modifier.align(Alignment.CenterEnd).padding(end = 16.dp).size(20.dp).clickableExt { close() },
+            painter = painterResource(R.drawable.icon_close_dialog), contentDescription = "close"
+        )
+    }
+}
+
+// written from ListingDialogSurface's calls: the reset (left) and confirm (right) buttons
+@Composable
+private fun ListingDialogBottom(left: String, resetClick: () -> Unit, right: String, enable: Boolean, confirmClick: () -> Unit) {
+    Row(modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
+        Text(
+            modifier = Modifier.weight(1f).background(Variables.N100, shape(8)).clickableExt { resetClick() }.padding(vertical = 10.dp),
+            text = left, textAlign = TextAlign.Center, style = TextStyle(color = Variables.N800, fontSize = 14.sp)
+        )
+        SpacerWidth(12.dp)
+        Text(
+            modifier = Modifier.weight(1f).background(if (enable) Variables.B600 else Variables.B300, shape(8))
+                .clickableExt(enable) { confirmClick() }.padding(vertical = 10.dp),
+            text = right, textAlign = TextAlign.Center, style = TextStyle(color = Color.White, fontSize = 14.sp)
+        )
     }
 }

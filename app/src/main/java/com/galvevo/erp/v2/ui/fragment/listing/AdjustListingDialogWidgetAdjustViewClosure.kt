@@ -166,17 +166,17 @@ internal class AdjustListingDialogWidgetAdjustViewClosure(
         ListingDialogSurface(
             modifier = Modifier.fillMaxHeight(),
             title = if (isAuditStep) "选择审批人" else "调价",
-            cancelTitle = if (isAuditStep) "上一步" else "重置",
-            confirmTitle = "确定",
-            confirmEnable = if (isAuditStep) {
+            left = if (isAuditStep) "上一步" else "重置",
+            right = "确定",
+            enable = if (isAuditStep) {
                 list.any { it.isChecked }
             } else if (adjustAmount.isNotEmpty() || (targetPriceInput.isNotEmpty() && startTime.isNotEmpty() && endTime.isNotEmpty() && (targetPriceInput.toDoubleOrNull() ?: 0.0) > 0.0)) {
                 if (!hasApproval) {
                     if (!isSubmitting) true else false
                 } else false
             } else false,
-            onCancel = { onCloseCall(false) },
-            onCancelSpecialEvent = {
+            close = { onCloseCall(false) },
+            resetClick = {
                 // 如果从第一页跳到第二页需还原到第一页
                 if (isAuditStep) {
                     isAuditStep = false
@@ -186,7 +186,7 @@ internal class AdjustListingDialogWidgetAdjustViewClosure(
                     resetDataLambda()
                 }
             },
-            onConfirm = { confirmLambda() },
+            confirmClick = { confirmLambda() },
             // body的内容
             content = AdjustListingDialogWidgetAdjustViewClosure1x6(
                 pagerState, scrollState, icon, oldPriceState, amountDiff, amountHintColor,
