@@ -14,6 +14,7 @@ import com.galvevo.erp.databinding.ActivitySearchAsinBindingImpl;
 import com.galvevo.erp.databinding.ActivityWarningDetailBindingImpl;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
+import com.galvevo.erp.databinding.FragmentApprovalWorkbenchBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailAfterSalesLayoutBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailLineLayoutBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailOrderLayoutBindingImpl;
@@ -24,6 +25,7 @@ import com.galvevo.erp.databinding.FragmentV3CountBindingImpl;
 import com.galvevo.erp.databinding.ItemCountDetailSaleLayoutBindingImpl;
 import com.galvevo.erp.databinding.ItemCountDetailSaleReturnReasonLayoutBindingImpl;
 import com.galvevo.erp.databinding.ItemCountOrderOrderFlowLayoutBindingImpl;
+import com.galvevo.erp.databinding.SearchWorkbenchLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCOMPANYVALIDITY = 36;
 
   private static final int LAYOUT_DIALOGNOTIFY = 37;
+
+  private static final int LAYOUT_FRAGMENTAPPROVALWORKBENCH = 43;
 
   private static final int LAYOUT_FRAGMENTCOUNTDETAILAFTERSALESLAYOUT = 47;
 
@@ -62,6 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT = 103;
 
+  private static final int LAYOUT_SEARCHWORKBENCHLAYOUT = 141;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
 
   static {
@@ -71,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warning_detail, LAYOUT_ACTIVITYWARNINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_approval_workbench, LAYOUT_FRAGMENTAPPROVALWORKBENCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_after_sales_layout, LAYOUT_FRAGMENTCOUNTDETAILAFTERSALESLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_line_layout, LAYOUT_FRAGMENTCOUNTDETAILLINELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_order_layout, LAYOUT_FRAGMENTCOUNTDETAILORDERLAYOUT);
@@ -81,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_detail_sale_layout, LAYOUT_ITEMCOUNTDETAILSALELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_detail_sale_return_reason_layout, LAYOUT_ITEMCOUNTDETAILSALERETURNREASONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_order_order_flow_layout, LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_workbench_layout, LAYOUT_SEARCHWORKBENCHLAYOUT);
   }
 
   @Override
@@ -127,6 +135,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogNotifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_notify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAPPROVALWORKBENCH: {
+          if ("layout/fragment_approval_workbench_0".equals(tag)) {
+            return new FragmentApprovalWorkbenchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_approval_workbench is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUNTDETAILAFTERSALESLAYOUT: {
           if ("layout/fragment_count_detail_after_sales_layout_0".equals(tag)) {
@@ -187,6 +201,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemCountOrderOrderFlowLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_count_order_order_flow_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHWORKBENCHLAYOUT: {
+          if ("layout/search_workbench_layout_0".equals(tag)) {
+            return new SearchWorkbenchLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_workbench_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -259,6 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_warning_detail_0", R.layout.activity_warning_detail);
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
+      sKeys.put("layout/fragment_approval_workbench_0", R.layout.fragment_approval_workbench);
       sKeys.put("layout/fragment_count_detail_after_sales_layout_0", R.layout.fragment_count_detail_after_sales_layout);
       sKeys.put("layout/fragment_count_detail_line_layout_0", R.layout.fragment_count_detail_line_layout);
       sKeys.put("layout/fragment_count_detail_order_layout_0", R.layout.fragment_count_detail_order_layout);
@@ -269,6 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_count_detail_sale_layout_0", R.layout.item_count_detail_sale_layout);
       sKeys.put("layout/item_count_detail_sale_return_reason_layout_0", R.layout.item_count_detail_sale_return_reason_layout);
       sKeys.put("layout/item_count_order_order_flow_layout_0", R.layout.item_count_order_order_flow_layout);
+      sKeys.put("layout/search_workbench_layout_0", R.layout.search_workbench_layout);
     }
   }
 }

@@ -18,7 +18,10 @@ import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.widget.NavBottomView
 import org.junit.Rule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.view.inputmethod.EditorInfo
+import com.galvevo.erp.v2.adapter.ApprovalWorkbenchAdapter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -126,5 +129,26 @@ class ApprovalTest {
 
         orders.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(3)!!.select() // 已驳回
         waitFor { page(3).contains("CO240002") && !page(1).contains("CO240002") } // under the supplier filter still
+    }
+
+    /** The document numbers in the approval list [rv]. */
+    private fun orderSns(rv: RecyclerView) = (rv.adapter as ApprovalWorkbenchAdapter).data.map { it.orderSn }
+
+    @Test
+    fun theWorkbenchListsTheApprovalsWaitingForMeAndASearchFindsOne() {
+        val main = signIn()
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
+        waitFor { seen(main, "待我审批") }
+        click(main, "待我审批")
+        waitFor { main.findViewById<RecyclerView>(R.id.rv_list)?.let { orderSns(it).size == 6 } == true }
+        val list = orderSns(main.findViewById(R.id.rv_list)!!) // waiting only: CO240003 is done
+        assertEquals(setOf("PPG240001", "PPG240002", "PO240011", "PO240012", "CO240001", "CO240002"), list.toSet())
+
+        main.findViewById<View>(R.id.iv_search)!!.performClick() // search by 单据编号
+        waitFor { main.findViewById<EditText>(R.id.et_value) != null }
+        val input = main.findViewById<EditText>(R.id.et_value)!!
+        input.setText("CO240003")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { main.findViewById<RecyclerView>(R.id.rv_list)?.let { orderSns(it) == listOf("CO240003") } == true }
     }
 }

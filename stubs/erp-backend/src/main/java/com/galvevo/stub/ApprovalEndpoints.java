@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -195,5 +196,71 @@ final class ApprovalEndpoints {
             else c.put("status", to);
         }
         return new JSONObject().put("error", error);
+    }
+
+    /** The approval workbench: each plan batch, purchase order and change order is one approval, waiting or done. */
+    void bench(ErpBackend b) {
+        b.micro("POST", "/app/micro/bench/auditPage", r -> benchPage(r.body()));
+        b.micro("POST", "/app/micro/bench/createByList", r -> {
+            JSONArray names = new JSONArray();
+            benchItems().stream().map(o -> o.getString("createBy")).filter(n -> !n.isEmpty()).distinct().sorted().forEach(names::put);
+            return names;
+        });
+    }
+
+    private List<JSONObject> benchItems() {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject b : live("plan_batches"))
+            out.add(bench(b, "purchase_plan", "采购计划", b.getString("ppg_sn"), b.optString("create_uname"),
+                    plans(b).stream().anyMatch(p -> p.getInt("status") == WAIT), b.optString("remark")));
+        for (JSONObject o : live("purchase_orders"))
+            out.add(bench(o, "purchase_order", "采购单", o.getString("order_sn"), o.optString("create_uname"),
+                    "待审核".equals(o.optString("status_text")), o.optString("supplier_name")));
+        for (JSONObject c : live("change_orders"))
+            out.add(bench(c, "purchase_change_order", "采购变更单", c.getString("order_sn"), c.optString("create_realname"),
+                    c.getInt("status") == 0, c.optString("remark")));
+        out.sort(Comparator.comparing((JSONObject o) -> o.getString("gmtCreate")).reversed());
+        return out;
+    }
+
+    private static JSONObject bench(JSONObject src, String type, String typeName, String sn, String by, boolean wait, String summary) {
+        return new JSONObject().put("businessId", sn).put("orderSn", sn).put("typeCode", type).put("typeCodeName", typeName)
+                .put("title", by + " 提交的" + typeName).put("createBy", by).put("gmtCreate", time(src)).put("keyword2", summary)
+                .put("status", wait ? 0 : 1).put("statusText", wait ? "待审批" : "已处理");
+    }
+
+    /** type 1 (to approve) with dispose 0 waiting / 1 done; typeCodes, createBy, a period (dateType or startTime..endTime), likeCustomOrderSn, likeSummary; paged. */
+    private Object benchPage(JSONObject q) {
+        int dispose = q.isNull("dispose") ? -1 : q.optInt("dispose", -1), page = Math.max(1, q.optInt("page", 1)), size = q.optInt("pageSize", 10);
+        JSONArray types = q.optJSONArray("typeCodes"), by = q.optJSONArray("createBy");
+        LocalDate today = LocalDate.now(), from = null, to = today;
+        switch (q.optInt("dateType")) {
+            case 1 -> from = today;
+            case 2 -> from = to = today.minusDays(1);
+            case 3 -> from = today.minusDays(6);
+            case 5 -> from = today.minusDays(29);
+            case 6 -> from = today.withDayOfMonth(1);
+            case 7 -> { from = today.minusMonths(1).withDayOfMonth(1); to = today.withDayOfMonth(1).minusDays(1); }
+            default -> { }
+        }
+        if (!q.optString("startTime").isEmpty()) {
+            from = LocalDate.parse(q.getString("startTime").replace('.', '-'));
+            to = LocalDate.parse(q.optString("endTime", q.getString("startTime")).replace('.', '-'));
+        }
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject o : benchItems()) {
+            LocalDate day = LocalDate.parse(o.getString("gmtCreate").substring(0, 10));
+            if (q.optInt("type", 1) == 1 && dispose >= 0 && o.getInt("status") != dispose) continue;
+            if (types != null && !types.isEmpty() && !types.toList().contains(o.getString("typeCode"))) continue;
+            if (by != null && !by.isEmpty() && !by.toList().contains(o.getString("createBy"))) continue;
+            if (from != null && (day.isBefore(from) || day.isAfter(to))) continue;
+            if (!o.getString("orderSn").contains(q.optString("likeCustomOrderSn"))) continue;
+            String s = q.optString("likeSummary");
+            if (!o.getString("keyword2").contains(s) && !o.getString("title").contains(s)) continue;
+            hits.add(o);
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) list.put(hits.get(i));
+        return new JSONObject().put("total", hits.size()).put("list", list);
     }
 }

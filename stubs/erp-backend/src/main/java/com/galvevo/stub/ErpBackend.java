@@ -304,7 +304,7 @@ public final class ErpBackend {
         new OrderEndpoints(this).routes();
         new CountEndpoints(this).register();
         new CountDetailEndpoints(this).register(); // the pages of a row's detail (CountDetailEndpoints.java)
-        new ApprovalEndpoints(this::erp);
+        new ApprovalEndpoints(this::erp).bench(this); // the approval workbench list (micro API)
         new HomeEndpoints(this).register(); // the rest of the home API (HomeEndpoints.java)
         new MailEndpoints(this).register();
         new ListingEndpoints(this).register(); // listings and the settle center (ListingEndpoints.java)

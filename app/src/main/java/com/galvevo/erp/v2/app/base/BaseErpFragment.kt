@@ -1,12 +1,17 @@
 package com.galvevo.erp.v2.app.base
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.galvevo.core.widegt.LoadingDialog
 import com.jalsania.common.base.viewmodel.BaseViewModel
 import java.lang.reflect.ParameterizedType
@@ -46,6 +51,17 @@ abstract class BaseErpFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragm
         }
     }
 
+    /** Hides the skeleton when the data arrived (message 1, sent by the screen) or after a time-out. */
+    var mTimeHandler: TimeHandler? = null
+    private var skeletonScreen: ViewSkeletonScreen? = null
+
+    fun initHandler(fragment: Fragment) { mTimeHandler = TimeHandler() }
+
+    /** Shows [layout] as a placeholder over [view] while the first data loads. */
+    fun initSkeletonScreen(view: View, layout: Int) { skeletonScreen = Skeleton.bind(view).load(layout).show() }
+
+    fun hideSkeleton() { skeletonScreen?.hide() }
+
     open fun showLoading(message: String = "") {
         if (loading?.isAdded != true) loading = LoadingDialog(childFragmentManager).also { it.show(childFragmentManager, "loading") }
     }
@@ -67,3 +83,10 @@ internal fun <T> typeArgument(type: Class<*>, index: Int): Class<T> {
 internal fun <DB : ViewDataBinding> inflateBinding(type: Class<*>, index: Int, inflater: LayoutInflater, parent: ViewGroup?): DB =
     typeArgument<DB>(type, index).getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
         .invoke(null, inflater, parent, false) as DB
+
+/** Runs the screen's finish callback when a message arrives. */
+class TimeHandler : Handler(Looper.getMainLooper()) {
+    private var finish: () -> Unit = {}
+    fun doFinishCallback(call: () -> Unit) { finish = call }
+    override fun handleMessage(msg: Message) = finish()
+}

@@ -107,6 +107,13 @@ interface ApiService {
         @Body req: JSONObject
     ): ApiResponse<WarningStockDetailResp>
 
+    /** The approval workbench list (ApprovalWorkbenchViewModel). */
+    @POST("/app/micro/bench/auditPage")
+    suspend fun auditPage(@Body req: com.galvevo.erp.v2.viewmodel.request.ApprovalBenchReq): ApiResponse<com.galvevo.erp.v2.data.model.bean.ApiListResp<com.galvevo.erp.v2.data.model.bean.approval.ApprovalBench>>
+
+    @POST("/app/micro/bench/createByList")
+    suspend fun createByList(@Body req: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<String>>
+
     @POST("/app/micro/bench/auditBatch")
     suspend fun auditBatch(
         @Body req: JSONObject

@@ -23,13 +23,20 @@ import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.fragment.approval.ApprovalFragment
 import com.galvevo.erp.v2.ui.widget.compose.AsyncImageWidget
 import com.jalsania.common.base.viewmodel.BaseViewModel
+import com.jalsania.common.ext.nav
+import com.jalsania.common.ext.navigateAction
 import com.jalsania.common.ext.sendHttpRequest
 import com.jalsania.common.ext.sendHttpRequestNoCheck
 import org.json.JSONObject
 
 /** The workbench tab: its menu groups, pending counts and approval rights. */
 class ApprovalHomeViewModel : BaseViewModel() {
-    val group1 = mutableStateListOf<ApplicationBean>()
+    /** 审批: the workbench lists, each opening ApprovalWorkbenchFragment on its kind (TITLE_FLAG). */
+    val group1 = mutableStateListOf(
+        ApplicationBean("待我审批", R.mipmap.icon_approval_purchase_plan),
+        ApplicationBean("我发起的", R.mipmap.icon_approval_purchase_order),
+        ApplicationBean("抄送我的", R.mipmap.icon_approval_change_order),
+    )
     val group2 = mutableStateListOf<ApplicationBean>()
     val group3 = mutableStateListOf<ApplicationBean>()
     /** 单据: the purchase documents; their badges are the pending counts. */
@@ -89,7 +96,9 @@ class ApprovalHomeViewModel : BaseViewModel() {
 
     @Composable
     fun group1Items(fragment: ApprovalFragment, items: List<ApplicationBean>) =
-        fragment.GroupMenu(Modifier.padding(start = 12.dp, end = 12.dp, top = 14.dp), "审批", items) { _, _ -> }
+        fragment.GroupMenu(Modifier.padding(start = 12.dp, end = 12.dp, top = 14.dp), "审批", items) { _, item ->
+            fragment.nav().navigateAction(R.id.action_navigation_main_to_approvalWorkbenchFragment, "TITLE_FLAG" to item.name)
+        }
 
     @Composable
     fun group2Items(fragment: ApprovalFragment, items: List<ApplicationBean>) =

@@ -1,5 +1,6 @@
 package com.galvevo.erp.v2.viewmodel.state
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
@@ -9,7 +10,6 @@ import com.galvevo.erp.v2.app.ext.cacheStartTime
 import com.galvevo.erp.v2.app.ext.cacheTimeType
 import com.galvevo.erp.v2.app.ext.timeToType
 import com.galvevo.erp.v2.app.ext.timeTypeIntStr
-import com.galvevo.erp.v2.app.ext.timeTypeStr
 import com.galvevo.erp.v2.app.utils.CacheConfigHelper
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
 import com.galvevo.erp.v2.data.model.enums.CacheType
@@ -43,7 +43,7 @@ class V3TimePickerViewModel : BaseViewModel() {
     private fun pickerTime(context: Context, supportFragmentManager: FragmentManager, listener: ((String, String, Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                context.pickerTimeDialog(supportFragmentManager, listener)
+                DateTimePickerViewModel().pickerTime(context, supportFragmentManager, listener = listener)
             }
         }
     }
@@ -61,7 +61,7 @@ class V3TimePickerViewModel : BaseViewModel() {
             _endTime = endTime.replace("-",".")
         }else {
             defTime2[4] = "自定义"
-            currentSelectTime.set(timeTypeIntStr(countHomeDateType))
+            currentSelectTime.set(countHomeDateType.timeTypeIntStr())
             _startTime = ""
             _endTime = ""
         }
@@ -79,7 +79,7 @@ class V3TimePickerViewModel : BaseViewModel() {
         customListener: (String, String) -> Unit,
         cancelListener: () -> Unit
     ) {
-        TimePupPicker.showPop(context, attachView, spannerTime).setList(defTime2).setOnConfirmListener { pupPicker, s ->
+        TimePupPicker.showPop(context as Activity, attachView, spannerTime).setList(defTime2).setOnConfirmListener { pupPicker, s ->
             if (s.contains("自定义")) {
                 pickerTime(context, fm) { startTime, endTime, isSameDay ->
                     if (startTime.isNotEmpty() && endTime.isNotEmpty()) {
@@ -138,7 +138,7 @@ class V3TimePickerViewModel : BaseViewModel() {
         noSelectListener: () -> Unit,
         cancelListener: () -> Unit
     ) {
-        TimePupPicker.showPop(context, attachView, spannerTime).setList(defTime2).setOnConfirmListener { pupPicker, s ->
+        TimePupPicker.showPop(context as Activity, attachView, spannerTime).setList(defTime2).setOnConfirmListener { pupPicker, s ->
             if (s.contains("自定义")) {
                 pickerTime(context, fm) { startTime, endTime, isSameDay ->
                     if (startTime.isNotEmpty() && endTime.isNotEmpty()) {
@@ -256,7 +256,7 @@ class V3TimePickerViewModel : BaseViewModel() {
             _endTime = endTime.replace("-",".")
         }else {
             defTime4[5] = "自定义"
-            currentSelectTime.set(timeTypeIntStr(timeIntType))
+            currentSelectTime.set(timeIntType.timeTypeIntStr())
             _startTime = ""
             _endTime = ""
         }
@@ -271,7 +271,7 @@ class V3TimePickerViewModel : BaseViewModel() {
     ) {
         if (attachView == null) return
         initCacheDate(cacheType)
-        TimePupPicker.showPop(context, attachView, spannerTime).setList(defTime4).setOnConfirmListener { pupPicker, s ->
+        TimePupPicker.showPop(context as Activity, attachView, spannerTime).setList(defTime4).setOnConfirmListener { pupPicker, s ->
             if (s.contains("自定义")) {
                 pickerTime(context, fm) { startTime, endTime, isSameDay ->
                     if (startTime.isNotEmpty() && endTime.isNotEmpty()) {
@@ -282,16 +282,16 @@ class V3TimePickerViewModel : BaseViewModel() {
                         // 返回时间段
                         customListener.invoke(startTime, endTime)
                         //存储相关信息
-                        cacheTimeType(cacheType, TimeType.CUSTOM_DAY)
-                        cacheStartTime(cacheType, startTime.replace(".","-"))
-                        cacheEndTime(cacheType, endTime.replace(".","-"))
+                        cacheType.cacheTimeType(TimeType.CUSTOM_DAY)
+                        cacheType.cacheStartTime(startTime.replace(".","-"))
+                        cacheType.cacheEndTime(endTime.replace(".","-"))
                     }
                     pupPicker.dismiss()   // 消失
                 }
             } else {
-                cacheTimeType(cacheType, timeToType(s))
-                cacheStartTime(cacheType, "")
-                cacheEndTime(cacheType, "")
+                cacheType.cacheTimeType(s.timeToType())
+                cacheType.cacheStartTime("")
+                cacheType.cacheEndTime("")
                 // 回调具体哪天数据
                 singleListener.invoke(s)
                 defTime4[5] = "自定义"
@@ -332,7 +332,7 @@ class V3TimePickerViewModel : BaseViewModel() {
             _endTime = endTime.replace("-",".")
         }else {
             defTime4[5] = "自定义"
-            currentSelectTime.set(timeTypeIntStr(countHomeDateType))
+            currentSelectTime.set(countHomeDateType.timeTypeIntStr())
             _startTime = ""
             _endTime = ""
         }
@@ -351,7 +351,7 @@ class V3TimePickerViewModel : BaseViewModel() {
             initNoCacheDate(startTime, endTime, it)
         }
 
-        TimePupPicker.showPop(context, attachView, spannerTime).setList(defTime4).setOnConfirmListener { pupPicker, s ->
+        TimePupPicker.showPop(context as Activity, attachView, spannerTime).setList(defTime4).setOnConfirmListener { pupPicker, s ->
             if (s.contains("自定义")) {
                 pickerTime(context, fm) { startTime, endTime, isSameDay ->
                     if (startTime.isNotEmpty() && endTime.isNotEmpty()) {
@@ -409,7 +409,7 @@ class V3TimePickerViewModel : BaseViewModel() {
             _endTime = end.replace("-",".")
         }else {
             defTime4[5] = "自定义"
-           val str = timeTypeStr(timeType)
+           val str = timeType.typeName
             currentSelectTime.set( str)
             _startTime = ""
             _endTime = ""

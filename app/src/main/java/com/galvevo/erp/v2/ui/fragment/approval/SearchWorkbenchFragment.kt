@@ -1,5 +1,6 @@
 package com.galvevo.erp.v2.ui.fragment.approval
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
