@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -150,5 +152,21 @@ class ApprovalTest {
         input.setText("CO240003")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { main.findViewById<RecyclerView>(R.id.rv_list)?.let { orderSns(it) == listOf("CO240003") } == true }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp") // every menu group on screen
+    fun theWorkbenchMenuOpensMailMessagesAdsAndFinance() {
+        val main = signIn()
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment).navController
+        mapOf("邮件" to R.id.mailFragment, "消息" to R.id.messageFragment, "广告仪表盘" to R.id.advPanelFragment,
+            "广告管理" to R.id.advCampaignFragment, "用户搜索词" to R.id.userKeywordsFragment, "结算中心" to R.id.settleCenterFragment,
+            "订单利润" to R.id.salesProfitAnalysisFragment).forEach { (entry, page) ->
+            waitFor { seen(main, entry) }
+            click(main, entry)
+            waitFor { nav.currentDestination?.id == page }
+            nav.popBackStack()
+        }
     }
 }

@@ -37,15 +37,29 @@ class ApprovalHomeViewModel : BaseViewModel() {
         ApplicationBean("我发起的", R.mipmap.icon_approval_purchase_order),
         ApplicationBean("抄送我的", R.mipmap.icon_approval_change_order),
     )
-    val group2 = mutableStateListOf<ApplicationBean>()
-    val group3 = mutableStateListOf<ApplicationBean>()
+    /** 消息: the mail list and the message centre. */
+    val group2 = mutableStateListOf(
+        ApplicationBean("邮件", R.mipmap.icon_approval_purchase_order),
+        ApplicationBean("消息", R.mipmap.icon_approval_change_order),
+    )
+    /** 广告: the names ApprovalFragmentSetContentClosure1x3x3x1x4 opens. */
+    val group3 = mutableStateListOf(
+        ApplicationBean("广告仪表盘", R.mipmap.icon_approval_purchase_plan),
+        ApplicationBean("广告管理", R.mipmap.icon_approval_purchase_order),
+        ApplicationBean("用户搜索词", R.mipmap.icon_approval_change_order),
+    )
     /** 单据: the purchase documents; their badges are the pending counts. */
     val group4 = mutableStateListOf(
         ApplicationBean("采购计划", R.mipmap.icon_approval_purchase_plan),
         ApplicationBean("采购单", R.mipmap.icon_approval_purchase_order),
         ApplicationBean("采购变更单", R.mipmap.icon_approval_change_order),
     )
-    val group5 = mutableStateListOf<ApplicationBean>()
+    /** 财务: the names ApprovalFragmentSetContentClosure1x3x3x1x5 opens. */
+    val group5 = mutableStateListOf(
+        ApplicationBean("结算中心", R.mipmap.icon_approval_purchase_plan),
+        ApplicationBean("结算利润", R.mipmap.icon_approval_purchase_order),
+        ApplicationBean("订单利润", R.mipmap.icon_approval_change_order),
+    )
 
     val unreadNum1 = MutableLiveData(0)
     val unreadNum7 = MutableLiveData(0)
@@ -71,7 +85,7 @@ class ApprovalHomeViewModel : BaseViewModel() {
         sendHttpRequest({ apiHomeService.auditCount(JSONObject()) }, { auditCountLiveData.postValue(it) })
     }
 
-    /** Mail and message counts come from the mail and message screens, which are not in the build: the counts stay as they are. */
+    /** Mail and message counts: the badges stay as they are (the mail and message screens show their own unread counts). */
     fun loadMailCount() {}
 
     fun approvalMsg() {}
@@ -102,5 +116,8 @@ class ApprovalHomeViewModel : BaseViewModel() {
 
     @Composable
     fun group2Items(fragment: ApprovalFragment, items: List<ApplicationBean>) =
-        fragment.GroupMenu(Modifier.padding(start = 12.dp, end = 12.dp, top = 14.dp), "消息", items) { _, _ -> }
+        fragment.GroupMenu(Modifier.padding(start = 12.dp, end = 12.dp, top = 14.dp), "消息", items) { _, item ->
+            fragment.nav().navigateAction(
+                if (item.name == "邮件") R.id.action_navigation_main_to_mailFragment else R.id.action_navigation_main_to_messageFragment)
+        }
 }

@@ -149,8 +149,8 @@ class ApprovalFragment : BaseComposeFragment<ApprovalHomeViewModel>(){
                     if (group2DataList.any { it.isPrimary }) item {
                         mViewModel.group2Items(this@ApprovalFragment, group2DataList)
                     }
-                    if (group3DataList.isNotEmpty()) item(content = ApprovalFragmentSetContentClosure1x3x3x1x4(this@ApprovalFragment, group3DataList))
-                    if (group5DataList.isNotEmpty()) item(content = ApprovalFragmentSetContentClosure1x3x3x1x5(this@ApprovalFragment, group5DataList))
+                    if (group3DataList.isNotEmpty()) item { ApprovalFragmentSetContentClosure1x3x3x1x4(this@ApprovalFragment, group3DataList)(this) }
+                    if (group5DataList.isNotEmpty()) item { ApprovalFragmentSetContentClosure1x3x3x1x5(this@ApprovalFragment, group5DataList)(this) }
                     if (group4DataList.any { it.isPrimary }) item { ApprovalFragmentSetContentClosure1x3x3x1x7(this@ApprovalFragment, group4DataList)(this) }
                 }
             }
