@@ -38,6 +38,7 @@ import com.galvevo.core.common.FragmentAdapter
 import com.google.android.material.tabs.TabLayout
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp") // every group of the workbench menu on screen
 class ApprovalTest {
     @get:Rule
     val backend = Backend()
@@ -155,7 +156,6 @@ class ApprovalTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h3000dp") // every menu group on screen
     fun theWorkbenchMenuOpensMailMessagesAdsAndFinance() {
         val main = signIn()
         main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
