@@ -135,7 +135,7 @@ class ApprovalTest {
     private fun orderSns(rv: RecyclerView) = (rv.adapter as ApprovalWorkbenchAdapter).data.map { it.orderSn }
 
     @Test
-    fun theWorkbenchListsTheApprovalsWaitingForMeAndASearchFindsOne() {
+    fun theWorkbenchListsWaitingOrDoneApprovalsAndASearchFindsOne() {
         val main = signIn()
         main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
         waitFor { seen(main, "待我审批") }
@@ -143,6 +143,12 @@ class ApprovalTest {
         waitFor { main.findViewById<RecyclerView>(R.id.rv_list)?.let { orderSns(it).size == 6 } == true }
         val list = orderSns(main.findViewById(R.id.rv_list)!!) // waiting only: CO240003 is done
         assertEquals(setOf("PPG240001", "PPG240002", "PO240011", "PO240012", "CO240001", "CO240002"), list.toSet())
+
+        main.findViewById<View>(R.id.tab1)!!.performClick() // 待处理 -> 已处理: the approvals already done
+        waitFor { shadowOf(main.application).latestPopupWindow?.isShowing == true }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        views(shadowOf(main.application).latestPopupWindow.contentView).first { (it as? TextView)?.text == "已处理" }.performClick()
+        waitFor { orderSns(main.findViewById(R.id.rv_list)!!).toSet() == setOf("PPG240003", "CO240003", "CO240004") }
 
         main.findViewById<View>(R.id.iv_search)!!.performClick() // search by 单据编号
         waitFor { main.findViewById<EditText>(R.id.et_value) != null }
