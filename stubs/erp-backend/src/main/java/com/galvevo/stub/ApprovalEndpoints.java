@@ -200,7 +200,7 @@ final class ApprovalEndpoints {
 
     /** The approval workbench: each plan batch, purchase order and change order is one approval, waiting or done. */
     void bench(ErpBackend b) {
-        b.micro("POST", "/app/micro/bench/auditPage", r -> benchPage(r.body()));
+        b.micro("POST", "/app/micro/bench/auditPage", r -> benchPage(r.body(), r.user().optString("realname")));
         b.micro("POST", "/app/micro/bench/createByList", r -> {
             JSONArray names = new JSONArray();
             benchItems().stream().map(o -> o.getString("createBy")).filter(n -> !n.isEmpty()).distinct().sorted().forEach(names::put);
@@ -229,8 +229,8 @@ final class ApprovalEndpoints {
                 .put("status", wait ? 0 : 1).put("statusText", wait ? "待审批" : "已处理");
     }
 
-    /** type 1 (to approve) with dispose 0 waiting / 1 done; typeCodes, createBy, a period (dateType or startTime..endTime), likeCustomOrderSn, likeSummary; paged. */
-    private Object benchPage(JSONObject q) {
+    /** type 1 (to approve) with dispose 0 waiting / 1 done, type 2 started by [me] (type 3, copied to me: the data has no copies, all show); typeCodes, createBy, a period (dateType or startTime..endTime), likeCustomOrderSn, likeSummary; paged. */
+    private Object benchPage(JSONObject q, String me) {
         int dispose = q.isNull("dispose") ? -1 : q.optInt("dispose", -1), page = Math.max(1, q.optInt("page", 1)), size = q.optInt("pageSize", 10);
         JSONArray types = q.optJSONArray("typeCodes"), by = q.optJSONArray("createBy");
         LocalDate today = LocalDate.now(), from = null, to = today;
@@ -251,6 +251,7 @@ final class ApprovalEndpoints {
         for (JSONObject o : benchItems()) {
             LocalDate day = LocalDate.parse(o.getString("gmtCreate").substring(0, 10));
             if (q.optInt("type", 1) == 1 && dispose >= 0 && o.getInt("status") != dispose) continue;
+            if (q.optInt("type", 1) == 2 && !o.getString("createBy").equals(me)) continue;
             if (types != null && !types.isEmpty() && !types.toList().contains(o.getString("typeCode"))) continue;
             if (by != null && !by.isEmpty() && !by.toList().contains(o.getString("createBy"))) continue;
             if (from != null && (day.isBefore(from) || day.isAfter(to))) continue;
