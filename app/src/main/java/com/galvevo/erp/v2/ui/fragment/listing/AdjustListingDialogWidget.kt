@@ -27,7 +27,7 @@ fun AdjustView(
     val focusRequester2 = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
     MaterialAppTheme(
-        content = AdjustListingDialogWidgetAdjustViewClosure(
+        content = { AdjustListingDialogWidgetAdjustViewClosure(
             bean,
             fm,
             model,
@@ -38,6 +38,6 @@ fun AdjustView(
             focusRequester,
             focusRequester2,
             onItemClick
-        )
+        )() }
     )
 }

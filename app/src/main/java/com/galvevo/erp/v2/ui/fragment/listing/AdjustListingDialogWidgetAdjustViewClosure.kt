@@ -188,12 +188,12 @@ internal class AdjustListingDialogWidgetAdjustViewClosure(
             },
             confirmClick = { confirmLambda() },
             // body的内容
-            content = AdjustListingDialogWidgetAdjustViewClosure1x6(
+            content = { AdjustListingDialogWidgetAdjustViewClosure1x6(
                 pagerState, scrollState, icon, oldPriceState, amountDiff, amountHintColor,
                 adjustAmountState, isSubmittingState, focusRequester, bean, targetPriceInputState,
                 targetPriceState, priceDiff, priceHintColor, hasApprovalState, focusRequester2,
                 openTimePicker, startTimeState, endTimeState, list, onItemClick
-            ),
+            )(this) },
         )
     }
 }
