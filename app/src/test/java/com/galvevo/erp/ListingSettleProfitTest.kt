@@ -3,6 +3,16 @@ package com.galvevo.erp
 import android.widget.EditText
 import android.widget.TextView
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -21,7 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ListingSettleProfitTest {
@@ -39,6 +51,16 @@ class ListingSettleProfitTest {
             Thread.sleep(10)
         }
     }
+
+    /** The semantics nodes of the compose views under [v] (measured first: a lazy list composes its items when measured). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(v: View): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> v.run { measureAndLayoutForTest(); all(semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> v.children.flatMap { nodes(it) }.toList()
+        else -> emptyList()
+    }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
     /** Signs in from the launcher and follows [action] from the main screen; returns the fragment shown. */
     private fun open(action: Int, vararg args: Pair<String, Any?>): Fragment {
@@ -60,17 +82,33 @@ class ListingSettleProfitTest {
     fun listingPageListsListingsAndStoresAPriceAdjustment() {
         val page = open(R.id.action_navigation_main_to_listingFragment) as ListingFragment
         waitFor { page.mViewModel.listingList.any { it.itemName == "Galvevo Desk Lamp White" } }
-        val lamp = page.mViewModel.listingList.first { it.msku == "GLV-LAMP-W" }
         assertEquals(8, page.mViewModel.total)
-        // a 5% cut needs no approval; it is stored and the card shows the listing as being adjusted
-        var approval = -1
-        page.mViewModel.checkApproval(lamp, "", "", "37.99", "") { approval = it.isEnable }
-        waitFor { approval >= 0 }
-        assertEquals(0, approval)
-        page.mViewModel.addListingAdjust(lamp, "", "", "37.99", "", "", false, emptyList()) {}
-        waitFor { page.mViewModel.listingList.first { it.msku == "GLV-LAMP-W" }.isAdjustPricing == "1" }
-        val stored = page.mViewModel.listingList.first { it.msku == "GLV-LAMP-W" }
-        assertEquals("1" to "37.99", stored.adjustType to stored.standardPrice)
+        // the first card opens its price adjustment from its edit icon
+        fun icons() = nodes(main.window.decorView).filter {
+            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("image description") && SemanticsActions.OnClick in it.config
+        }.sortedBy { it.boundsInRoot.top }
+        waitFor { icons().isNotEmpty() }
+        icons().first().config[SemanticsActions.OnClick].action!!()
+        waitFor { page.adjusting != null }
+        val bean = page.adjusting!!
+        val cut = String.format(Locale.ROOT, "%.2f", bean.price.toDouble() * 0.95)
+        // the dialog holding compose content (a loading dialog may come later)
+        fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.lastOrNull { nodes(it).isNotEmpty() }
+        waitFor { shown() != null }
+        val dialog = shown()!!
+        // a 5% cut needs no approval: typed as the new price and confirmed, it is stored and the card shows it
+        fun priceInput() = nodes(dialog).filter { SemanticsActions.SetText in it.config }.minByOrNull { it.boundsInRoot.top }
+        waitFor { priceInput() != null }
+        priceInput()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(cut))
+        fun confirm() = nodes(dialog).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "确定" } &&
+                SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config
+        }
+        waitFor { confirm() != null }
+        confirm()!!.config[SemanticsActions.OnClick].action!!()
+        waitFor { page.adjusting == null && page.mViewModel.listingList.first { it.id == bean.id }.isAdjustPricing == "1" }
+        val stored = page.mViewModel.listingList.first { it.id == bean.id }
+        assertEquals("1" to cut, stored.adjustType to stored.standardPrice)
     }
 
     @Test
