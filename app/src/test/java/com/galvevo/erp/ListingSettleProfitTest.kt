@@ -119,6 +119,9 @@ class ListingSettleProfitTest {
         val o = vm.overviewBean!!
         assertEquals(listOf("1949.97", "343.60", "85.02%"), listOf(o.successTotalAmount, o.waitingSettlementTotalAmount, o.remittanceRate))
         assertTrue(vm.pendingSettlementList.value!!.any { it[1].content_1 == "Homely-US" })
+        // the first commit's PendingSettlementPage shows them under its TOP10 table
+        val shown = { nodes(main.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        waitFor { shown().containsAll(listOf("待结算店铺TOP10", "Homely-US")) }
     }
 
     @Test

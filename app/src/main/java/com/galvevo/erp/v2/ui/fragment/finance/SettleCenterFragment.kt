@@ -20,15 +20,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.galvevo.erp.R
 import com.galvevo.erp.v2.app.base.BaseComposeFragment
 import com.galvevo.erp.v2.data.model.bean.table.RankTableBody
+import com.galvevo.erp.v2.ui.fragment.finance.compose.PendingSettlementPage
 import com.galvevo.erp.v2.ui.fragment.finance.compose.SettleDataCard
 import com.galvevo.erp.v2.ui.fragment.finance.viewmodel.SettleCenterViewModel
 import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
 
-/** 结算中心: overview card, shops waiting for settlement, transferred by shop, settlement records */
+/** 结算中心: overview card, shops waiting for settlement (PendingSettlementPage), transferred by shop, settlement records */
 class SettleCenterFragment : BaseComposeFragment<SettleCenterViewModel>() {
 
     private val commonViewModel by lazy { ViewModelProvider(this)[CommonViewModel::class.java] }
-    private var pending by mutableStateOf<List<List<RankTableBody>>>(emptyList())
     private var transferred by mutableStateOf<List<List<RankTableBody>>>(emptyList())
 
     @Composable
@@ -38,8 +38,7 @@ class SettleCenterFragment : BaseComposeFragment<SettleCenterViewModel>() {
                 SettleDataCard(mViewModel)
             }
             LazyColumn(Modifier.fillMaxSize()) {
-                item { Text("待处理回款", Modifier.padding(16.dp)) }
-                items(pending) { TableRow(it) }
+                item { PendingSettlementPage(mViewModel) }
                 item { Text("已到账", Modifier.padding(16.dp)) }
                 items(transferred) { TableRow(it) }
                 item { Text("结算流水", Modifier.padding(16.dp)) }
@@ -64,7 +63,6 @@ class SettleCenterFragment : BaseComposeFragment<SettleCenterViewModel>() {
     }
 
     override fun createObserver() {
-        mViewModel.pendingSettlementList.observe(viewLifecycleOwner) { pending = it }
         mViewModel.transferredAccountList.observe(viewLifecycleOwner) { transferred = it }
     }
 }

@@ -143,13 +143,13 @@ fun PendingSettlementPage(viewModel: SettleCenterViewModel) {
                 } to (68f to true),
             )
             BorderRankTable(
-                sortState = sortState.intValue,
-                sortOrderState = sortOrderState.intValue,
-                columns = columns,
-                dataSource = dataSource,
-                onExpandClick = {},
-                isLoadMore = false,
-                onSortClick = { index, _ ->
+                sortIndex = sortState.intValue,
+                sortState = sortOrderState.intValue,
+                header = columns,
+                bodyList = dataSource,
+                onItemClick = {},
+                enableClick = false,
+                onHeaderItemClick = { index, _ ->
                     sortState.intValue = index
                     sortOrderState.intValue = sortOrderState.intValue.doSortState()
                     viewModel.sortPendingSettlement(sortOrderState.intValue)
