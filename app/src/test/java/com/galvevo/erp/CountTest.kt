@@ -107,7 +107,6 @@ class CountTest {
         waitFor { login.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll2.performClick()
-        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
         val count = { all(main.supportFragmentManager.fragments).filterIsInstance<V3CountFragment>().firstOrNull() }
         waitFor { count()?.mViewModel?.currentTotalRight?.get()?.let { it != "-" } == true }
         val fragment = count()!!

@@ -1,13 +1,12 @@
 package com.qihoo.jiagu.ui;
 
 import static com.qihoo.jiagu.ui.LoginFlowTest.find;
-import static com.qihoo.jiagu.ui.LoginFlowTest.shown;
+import static com.qihoo.jiagu.ui.LoginFlowTest.signIn;
 import static com.qihoo.jiagu.ui.LoginFlowTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qihoo.jiagu.AppConfig;
-import com.qihoo.jiagu.Launcher;
 import com.qihoo.jiagu.db.H5Info;
 import com.qihoo.jiagu.stub.JiaguService;
 import com.qihoo.jiagu.zip.Stage;
@@ -26,24 +25,8 @@ public class H5ProtectionTest {
     @Test
     public void h5FileIsProtectedIntoOutput() throws Exception {
         JiaguService service = new JiaguService(JiaguService.defaultData(), 0);
-        File dir = Files.createTempDirectory("jiagu").toFile();
-        System.setProperty("jiagu.server.url", service.url());
-        System.setProperty("jiagu.home", dir.getPath());
-        Thread app = new Thread(() -> {
-            try {
-                Launcher.run();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        app.start();
-        LoginDialog login = shown(LoginDialog.class);
-        SwingUtilities.invokeAndWait(() -> {
-            login.account.setText("demo");
-            login.password.setText("demo123");
-            login.login.doClick();
-        });
-        MainFrame main = shown(MainFrame.class);
+        MainFrame main = signIn(service);
+        File dir = new File(System.getProperty("jiagu.home"));
 
         File page = new File(dir, "site.zip");
         Files.writeString(page.toPath(), "<html>h5 page</html>");
@@ -57,7 +40,6 @@ public class H5ProtectionTest {
         JTable table = find(main.h5View, JTable.class);
         assertTrue(waitFor(() -> table.getValueAt(table.getRowCount() - 1, 3).toString().startsWith("完成")));
         SwingUtilities.invokeAndWait(main::dispose);
-        app.join(10000);
         service.stop();
     }
 }

@@ -1,12 +1,11 @@
 package com.qihoo.jiagu.ui;
 
 import static com.qihoo.jiagu.ui.LoginFlowTest.find;
-import static com.qihoo.jiagu.ui.LoginFlowTest.shown;
+import static com.qihoo.jiagu.ui.LoginFlowTest.signIn;
 import static com.qihoo.jiagu.ui.LoginFlowTest.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import com.qihoo.jiagu.AppConfig;
-import com.qihoo.jiagu.Launcher;
 import com.qihoo.jiagu.stub.JiaguService;
 
 import java.io.File;
@@ -24,24 +23,8 @@ public class ScanTest {
     @Test
     public void apkIsScannedReportedAndDeleted() throws Exception {
         JiaguService service = new JiaguService(JiaguService.defaultData(), 0);
-        File dir = Files.createTempDirectory("jiagu").toFile();
-        System.setProperty("jiagu.server.url", service.url());
-        System.setProperty("jiagu.home", dir.getPath());
-        Thread app = new Thread(() -> {
-            try {
-                Launcher.run();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        app.start();
-        LoginDialog login = shown(LoginDialog.class);
-        SwingUtilities.invokeAndWait(() -> {
-            login.account.setText("demo");
-            login.password.setText("demo123");
-            login.login.doClick();
-        });
-        MainFrame main = shown(MainFrame.class);
+        MainFrame main = signIn(service);
+        File dir = new File(System.getProperty("jiagu.home"));
         File apk = TestApk.build(new File(dir, "scanme.apk"), "com.example.scan", "2.0", "Scan");
         SwingUtilities.invokeAndWait(() -> {
             main.showCard(1);
@@ -67,7 +50,6 @@ public class ScanTest {
         });
         waitFor(() -> table.getRowCount() == 0);
         SwingUtilities.invokeAndWait(main::dispose);
-        app.join(10000);
         service.stop();
     }
 }
