@@ -12,8 +12,10 @@ import com.galvevo.erp.databinding.ActivityMailDetail2BindingImpl;
 import com.galvevo.erp.databinding.ActivityPurchasePlanBatchDetailBindingImpl;
 import com.galvevo.erp.databinding.ActivitySearchAsinBindingImpl;
 import com.galvevo.erp.databinding.ActivityWarningDetailBindingImpl;
+import com.galvevo.erp.databinding.ComponentFragmentLayoutBindingImpl;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
+import com.galvevo.erp.databinding.DialogPrivacyPolicyBindingImpl;
 import com.galvevo.erp.databinding.FragmentApprovalWorkbenchBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailAfterSalesLayoutBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailLineLayoutBindingImpl;
@@ -25,7 +27,12 @@ import com.galvevo.erp.databinding.FragmentV3CountBindingImpl;
 import com.galvevo.erp.databinding.ItemCountDetailSaleLayoutBindingImpl;
 import com.galvevo.erp.databinding.ItemCountDetailSaleReturnReasonLayoutBindingImpl;
 import com.galvevo.erp.databinding.ItemCountOrderOrderFlowLayoutBindingImpl;
+import com.galvevo.erp.databinding.ItemTopSpannerDownUpLayoutBindingImpl;
+import com.galvevo.erp.databinding.LayoutGuide01BindingImpl;
+import com.galvevo.erp.databinding.LayoutGuide02BindingImpl;
+import com.galvevo.erp.databinding.LayoutGuide03BindingImpl;
 import com.galvevo.erp.databinding.SearchWorkbenchLayoutBindingImpl;
+import com.galvevo.erp.databinding.TabOrderItemLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +47,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYWARNINGDETAIL = 27;
 
+  private static final int LAYOUT_COMPONENTFRAGMENTLAYOUT = 35;
+
   private static final int LAYOUT_DIALOGCOMPANYVALIDITY = 36;
 
   private static final int LAYOUT_DIALOGNOTIFY = 37;
+
+  private static final int LAYOUT_DIALOGPRIVACYPOLICY = 38;
 
   private static final int LAYOUT_FRAGMENTAPPROVALWORKBENCH = 43;
 
@@ -66,7 +77,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT = 103;
 
+  private static final int LAYOUT_ITEMTOPSPANNERDOWNUPLAYOUT = 134;
+
+  private static final int LAYOUT_LAYOUTGUIDE01 = 135;
+
+  private static final int LAYOUT_LAYOUTGUIDE02 = 136;
+
+  private static final int LAYOUT_LAYOUTGUIDE03 = 137;
+
   private static final int LAYOUT_SEARCHWORKBENCHLAYOUT = 141;
+
+  private static final int LAYOUT_TABORDERITEMLAYOUT = 144;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
 
@@ -75,8 +96,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_purchase_plan_batch_detail, LAYOUT_ACTIVITYPURCHASEPLANBATCHDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_asin, LAYOUT_ACTIVITYSEARCHASIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warning_detail, LAYOUT_ACTIVITYWARNINGDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_fragment_layout, LAYOUT_COMPONENTFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_policy, LAYOUT_DIALOGPRIVACYPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_approval_workbench, LAYOUT_FRAGMENTAPPROVALWORKBENCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_after_sales_layout, LAYOUT_FRAGMENTCOUNTDETAILAFTERSALESLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_line_layout, LAYOUT_FRAGMENTCOUNTDETAILLINELAYOUT);
@@ -88,7 +111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_detail_sale_layout, LAYOUT_ITEMCOUNTDETAILSALELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_detail_sale_return_reason_layout, LAYOUT_ITEMCOUNTDETAILSALERETURNREASONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_order_order_flow_layout, LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_spanner_down_up_layout, LAYOUT_ITEMTOPSPANNERDOWNUPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide01, LAYOUT_LAYOUTGUIDE01);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide02, LAYOUT_LAYOUTGUIDE02);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide03, LAYOUT_LAYOUTGUIDE03);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_workbench_layout, LAYOUT_SEARCHWORKBENCHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_order_item_layout, LAYOUT_TABORDERITEMLAYOUT);
   }
 
   @Override
@@ -124,6 +152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_warning_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_COMPONENTFRAGMENTLAYOUT: {
+          if ("layout/component_fragment_layout_0".equals(tag)) {
+            return new ComponentFragmentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_fragment_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGCOMPANYVALIDITY: {
           if ("layout/dialog_company_validity_0".equals(tag)) {
             return new DialogCompanyValidityBindingImpl(component, view);
@@ -135,6 +169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogNotifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_notify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRIVACYPOLICY: {
+          if ("layout/dialog_privacy_policy_0".equals(tag)) {
+            return new DialogPrivacyPolicyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_privacy_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPROVALWORKBENCH: {
           if ("layout/fragment_approval_workbench_0".equals(tag)) {
@@ -202,11 +242,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_count_order_order_flow_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMTOPSPANNERDOWNUPLAYOUT: {
+          if ("layout/item_top_spanner_down_up_layout_0".equals(tag)) {
+            return new ItemTopSpannerDownUpLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_top_spanner_down_up_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGUIDE01: {
+          if ("layout/layout_guide01_0".equals(tag)) {
+            return new LayoutGuide01BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_guide01 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGUIDE02: {
+          if ("layout/layout_guide02_0".equals(tag)) {
+            return new LayoutGuide02BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_guide02 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGUIDE03: {
+          if ("layout/layout_guide03_0".equals(tag)) {
+            return new LayoutGuide03BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_guide03 is invalid. Received: " + tag);
+        }
         case  LAYOUT_SEARCHWORKBENCHLAYOUT: {
           if ("layout/search_workbench_layout_0".equals(tag)) {
             return new SearchWorkbenchLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for search_workbench_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TABORDERITEMLAYOUT: {
+          if ("layout/tab_order_item_layout_0".equals(tag)) {
+            return new TabOrderItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_order_item_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -277,8 +347,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_purchase_plan_batch_detail_0", R.layout.activity_purchase_plan_batch_detail);
       sKeys.put("layout/activity_search_asin_0", R.layout.activity_search_asin);
       sKeys.put("layout/activity_warning_detail_0", R.layout.activity_warning_detail);
+      sKeys.put("layout/component_fragment_layout_0", R.layout.component_fragment_layout);
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
+      sKeys.put("layout/dialog_privacy_policy_0", R.layout.dialog_privacy_policy);
       sKeys.put("layout/fragment_approval_workbench_0", R.layout.fragment_approval_workbench);
       sKeys.put("layout/fragment_count_detail_after_sales_layout_0", R.layout.fragment_count_detail_after_sales_layout);
       sKeys.put("layout/fragment_count_detail_line_layout_0", R.layout.fragment_count_detail_line_layout);
@@ -290,7 +362,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_count_detail_sale_layout_0", R.layout.item_count_detail_sale_layout);
       sKeys.put("layout/item_count_detail_sale_return_reason_layout_0", R.layout.item_count_detail_sale_return_reason_layout);
       sKeys.put("layout/item_count_order_order_flow_layout_0", R.layout.item_count_order_order_flow_layout);
+      sKeys.put("layout/item_top_spanner_down_up_layout_0", R.layout.item_top_spanner_down_up_layout);
+      sKeys.put("layout/layout_guide01_0", R.layout.layout_guide01);
+      sKeys.put("layout/layout_guide02_0", R.layout.layout_guide02);
+      sKeys.put("layout/layout_guide03_0", R.layout.layout_guide03);
       sKeys.put("layout/search_workbench_layout_0", R.layout.search_workbench_layout);
+      sKeys.put("layout/tab_order_item_layout_0", R.layout.tab_order_item_layout);
     }
   }
 }

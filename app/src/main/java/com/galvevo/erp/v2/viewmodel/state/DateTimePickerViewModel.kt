@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.fragment.app.FragmentManager
 import com.galvevo.core.Cxt
 import com.galvevo.erp.R
@@ -46,6 +47,7 @@ class DateTimePickerViewModel : BaseViewModel() {
     var _endTime by mutableStateOf("")//结束时间
     var _isLeft = true
     var isInitData by mutableStateOf(false)
+    val selectedTimeText = snapshotFlow { cDateTimeStr }
 
     fun initSpannerList(list: List<String> = defaultPeriods) {
         mDataList.clear()

@@ -35,6 +35,7 @@ import com.galvevo.erp.v2.viewmodel.request.AdvMenuType
 import com.galvevo.erp.v2.viewmodel.request.AdvPanelViewModel
 import com.galvevo.erp.v2.viewmodel.request.CountryStoreViewModel
 import com.galvevo.erp.v2.viewmodel.request.ShareViewModel
+import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -103,6 +104,8 @@ class AdvPanelFragment : BaseComposeFragment<AdvPanelViewModel>() {
 
     private val shareViewModel: ShareViewModel by shareViewModels("AdvCampaignFragment")
 
+    internal val v3TimePickerViewModel: DateTimePickerViewModel by viewModels()
+
     override fun initData() {
         // 同步币种状态
         mViewModelLocal.currentCurrency.value = advCampaignViewModel.currentCurrency.value
@@ -163,6 +166,12 @@ class AdvPanelFragment : BaseComposeFragment<AdvPanelViewModel>() {
                     sptime = it
                 }
             }
+            LaunchedEffect(Unit, AdvPanelFragmentSetContentClosure1x2x1(this@AdvPanelFragment))
+            LaunchedEffect(Unit, block = {
+                v3TimePickerViewModel.selectedTimeText.collectLatest {
+                    this@AdvPanelFragment.loadData()
+                }
+            })
             LaunchedEffect(Unit, AdvPanelFragmentSetContentClosure1x3x1(loadData))
 
             val onClick: (Int) -> Unit = { index ->
