@@ -64,6 +64,7 @@ import com.galvevo.erp.v2.viewmodel.request.AdvCampaignViewModel
 import com.galvevo.erp.v2.viewmodel.request.AdvMenuType
 import com.galvevo.erp.v2.viewmodel.request.CountryStoreViewModel
 import com.galvevo.erp.v2.viewmodel.request.ShareViewModel
+import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
 import com.blankj.utilcode.util.LogUtils
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.jalsania.common.base.viewmodel.BaseViewModel
@@ -86,6 +87,8 @@ class AdvCampaignFragment : BaseComposeFragment<BaseViewModel>() {
     private val mViewModels: AdvCampaignReqViewModel by shareViewModels("AdvCampaignFragment")
 
     private val updateShare: ShareViewModel by shareViewModels("SHARE_UPDATE_BUDGET")
+
+    private val v3TimePickerViewModel: DateTimePickerViewModel by viewModels()
 
     private val cacheKey: String = AdvCampaignFragment::class.java.simpleName
 
@@ -188,6 +191,10 @@ class AdvCampaignFragment : BaseComposeFragment<BaseViewModel>() {
                 cacheSpannerTime.value = it
             }
 
+        }
+        LaunchedEffect(Unit) {
+            v3TimePickerViewModel.initSpannerList(listOf("今日", "昨日", "前7天", "前30天", "自定义"))
+            v3TimePickerViewModel.initDatePicker(CacheType.ADV_CAMPAIGN_TIME, TimeType.LAST_7_DAY)
         }
         LaunchedEffect(Unit) {
             loadData.invoke()
