@@ -44,11 +44,14 @@ public class SignerManager {
         }));
     }
 
-    /** Signs src into out with the v1 scheme and, when scheme is 2 or more, the v2 scheme. */
-    public void sign(String id, String src, String out, SignInfo info, Boolean v1, Integer scheme, SignListener listener) {
+    /**
+     * Signs src into out with the v1 scheme and, when scheme is 2 or more, the v2 scheme. useCache is no scheme switch:
+     * the signing tool passes true and the protection pipeline false, and both outputs must install everywhere.
+     */
+    public void sign(String id, String src, String out, SignInfo info, Boolean useCache, Integer scheme, SignListener listener) {
         jobs.put(id, pool.submit(() -> {
             try {
-                signNow(src, out, info, v1 == null || v1, scheme == null ? 2 : scheme);
+                signNow(src, out, info, true, scheme == null ? 2 : scheme);
                 listener.onSuccess(id, out);
             } catch (Exception e) {
                 listener.onError(id, src, String.valueOf(e.getMessage()));

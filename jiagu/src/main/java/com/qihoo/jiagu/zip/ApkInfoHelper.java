@@ -79,8 +79,9 @@ public final class ApkInfoHelper {
 
     /** 1 when the APK has a v1 (JAR) signature only, 2 when it also has a v2 block, 0 when unsigned. */
     public static Integer readSignFlag(String path) {
-        try (ApkFile apk = new ApkFile(new File(path))) {
-            return !apk.getApkV2Singers().isEmpty() ? 2 : apk.getApkSingers().isEmpty() ? 0 : 1;
+        try {
+            com.android.apksig.ApkVerifier.Result r = new com.android.apksig.ApkVerifier.Builder(new File(path)).build().verify();
+            return r.isVerifiedUsingV2Scheme() ? 2 : r.isVerifiedUsingV1Scheme() ? 1 : 0;
         } catch (Exception e) {
             return 0;
         }

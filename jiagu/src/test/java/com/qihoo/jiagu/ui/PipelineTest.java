@@ -8,6 +8,8 @@ import com.android.apksig.ApkVerifier;
 import com.qihoo.jiagu.AppConfig;
 import com.qihoo.jiagu.Launcher;
 import com.qihoo.jiagu.gui.account.OwnerWindow;
+import com.qihoo.jiagu.sign.SignListener;
+import com.qihoo.jiagu.sign.SignerManager;
 import com.qihoo.jiagu.stub.JiaguService;
 import com.qihoo.jiagu.ui.dialog.DetailsDialog;
 
@@ -23,7 +25,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** An APK dropped on the home list is signed, uploaded in slices, protected, downloaded and signed into the output folder. */
+/** An APK dropped on the home list is signed, uploaded in slices, protected, downloaded and signed (v1, plus v2 where the input had it) into the output folder. */
 public class PipelineTest {
     @Test
     public void apkGoesThroughProtectionIntoOutput() throws Exception {
@@ -71,7 +73,8 @@ public class PipelineTest {
         waitFor(out::exists);
         JOptionPane done = LoginFlowTest.pane();
         SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(done).dispose());
-        assertTrue(new ApkVerifier.Builder(out).setMinCheckedPlatformVersion(24).build().verify().isVerified());
+        ApkVerifier.Result verified = new ApkVerifier.Builder(out).build().verify();
+        assertTrue(verified.isVerified() && verified.isVerifiedUsingV1Scheme() && verified.isVerifiedUsingV2Scheme());
         waitFor(() -> main.homeView.service.getApkInfos().get(0).getStatus().startsWith("完成"));
 
         SwingUtilities.invokeLater(() -> {
@@ -82,6 +85,25 @@ public class PipelineTest {
         JTable log = (JTable) ((javax.swing.JScrollPane) details.getContentPane().getComponent(0)).getViewport().getView();
         assertTrue(log.getRowCount() > 3);
         SwingUtilities.invokeAndWait(details::dispose);
+
+        // an APK signed (v1 only) with the saved key goes through as it is and comes out v1-signed
+        File v1 = new File(dir, "v1.apk");
+        boolean[] signed = new boolean[1];
+        SignerManager.getInstance().sign("v1", TestApk.build(new File(dir, "raw.apk"), "com.example.v1", "2.0", "V1").getPath(), v1.getPath(),
+                AppConfig.findCurrentSign(), true, 1, new SignListener() {
+                    @Override
+                    public void onSuccess(String id, String outPath) {
+                        signed[0] = true;
+                    }
+                });
+        waitFor(() -> signed[0]);
+        SwingUtilities.invokeLater(() -> main.homeView.addFiles(List.of(v1)));
+        File v1Out = new File(AppConfig.getOutputDir(), "v1_2.0_jiagu.apk");
+        waitFor(v1Out::exists);
+        JOptionPane v1Done = LoginFlowTest.pane();
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(v1Done).dispose());
+        verified = new ApkVerifier.Builder(v1Out).build().verify();
+        assertTrue(verified.isVerified() && verified.isVerifiedUsingV1Scheme());
         SwingUtilities.invokeAndWait(main::dispose);
         app.join(10000);
         service.stop();
