@@ -1,7 +1,8 @@
 package com.qihoo.jiagu.db;
 
-/** A row of table SdkInfo. */
+/** A row of table SdkInfo; the SDK list is bound to its status, status text and job key. */
 public class SdkInfo {
+    private final transient java.beans.PropertyChangeSupport changes = new java.beans.PropertyChangeSupport(this);
     private String id;
     private String fileName;
     private String filePath;
@@ -73,7 +74,7 @@ public class SdkInfo {
     }
 
     public void setStatus(int status) {
-        this.status = status;
+        changes.firePropertyChange("status", this.status, this.status = status);
     }
 
     public String getStatusInfo() {
@@ -81,7 +82,7 @@ public class SdkInfo {
     }
 
     public void setStatusInfo(String statusInfo) {
-        this.statusInfo = statusInfo;
+        changes.firePropertyChange("statusInfo", this.statusInfo, this.statusInfo = statusInfo);
     }
 
     public String getSdkInfoKey() {
@@ -89,7 +90,7 @@ public class SdkInfo {
     }
 
     public void setSdkInfoKey(String sdkInfoKey) {
-        this.sdkInfoKey = sdkInfoKey;
+        changes.firePropertyChange("sdkInfoKey", this.sdkInfoKey, this.sdkInfoKey = sdkInfoKey);
     }
 
     public String getQid() {
@@ -98,5 +99,13 @@ public class SdkInfo {
 
     public void setQid(String qid) {
         this.qid = qid;
+    }
+
+    public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) {
+        changes.addPropertyChangeListener(listener);
+    }
+
+    public void removePropertyChangeListener(java.beans.PropertyChangeListener listener) {
+        changes.removePropertyChangeListener(listener);
     }
 }

@@ -24,7 +24,9 @@ class SdkStatusUpdater implements Runnable {
                 continue;
             }
             ((SdkInfo) SdkInfoManager.infos.get(i)).setStatus(this.status.getStatus());
-            ((SdkInfo) SdkInfoManager.infos.get(i)).setStatusInfo(this.status.getStatusPrefix() + com.qihoo.jiagu.zip.Separators.text("") + this.statusInfo);
+            ((SdkInfo) SdkInfoManager.infos.get(i)).setStatusInfo(this.status.getStatusPrefix() + com.qihoo.jiagu.zip.Separators.text(" ") + this.statusInfo);
+            SdkInfo changed = SdkInfoManager.infos.get(i);
+            com.qihoo.jiagu.event.SdkPanelNotifier.getInstance().notifyAll(l -> l.onSdkInfoChanged(changed));
             return;
         }
     }

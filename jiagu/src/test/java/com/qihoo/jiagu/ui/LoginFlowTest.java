@@ -86,6 +86,7 @@ public class LoginFlowTest {
         });
         SwingUtilities.invokeAndWait(() -> {
             chooser.setSelectedFile(file);
+            chooser.setSelectedFiles(chooser.isMultiSelectionEnabled() ? new File[]{file} : null);
             chooser.approveSelection();
         });
     }

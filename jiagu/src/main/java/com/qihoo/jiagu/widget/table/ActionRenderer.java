@@ -1,5 +1,7 @@
 package com.qihoo.jiagu.widget.table;
 
+import com.qihoo.jiagu.zip.ResultCodes;
+import com.qihoo.jiagu.zip.Stage;
 import com.qihoo.jiagu.zip.StatusUtil;
 import com.qihoo.jiagu.zip.TaskStatus;
 
@@ -8,7 +10,7 @@ import java.awt.Component;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-/** The action column: what a click on the row offers for the task's state. */
+/** The action column: what a click on the row offers for the task's state (APK task codes, or SDK/H5 stage codes 20xxx). */
 public class ActionRenderer extends DefaultTableCellRenderer {
     final HoverTracker tracker;
 
@@ -18,6 +20,9 @@ public class ActionRenderer extends DefaultTableCellRenderer {
 
     static String actionFor(Object value) {
         int code = value instanceof Integer ? (Integer) value : 0;
+        if (code >= Stage.READY.getCode()) {
+            return new String[]{"打开", "重试", ""}[ResultCodes.categorize(code)];
+        }
         if (code >= TaskStatus.FAILED.getCode()) {
             return "重试";
         }
