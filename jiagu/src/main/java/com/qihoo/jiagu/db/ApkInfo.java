@@ -1,7 +1,8 @@
 package com.qihoo.jiagu.db;
 
-/** A row of table ApkInfo. */
+/** A row of table ApkInfo; the APK list is bound to its status text and task state. */
 public class ApkInfo {
+    private final transient java.beans.PropertyChangeSupport changes = new java.beans.PropertyChangeSupport(this);
     private String id;
     private String filePath;
     private String filePackage;
@@ -106,7 +107,7 @@ public class ApkInfo {
     }
 
     public void setTaskstatus(int taskstatus) {
-        this.taskstatus = taskstatus;
+        changes.firePropertyChange("taskstatus", this.taskstatus, this.taskstatus = taskstatus);
     }
 
     public int getTaskSteps() {
@@ -122,7 +123,7 @@ public class ApkInfo {
     }
 
     public void setStatus(String status) {
-        this.status = status;
+        changes.firePropertyChange("status", this.status, this.status = status);
     }
 
     public int getSubApkCount() {
@@ -147,5 +148,13 @@ public class ApkInfo {
 
     public void setLname(String lname) {
         this.lname = lname;
+    }
+
+    public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) {
+        changes.addPropertyChangeListener(listener);
+    }
+
+    public void removePropertyChangeListener(java.beans.PropertyChangeListener listener) {
+        changes.removePropertyChangeListener(listener);
     }
 }

@@ -2,6 +2,7 @@ package com.qihoo.jiagu.ui;
 
 import static com.qihoo.jiagu.ui.LoginFlowTest.shown;
 import static com.qihoo.jiagu.ui.LoginFlowTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.apksig.ApkVerifier;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
@@ -75,10 +77,12 @@ public class PipelineTest {
         SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(done).dispose());
         ApkVerifier.Result verified = new ApkVerifier.Builder(out).build().verify();
         assertTrue(verified.isVerified() && verified.isVerifiedUsingV1Scheme() && verified.isVerifiedUsingV2Scheme());
-        waitFor(() -> main.homeView.service.getApkInfos().get(0).getStatus().startsWith("完成"));
+        JTable apks = LoginFlowTest.find(main.homeView, JTable.class);
+        waitFor(() -> String.valueOf(apks.getValueAt(0, 6)).startsWith("完成"));
+        assertEquals("打开", ((JLabel) apks.prepareRenderer(apks.getCellRenderer(0, 7), 0, 7)).getText());
 
         SwingUtilities.invokeLater(() -> {
-            LoginFlowTest.find(main.homeView, JTable.class).setRowSelectionInterval(0, 0);
+            apks.setRowSelectionInterval(0, 0);
             main.homeView.showDetails();
         });
         DetailsDialog details = shown(DetailsDialog.class);
