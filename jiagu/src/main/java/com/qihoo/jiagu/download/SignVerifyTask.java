@@ -24,10 +24,10 @@ class SignVerifyTask implements Runnable {
 
     @Override
     public void run() {
-        String tip = ZipFileEntry.getDefaultName("");
-        String msg = MulApk.getDefaultName("");
+        String tip = ZipFileEntry.getDefaultName("添加签名信息");
+        String msg = MulApk.getDefaultName("不添加，继续加固");
 
-        int i = Dialogs.show(ApkTaskManager.ui, "", "", new String[]{tip, msg});
+        int i = Dialogs.show(ApkTaskManager.ui, "签名信息", "APK 的签名没有保存在签名信息中，加固后无法用它重新签名。是否现在添加？", new String[]{tip, msg});
         if (i == JOptionPane.YES_OPTION) {
             OwnerWindow window = new OwnerWindow();
             String signMD5 = apkInfo.getSignMD5();

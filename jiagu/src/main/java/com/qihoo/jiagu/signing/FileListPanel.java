@@ -353,8 +353,8 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
         int row = table.getSelectedRow();
         if (row < 0 || table.getRowCount() <= 0) {
             com.qihoo.jiagu.ui.Dialogs.showMessage(host,
-                    "",
-                    "");
+                    "提示",
+                    "请先选择一个文件");
             return;
         }
 
@@ -364,8 +364,8 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
         File file = new File(dPath);
         if (!com.qihoo.jiagu.zip.FileUtils2.openDirectory(file.getParent())) {
             com.qihoo.jiagu.ui.Dialogs.showMessage(host,
-                    "",
-                    "");
+                    "提示",
+                    "无法打开文件所在的文件夹");
         }
     }
 
@@ -374,14 +374,14 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
         int[] rows = table.getSelectedRows();
         if (rows.length < 1 || table.getRowCount() <= 0) {
             Dialogs.showMessage(this,
-                "",
-                "");
+                "提示",
+                "请先选择要删除的文件");
             return;
         }
 
         int choice = Dialogs.showConfirm(this,
-                        "",
-                        "");
+                        "删除",
+                        "确定删除选中的文件吗？");
         if (choice != JOptionPane.YES_OPTION) {
             return;
         }
@@ -399,8 +399,8 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
         int row = table.getSelectedRow();
         if (row < 0 || table.getRowCount() <= row) {
             Dialogs.showMessage(this,
-                    "",
-                    "");
+                    "提示",
+                    "请先选择要打开的文件");
             return;
         }
         // Open file of this selected row
@@ -417,8 +417,8 @@ public class FileListPanel extends JPanel implements com.qihoo.jiagu.listener.Sd
         int row = table.getSelectedRow();
         if (row < 0) {
             Dialogs.showMessage(this,
-                    "",
-                    "");
+                    "提示",
+                    "请先选择要查看属性的文件");
             return;
         }
         PropertiesDialog dlg = new PropertiesDialog();

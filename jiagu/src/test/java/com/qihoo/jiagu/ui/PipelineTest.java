@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.android.apksig.ApkVerifier;
 import com.qihoo.jiagu.AppConfig;
 import com.qihoo.jiagu.Launcher;
+import com.qihoo.jiagu.db.SignInfo;
 import com.qihoo.jiagu.gui.account.OwnerWindow;
 import com.qihoo.jiagu.sign.SignListener;
 import com.qihoo.jiagu.sign.SignerManager;
@@ -18,6 +19,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
@@ -54,10 +57,7 @@ public class PipelineTest {
         MainFrame main = shown(MainFrame.class);
         SwingUtilities.invokeAndWait(() -> {
             OwnerWindow keys = new OwnerWindow();
-            ((JTextField) keys.getContentPanel().getComponent(1)).setText(dir + "/k.jks");
-            ((JPasswordField) keys.getContentPanel().getComponent(3)).setText("pass123");
-            ((JTextField) keys.getContentPanel().getComponent(5)).setText("demo");
-            ((JPasswordField) keys.getContentPanel().getComponent(7)).setText("pass123");
+            fill(keys, dir + "/k.jks", "demo");
             assertTrue(keys.save());
         });
         waitFor(() -> AppConfig.getSignType() == 1);
@@ -90,11 +90,18 @@ public class PipelineTest {
         assertTrue(log.getRowCount() > 3);
         SwingUtilities.invokeAndWait(details::dispose);
 
-        // an APK signed (v1 only) with the saved key goes through as it is and comes out v1-signed
+        // an APK signed (v1 only) with a key not saved yet: the client offers to add it, then re-signs the output with it (v1)
+        new ProcessBuilder("keytool", "-genkeypair", "-keystore", dir + "/k2.jks", "-storetype", "JKS", "-storepass", "pass123",
+                "-keypass", "pass123", "-alias", "other", "-dname", "CN=Other", "-keyalg", "RSA", "-validity", "365").inheritIO().start().waitFor();
+        SignInfo other = new SignInfo();
+        other.setKeyPath(dir + "/k2.jks");
+        other.setPassword1("pass123");
+        other.setAlias("other");
+        other.setPassword2("pass123");
         File v1 = new File(dir, "v1.apk");
         boolean[] signed = new boolean[1];
         SignerManager.getInstance().sign("v1", TestApk.build(new File(dir, "raw.apk"), "com.example.v1", "2.0", "V1").getPath(), v1.getPath(),
-                AppConfig.findCurrentSign(), true, 1, new SignListener() {
+                other, true, 1, new SignListener() {
                     @Override
                     public void onSuccess(String id, String outPath) {
                         signed[0] = true;
@@ -102,6 +109,13 @@ public class PipelineTest {
                 });
         waitFor(() -> signed[0]);
         SwingUtilities.invokeLater(() -> main.homeView.addFiles(List.of(v1)));
+        JOptionPane ask = LoginFlowTest.pane();
+        assertEquals("签名信息", ((JDialog) SwingUtilities.getWindowAncestor(ask)).getTitle());
+        assertEquals("添加签名信息", ask.getOptions()[0]);
+        SwingUtilities.invokeAndWait(() -> ask.setValue(ask.getOptions()[0]));
+        OwnerWindow keys = shown(OwnerWindow.class);
+        SwingUtilities.invokeAndWait(() -> fill(keys, dir + "/k2.jks", "other"));
+        LoginFlowTest.click((JButton) keys.getContentPanel().getComponent(8));
         File v1Out = new File(AppConfig.getOutputDir(), "v1_2.0_jiagu.apk");
         waitFor(v1Out::exists);
         JOptionPane v1Done = LoginFlowTest.pane();
@@ -111,5 +125,12 @@ public class PipelineTest {
         SwingUtilities.invokeAndWait(main::dispose);
         app.join(10000);
         service.stop();
+    }
+
+    static void fill(OwnerWindow keys, String path, String alias) {
+        ((JTextField) keys.getContentPanel().getComponent(1)).setText(path);
+        ((JPasswordField) keys.getContentPanel().getComponent(3)).setText("pass123");
+        ((JTextField) keys.getContentPanel().getComponent(5)).setText(alias);
+        ((JPasswordField) keys.getContentPanel().getComponent(7)).setText("pass123");
     }
 }

@@ -33,6 +33,8 @@ public class SdkProtectionTest {
         Files.write(sdk.toPath(), bytes);
         FileListPanel panel = all(main.getContentPane(), FileListPanel.class).get(0);
         SwingUtilities.invokeAndWait(() -> main.showCard(2));
+        SwingUtilities.invokeLater(panel::deleteSelected);
+        assertEquals("请先选择要删除的文件", LoginFlowTest.message());
         LoginFlowTest.click(all(panel, IconButton.class).get(0));
         LoginFlowTest.choose(sdk);
 
