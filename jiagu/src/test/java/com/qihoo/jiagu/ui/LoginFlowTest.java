@@ -86,7 +86,9 @@ public class LoginFlowTest {
         });
         SwingUtilities.invokeAndWait(() -> {
             chooser.setSelectedFile(file);
-            chooser.setSelectedFiles(chooser.isMultiSelectionEnabled() ? new File[]{file} : null);
+            if (chooser.isMultiSelectionEnabled()) {
+                chooser.setSelectedFiles(new File[]{file});
+            }
             chooser.approveSelection();
         });
     }

@@ -112,6 +112,9 @@ public class ChannelManagerPanel extends BaseFrame {
 
         loadChannels();
         setFormEnabled(AppConfig.getChannelFlags() == 1);
+        // the form is drawn for 960x760 inside the window's frame (the table's pack() above left it at the toolbar's height)
+        getContentPanel().setPreferredSize(new Dimension(960, 760));
+        pack();
     }
 
     private void buildToolbar() {

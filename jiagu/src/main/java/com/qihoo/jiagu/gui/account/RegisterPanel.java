@@ -70,6 +70,9 @@ public class RegisterPanel extends BaseFrame {
 
 		initView();
 		fillForm();
+		// the form's 790 columns are the content's, inside the window's frame
+		contentPanel.setPreferredSize(new Dimension(790, 610));
+		pack();
 	}
 
 	public void initView() {

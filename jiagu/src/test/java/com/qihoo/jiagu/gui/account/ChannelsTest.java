@@ -7,6 +7,7 @@ import static com.qihoo.jiagu.ui.LoginFlowTest.message;
 import static com.qihoo.jiagu.ui.LoginFlowTest.shown;
 import static com.qihoo.jiagu.ui.LoginFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.qihoo.jiagu.AppConfig;
 import com.qihoo.jiagu.dao.DbMgr;
@@ -35,6 +36,7 @@ public class ChannelsTest {
         JiaguService service = new JiaguService(JiaguService.defaultData(), 0);
         MainFrame main = LoginFlowTest.signIn(service);
         ChannelManagerPanel panel = open(main);
+        assertTrue(panel.getContentPane().getHeight() >= panel.getContentPane().getPreferredSize().height);
         File dir = Files.createTempDirectory("channels").toFile();
         File in = new File(dir, "in.txt");
         Files.writeString(in.toPath(), "UMENG_CHANNEL 小米应用商店 xiaomi\nUMENG_CHANNEL 华为应用市场 huawei\n");

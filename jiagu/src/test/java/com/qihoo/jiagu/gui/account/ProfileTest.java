@@ -6,6 +6,7 @@ import static com.qihoo.jiagu.ui.LoginFlowTest.message;
 import static com.qihoo.jiagu.ui.LoginFlowTest.shown;
 import static com.qihoo.jiagu.ui.LoginFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.qihoo.jiagu.AppConfig;
 import com.qihoo.jiagu.stub.JiaguService;
@@ -32,6 +33,7 @@ public class ProfileTest {
         MainFrame main = LoginFlowTest.signIn(service);
         click(all(main.getContentPane(), BrowseButton.class).stream().filter(b -> "账号资料".equals(b.getText())).findFirst().get());
         RegisterPanel form = shown(RegisterPanel.class);
+        assertTrue(form.getContentPane().getWidth() >= form.getContentPane().getPreferredSize().width);
         // account, nickname, real name, phone, SMS code, password, email, verified
         List<StyledTextField> fields = all(form.getContentPane(), StyledTextField.class);
         ActionButton save = all(form.getContentPane(), ActionButton.class).stream().filter(b -> "保存".equals(b.getText())).findFirst().get();
