@@ -53,9 +53,18 @@ public class ProfileTest {
         });
         click(save);
         assertEquals("手机号已修改，请获取并填写短信验证码", message());
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream stdout = System.out;
+        System.setOut(new java.io.PrintStream(printed, true, "UTF-8"));
         click(form.sendCodeButton);
         waitFor(() -> form.sendCodeButton.getText().endsWith("秒后重发"));
-        SwingUtilities.invokeAndWait(() -> fields.get(4).setText(service.smsCode("13811112222")));
+        // the code as the stand-in prints it for the phone
+        String code = waitFor(() -> {
+            java.util.regex.Matcher sms = java.util.regex.Pattern.compile("SMS to 13811112222: (\\d{6})").matcher(printed.toString("UTF-8"));
+            return sms.find() ? sms.group(1) : null;
+        });
+        System.setOut(stdout);
+        SwingUtilities.invokeAndWait(() -> fields.get(4).setText(code));
         click(save);
         assertEquals("账号资料已保存", message());
         waitFor(() -> !form.isShowing());

@@ -156,18 +156,15 @@ public class JiaguService {
         return new JSONObject().put("code", 1001).put("message", "账号或密码错误");
     }
 
-    /** The code a text message would carry to the phone; a profile change to that phone must quote it. */
+    /** The code a text message would carry to the phone, printed on standard output; a profile change to that phone must quote it. */
     private JSONObject captcha(String phone) {
         if (!phone.matches("1[3-9]\\d{9}")) {
             return new JSONObject().put("code", 1007).put("message", "手机号格式不正确");
         }
         String code = String.format("%06d", new java.util.Random().nextInt(1000000));
         smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
         return ok().put("message", "验证码已发送");
-    }
-
-    public String smsCode(String phone) {
-        return smsCodes.get(phone);
     }
 
     private JSONObject updateProfile(Map<String, Object> p, JSONObject user) {
