@@ -77,6 +77,8 @@ public class AppInfoTest {
         SwingUtilities.invokeAndWait(() -> LoginFlowTest.find(main.homeView, JTable.class).setRowSelectionInterval(0, 0));
         click(all(main.homeView, BrowseButton.class).get(3)); // add, remove, share, upload
         AppInfoDialog dialog = shown(AppInfoDialog.class);
+        waitFor(() -> "demo.apk".equals(((JLabel) next(dialog, "文件")).getText()));
+        assertEquals(1, all(dialog.getContentPane(), JLabel.class).stream().filter(l -> "com.example.demo".equals(l.getText())).count());
         SwingUtilities.invokeAndWait(() -> {
             field(dialog, "应用名称").setText("最好的演示");
             field(dialog, "应用简介").setText("演示应用：".repeat(12));

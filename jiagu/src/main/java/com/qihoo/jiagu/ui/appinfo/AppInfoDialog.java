@@ -1314,7 +1314,8 @@ public class AppInfoDialog extends JDialog {
 		appInfo.setFileMd5(apkInfo.getFileMD5());
 		appInfo.setFileSize(apkInfo.getFileSize());
 		appInfo.setVersion(apkInfo.getVersion());
-		appInfo.setFileName(apkInfo.getFilePackage());
+		appInfo.setFileName(new java.io.File(apkInfo.getFilePath()).getName());
+		appInfo.setFilePackage(apkInfo.getFilePackage());
 		appInfo.setApplicationName(apkInfo.getApplicationName());
 	}
 
@@ -1375,7 +1376,7 @@ public class AppInfoDialog extends JDialog {
 
 	private void saveCache() {
 		DevCache cache = new DevCache();
-		String pkg = appInfo.getFileName();
+		String pkg = appInfo.getFilePackage();
 		cache.setPackageName(pkg);
 		cache.setInfomation(appInfo.getInfomation());
 		cache.setMarket(ResourceStrings.text("360手机助手"));

@@ -202,7 +202,7 @@ public class JiaguService {
             return new JSONObject().put("code", 1011).put("message", "应用名称或分类无效");
         }
         String id = UUID.randomUUID().toString().replace("-", "");
-        submissions().put(new JSONObject().put("id", id).put("owner", user.getString("userId")).put("package", info.optString("fileName"))
+        submissions().put(new JSONObject().put("id", id).put("owner", user.getString("userId")).put("package", info.optString("filePackage"))
                 .put("appName", info.getString("appName")).put("category", leaf).put("summary", info.optString("summary"))
                 .put("apkSize", ((byte[]) p.get("apk")).length).put("shots", shots).put("status", "审核中"));
         return ok().put("message", "已提交").put("id", id);
