@@ -47,8 +47,8 @@ class ApkCallback implements SignListener {
 
         int fullCount = AppConfig.getSubApks().size() + 1;
         int count = manager.countMulApks(taskId);
-        String message = new StringBuilder().insert(0 , AbstractDaoSession.ALLATORIxDEMO("")).append(fullCount - count).append(ConfigKeys.prefix("")).append(fullCount)
-                .append(AbstractDaoSession.ALLATORIxDEMO("")).toString();
+        String message = new StringBuilder().insert(0 , AbstractDaoSession.ALLATORIxDEMO("（")).append(fullCount - count).append(ConfigKeys.prefix("/")).append(fullCount)
+                .append(AbstractDaoSession.ALLATORIxDEMO("）")).toString();
         manager.notifyStatus(taskId, TaskStatus.UPLOAD, message);
         manager.insertTaskLog(taskId, TaskStatus.UPLOAD,
                 new StringBuilder().insert(0, ConfigKeys.prefix(""))

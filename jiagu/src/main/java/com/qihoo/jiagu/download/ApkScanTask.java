@@ -38,7 +38,7 @@ class ApkScanTask extends HttpCallback<TaskStatusResponse> {
     @Override
     public void onSuccess(TaskStatusResponse response) {
 
-        String message = ScanMessages.text("");
+        String message = ScanMessages.text("检测结果：");
 
         // read result
         boolean isFirstError = false;
@@ -48,25 +48,25 @@ class ApkScanTask extends HttpCallback<TaskStatusResponse> {
         int errorCount = response.stats.errors;
         if (errorCount > 0) {
             isFirstError = true;
-            message += ModuleLoader.text("") +
+            message += ModuleLoader.text(" ") +
                     Options.ERROR_OPT.describe();
         }
         int warnCount = response.stats.warnings;
         if (warnCount > 0) {
             isFirstWarn = true;
-            message += ScanMessages.text("") +
+            message += ScanMessages.text(" ") +
                     Options.WARN_OPT.describe();
         }
         int skipCount = response.stats.skipped;
         if (skipCount > 0) {
             isFirstSkip = true;
-            message += ModuleLoader.text("") +
+            message += ModuleLoader.text(" ") +
                     Options.SKIP_OPT.describe();
         }
         int noteCount = response.stats.notes;
         if (noteCount > 0) {
             isFirstNote = true;
-            message += ScanMessages.text("") +
+            message += ScanMessages.text(" ") +
                     Options.NOTE_OPT.describe();
         }
         if (isFirstError || isFirstWarn || isFirstSkip|| isFirstNote) {

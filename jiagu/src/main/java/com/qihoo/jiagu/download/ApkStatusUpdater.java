@@ -28,7 +28,7 @@ class ApkStatusUpdater implements Runnable {
             }
             if (id.equals(apkId)) {
                 manager.apkInfos.get(i).setStatus(new StringBuilder().insert(0, state.getPrefix())
-                        .append(Strings2.text(""))
+                        .append(Strings2.text(" "))
                         .append(message).toString());
                 manager.apkInfos.get(i).setTaskstatus(
                         state.getCode());

@@ -329,7 +329,7 @@ public class ApkTaskManager implements ApkRepository {
                 logType,
                 apkId,
                 DateUtil.now(),
-                type.getLabel() + StringKeys.get("") + message,
+                type.getLabel() + StringKeys.get(" ") + message,
                 logType
         ));
     }
@@ -404,7 +404,7 @@ public class ApkTaskManager implements ApkRepository {
                 logType,
                 apkId,
                 DateUtil.now(),
-                type.getLabel() + StringKeys.get("") + message,
+                type.getLabel() + StringKeys.get(" ") + message,
                 logType
         ));
     }

@@ -47,7 +47,7 @@ class FileCallback implements com.qihoo.jiagu.net.download.listener.DownloadList
     public void onResult(String url, int resultCode, String errMsg, boolean isLastTask) {
         com.qihoo.jiagu.zip.Reporter.report(1004, 10, taskId);
         this.manager.notifyStatus(this.scanId, com.qihoo.jiagu.zip.TaskStatus.UPLOADING, errMsg);
-        this.manager.insertUploadRecord(this.scanId, com.qihoo.jiagu.zip.TaskStatus.UPLOADING, resultCode + com.qihoo.jiagu.http.util.Suffixes.text("") + errMsg);
+        this.manager.insertUploadRecord(this.scanId, com.qihoo.jiagu.zip.TaskStatus.UPLOADING, resultCode + com.qihoo.jiagu.http.util.Suffixes.text(" ") + errMsg);
         if (isLastTask) {
             this.manager.notifyStatus(this.scanId, com.qihoo.jiagu.zip.TaskStatus.UPLOADED, com.qihoo.jiagu.res.strings.Prefixes.text(""));
             this.manager.insertUploadRecord(this.scanId, com.qihoo.jiagu.zip.TaskStatus.UPLOADED, com.qihoo.jiagu.http.util.Suffixes.text(""));
@@ -79,7 +79,7 @@ class FileCallback implements com.qihoo.jiagu.net.download.listener.DownloadList
         } else if (progress > 100) {
             progress = 100;
         }
-        this.manager.notifyStatus(this.scanId, com.qihoo.jiagu.zip.TaskStatus.UPLOADED, progress + com.qihoo.jiagu.res.strings.Prefixes.text(""));
+        this.manager.notifyStatus(this.scanId, com.qihoo.jiagu.zip.TaskStatus.UPLOADED, progress + com.qihoo.jiagu.res.strings.Prefixes.text("%"));
     }
 
 }

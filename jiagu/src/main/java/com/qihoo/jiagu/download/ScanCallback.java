@@ -37,7 +37,7 @@ class ScanCallback implements com.qihoo.jiagu.api.listener.task.TaskListener {
         com.qihoo.jiagu.zip.Reporter.report(1004, 1, scanId);
         com.qihoo.jiagu.zip.Logger.info("");
         Integer integer;
-        Log log = new Log(integer = Integer.valueOf(0), this.taskId, DateUtil.now(), "", integer);
+        Log log = new Log(integer = Integer.valueOf(0), this.taskId, DateUtil.now(), "文件上传完成，开始加固", integer);
         DbMgr.getInstance().getDaoSession().getLogDao().insertWithoutSettingPk(log);
         String sb = com.qihoo.jiagu.constant.ProtectionFlags.describe();
         Log log2 = new Log(integer, this.taskId, DateUtil.now(), sb, integer);
@@ -56,7 +56,7 @@ class ScanCallback implements com.qihoo.jiagu.api.listener.task.TaskListener {
         } else if (progress > 100) {
             progress = 100;
         }
-        this.manager.notifyStatus(this.taskId, com.qihoo.jiagu.zip.TaskStatus.MESSAGE, progress + com.qihoo.jiagu.task.TaskPoller.label(""));
+        this.manager.notifyStatus(this.taskId, com.qihoo.jiagu.zip.TaskStatus.MESSAGE, progress + com.qihoo.jiagu.task.TaskPoller.label("%"));
     }
 
     @Override

@@ -87,7 +87,13 @@ public class PipelineTest {
         });
         DetailsDialog details = shown(DetailsDialog.class);
         JTable log = (JTable) ((javax.swing.JScrollPane) details.getContentPane().getComponent(0)).getViewport().getView();
-        assertTrue(log.getRowCount() > 3);
+        StringBuilder steps = new StringBuilder();
+        for (int r = 0; r < log.getRowCount(); r++) {
+            steps.append(log.getValueAt(r, 1)).append('\n');
+        }
+        // each step once, in the order the job went through them
+        assertTrue(steps.toString(), steps.toString().matches("(?s)完成 \n文件上传完成，开始加固\n.*\n检测结果： 有警告\n完成 加固完成\n加固结果 0 加固完成\n"
+                + "下载中 \n已下载 .*\n下载完成 \n签名中 \n签名完成 demo_1.2_jiagu.apk\n完成 .*"));
         SwingUtilities.invokeAndWait(details::dispose);
 
         // an APK signed (v1 only) with a key not saved yet: the client offers to add it, then re-signs the output with it (v1)
