@@ -86,6 +86,9 @@ public class LoginFlowTest {
         });
         SwingUtilities.invokeAndWait(() -> {
             chooser.setSelectedFile(file);
+            if (chooser.isMultiSelectionEnabled()) {
+                chooser.setSelectedFiles(new File[]{file});
+            }
             chooser.approveSelection();
         });
     }

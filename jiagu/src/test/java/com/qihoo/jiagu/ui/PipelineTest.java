@@ -2,12 +2,16 @@ package com.qihoo.jiagu.ui;
 
 import static com.qihoo.jiagu.ui.LoginFlowTest.shown;
 import static com.qihoo.jiagu.ui.LoginFlowTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.apksig.ApkVerifier;
 import com.qihoo.jiagu.AppConfig;
 import com.qihoo.jiagu.Launcher;
+import com.qihoo.jiagu.db.SignInfo;
 import com.qihoo.jiagu.gui.account.OwnerWindow;
+import com.qihoo.jiagu.sign.SignListener;
+import com.qihoo.jiagu.sign.SignerManager;
 import com.qihoo.jiagu.stub.JiaguService;
 import com.qihoo.jiagu.ui.dialog.DetailsDialog;
 
@@ -15,6 +19,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
@@ -23,7 +30,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** An APK dropped on the home list is signed, uploaded in slices, protected, downloaded and signed into the output folder. */
+/** An APK dropped on the home list is signed, uploaded in slices, protected, downloaded and signed (v1, plus v2 where the input had it) into the output folder. */
 public class PipelineTest {
     @Test
     public void apkGoesThroughProtectionIntoOutput() throws Exception {
@@ -50,10 +57,7 @@ public class PipelineTest {
         MainFrame main = shown(MainFrame.class);
         SwingUtilities.invokeAndWait(() -> {
             OwnerWindow keys = new OwnerWindow();
-            ((JTextField) keys.getContentPanel().getComponent(1)).setText(dir + "/k.jks");
-            ((JPasswordField) keys.getContentPanel().getComponent(3)).setText("pass123");
-            ((JTextField) keys.getContentPanel().getComponent(5)).setText("demo");
-            ((JPasswordField) keys.getContentPanel().getComponent(7)).setText("pass123");
+            fill(keys, dir + "/k.jks", "demo");
             assertTrue(keys.save());
         });
         waitFor(() -> AppConfig.getSignType() == 1);
@@ -71,19 +75,68 @@ public class PipelineTest {
         waitFor(out::exists);
         JOptionPane done = LoginFlowTest.pane();
         SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(done).dispose());
-        assertTrue(new ApkVerifier.Builder(out).setMinCheckedPlatformVersion(24).build().verify().isVerified());
-        waitFor(() -> main.homeView.service.getApkInfos().get(0).getStatus().startsWith("完成"));
+        ApkVerifier.Result verified = new ApkVerifier.Builder(out).build().verify();
+        assertTrue(verified.isVerified() && verified.isVerifiedUsingV1Scheme() && verified.isVerifiedUsingV2Scheme());
+        JTable apks = LoginFlowTest.find(main.homeView, JTable.class);
+        waitFor(() -> String.valueOf(apks.getValueAt(0, 6)).startsWith("完成"));
+        assertEquals("打开", ((JLabel) apks.prepareRenderer(apks.getCellRenderer(0, 7), 0, 7)).getText());
 
         SwingUtilities.invokeLater(() -> {
-            LoginFlowTest.find(main.homeView, JTable.class).setRowSelectionInterval(0, 0);
+            apks.setRowSelectionInterval(0, 0);
             main.homeView.showDetails();
         });
         DetailsDialog details = shown(DetailsDialog.class);
         JTable log = (JTable) ((javax.swing.JScrollPane) details.getContentPane().getComponent(0)).getViewport().getView();
-        assertTrue(log.getRowCount() > 3);
+        StringBuilder steps = new StringBuilder();
+        for (int r = 0; r < log.getRowCount(); r++) {
+            steps.append(log.getValueAt(r, 1)).append('\n');
+        }
+        // each step once, in the order the job went through them
+        assertTrue(steps.toString(), steps.toString().matches("(?s)完成 \n文件上传完成，开始加固\n.*\n检测结果： 有警告\n完成 加固完成\n加固结果 0 加固完成\n"
+                + "下载中 \n已下载 .*\n下载完成 \n签名中 \n签名完成 demo_1.2_jiagu.apk\n完成 .*"));
         SwingUtilities.invokeAndWait(details::dispose);
+
+        // an APK signed (v1 only) with a key not saved yet: the client offers to add it, then re-signs the output with it (v1)
+        new ProcessBuilder("keytool", "-genkeypair", "-keystore", dir + "/k2.jks", "-storetype", "JKS", "-storepass", "pass123",
+                "-keypass", "pass123", "-alias", "other", "-dname", "CN=Other", "-keyalg", "RSA", "-validity", "365").inheritIO().start().waitFor();
+        SignInfo other = new SignInfo();
+        other.setKeyPath(dir + "/k2.jks");
+        other.setPassword1("pass123");
+        other.setAlias("other");
+        other.setPassword2("pass123");
+        File v1 = new File(dir, "v1.apk");
+        boolean[] signed = new boolean[1];
+        SignerManager.getInstance().sign("v1", TestApk.build(new File(dir, "raw.apk"), "com.example.v1", "2.0", "V1").getPath(), v1.getPath(),
+                other, true, 1, new SignListener() {
+                    @Override
+                    public void onSuccess(String id, String outPath) {
+                        signed[0] = true;
+                    }
+                });
+        waitFor(() -> signed[0]);
+        SwingUtilities.invokeLater(() -> main.homeView.addFiles(List.of(v1)));
+        JOptionPane ask = LoginFlowTest.pane();
+        assertEquals("签名信息", ((JDialog) SwingUtilities.getWindowAncestor(ask)).getTitle());
+        assertEquals("添加签名信息", ask.getOptions()[0]);
+        SwingUtilities.invokeAndWait(() -> ask.setValue(ask.getOptions()[0]));
+        OwnerWindow keys = shown(OwnerWindow.class);
+        SwingUtilities.invokeAndWait(() -> fill(keys, dir + "/k2.jks", "other"));
+        LoginFlowTest.click((JButton) keys.getContentPanel().getComponent(8));
+        File v1Out = new File(AppConfig.getOutputDir(), "v1_2.0_jiagu.apk");
+        waitFor(v1Out::exists);
+        JOptionPane v1Done = LoginFlowTest.pane();
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(v1Done).dispose());
+        verified = new ApkVerifier.Builder(v1Out).build().verify();
+        assertTrue(verified.isVerified() && verified.isVerifiedUsingV1Scheme());
         SwingUtilities.invokeAndWait(main::dispose);
         app.join(10000);
         service.stop();
+    }
+
+    static void fill(OwnerWindow keys, String path, String alias) {
+        ((JTextField) keys.getContentPanel().getComponent(1)).setText(path);
+        ((JPasswordField) keys.getContentPanel().getComponent(3)).setText("pass123");
+        ((JTextField) keys.getContentPanel().getComponent(5)).setText(alias);
+        ((JPasswordField) keys.getContentPanel().getComponent(7)).setText("pass123");
     }
 }
