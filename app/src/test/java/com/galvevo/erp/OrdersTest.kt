@@ -1,7 +1,16 @@
 package com.galvevo.erp
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.core.os.bundleOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,7 +22,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.fragment.NavHostFragment
 import com.galvevo.erp.v1.direct.login.LoginActivity
+import com.galvevo.erp.v2.app.ext.cacheTimeType
 import com.galvevo.erp.v2.app.content.AppContent
+import com.galvevo.erp.v2.data.model.enums.CacheType
+import com.galvevo.erp.v2.data.model.enums.TimeType
 import com.galvevo.erp.v2.ui.activity.MainActivity
 import com.galvevo.erp.v2.ui.fragment.orderlist.ListOrderDetailFragment
 import com.galvevo.erp.v2.ui.fragment.orderlist.ListOrderFilterPlatformActivity
@@ -28,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +109,42 @@ class OrdersTest {
         compose.onNodeWithText(order.globalOrderNo).performClick()
         val nav = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
         waitFor { nav.currentDestination?.id == R.id.listOrderDetailPlatformFragment && seen("Mason Lee") && seen("UPS Saver") }
+    }
+
+    /** The nodes of the compose view under [v]: the filter page, or the drop-down open now (a popup window of its own). */
+    private fun nodesIn(v: View?): List<SemanticsNode> {
+        compose.waitForIdle()
+        fun root(v: View?): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { root(it) }
+        return root(v)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+    }
+
+    private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
+    private fun click(v: View?, text: String) = nodesIn(v).first { n -> SemanticsActions.OnClick in n.config &&
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.config[SemanticsActions.OnClick].action!!()
+
+    /** Each drop-down of the filter page's bar opens its pick list; the logistics, tag and period picked narrow the tab's list. */
+    @Test
+    fun filterDropDownsOpenAndTheirChoicesNarrowTheList() {
+        val main = signIn()
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll4.performClick()
+        waitFor { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it.childFragmentManager.findFragmentByTag("tab3") != null } }
+        val tab = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstNotNullOf { it.childFragmentManager.findFragmentByTag("tab3") } as ListOrderListPlatformFragment
+        waitFor { tab.mViewModel.orderItemsLiveData.value?.size == 20 }
+        compose.onNodeWithContentDescription("筛选").performClick()
+        val filter = Robolectric.buildActivity(ListOrderFilterPlatformActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        // 待出库 (9 orders): UPS Saver leaves 5, 礼品 2, today 1
+        mapOf("物流方式" to "UPS Saver", "订单标签" to "礼品", "近30天" to "今日").forEach { (bar, item) -> // 近30天: the stored period
+            click(filter.get().window.decorView, bar)
+            waitFor { nodesIn(popup()).isNotEmpty() }
+            click(popup(), item)
+            if (item != "今日") click(popup(), "确定") // the period list closes on its pick
+            waitFor { nodesIn(popup()).isEmpty() }
+        }
+        compose.onNodeWithText("确定").performClick()
+        waitFor { filter.get().isFinishing && tab.mViewModel.orderItemsLiveData.value?.map { it.globalOrderNo } == listOf("GO00030") }
+        CacheType.ORDER_TIME_MPT.cacheTimeType(TimeType.LAST_30_DAT) // the stored period outlives this test
     }
 
     /** The older Amazon order detail: nothing in the tree opens it, so it is shown with the arguments its callers would pass. */

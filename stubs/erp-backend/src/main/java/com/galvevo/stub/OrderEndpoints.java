@@ -58,7 +58,11 @@ final class OrderEndpoints {
         Set<String> platforms = ErpBackend.ids(q.opt("platformCodes")), sids = ErpBackend.ids(q.opt("sids")),
                 stores = ErpBackend.ids(q.opt("storeIds")), status = ErpBackend.ids(q.opt("orderStatus")),
                 logistics = ErpBackend.ids(q.opt("logisticsTypeIds")), tags = ErpBackend.ids(q.opt("tagNos"));
-        LocalDate from = day(q.optString("startDate")), to = day(q.optString("endDate"));
+        // without dates the period is dateType's (c_date_type; 0 none, 4 custom: startDate..endDate)
+        LocalDate[] span = q.optString("startDate").isBlank() && q.optInt("dateType") % 4 != 0
+                ? ErpBackend.period(new JSONObject().put("c_date_type", q.getInt("dateType")))
+                : new LocalDate[]{day(q.optString("startDate")), day(q.optString("endDate"))};
+        LocalDate from = span[0], to = span[1];
         String field = q.optString("searchField"), value = q.optString("searchValue").trim().toLowerCase(Locale.ROOT);
         Predicate<Integer> p = i -> {
             JSONObject o = line(i), m = m(i);

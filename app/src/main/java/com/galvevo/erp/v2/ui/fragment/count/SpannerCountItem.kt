@@ -39,7 +39,8 @@ fun SpannerCountItem(text: String, selected: Boolean, modifier: Modifier = Modif
  */
 @Composable
 fun SpannerCountItem(modifier: Modifier, text: String, isUp: Boolean, enabled: Boolean = true, disableReasonToast: String? = null, count: String = "") {
-    Row(modifier.clickableExt(!enabled && disableReasonToast != null) { ToastUtils.showShort(disableReasonToast) },
+    // only a disabled item takes the tap itself (a disabled clickable would still swallow the taps of the caller's)
+    Row(if (!enabled && disableReasonToast != null) modifier.clickableExt { ToastUtils.showShort(disableReasonToast) } else modifier,
         horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
         val color = if (!enabled) Variables.N600 else if (isUp || text != count) Variables.B700 else Variables.N111
         Text(text, color = color, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)

@@ -142,8 +142,11 @@ fun ListOrderFilterPlatformActivity.spannerPopupContent(
     orderStatusPickerList: MutableState<List<PickerItem>>, tagPickerList: MutableState<List<PickerItem>>, isShowPopup: MutableState<Boolean>,
     index: Int, spannerItemBean: MutableState<SpannerTime?>, spannerExpanded: SnapshotStateList<Boolean>,
 ): @Composable (ComponentPopupWidget) -> Unit = { pop ->
-    HorizontalPager(pagerState, userScrollEnabled = false, pageContent = OrderFilterPagerContent(logisticsPickerList, this, spannerList, pop,
-        orderStatusPickerList, tagPickerList, isShowPopup, index, spannerItemBean, spannerExpanded))
+    // the pages are called as the class's own composable invoke: the compose compiler gives a class with a composable
+    // function type no Function4 bridge, so handing the object itself to the pager fails (AbstractMethodError)
+    val pages = OrderFilterPagerContent(logisticsPickerList, this, spannerList, pop,
+        orderStatusPickerList, tagPickerList, isShowPopup, index, spannerItemBean, spannerExpanded)
+    HorizontalPager(pagerState, userScrollEnabled = false) { pages(this, it) }
 }
 
 /** The filter sheet's reset button text. */
