@@ -98,7 +98,7 @@ class ApprovalTest {
         ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
 
     @Test
-    fun changeOrdersNarrowBySupplierAndABatchRejectShowsInTheRejectedTab() {
+    fun changeOrdersNarrowBySupplierABatchRejectShowsInTheRejectedTabAndARefusedPassShowsWhy() {
         val main = signIn()
         main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
         waitFor { seen(main, "采购变更单") }
@@ -132,6 +132,20 @@ class ApprovalTest {
 
         orders.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(3)!!.select() // 已驳回
         waitFor { page(3).contains("CO240002") && !page(1).contains("CO240002") } // under the supplier filter still
+
+        // passing the rejected order is refused: the result shows the backend's answer
+        waitFor { orders.findViewById<View>(R.id.llMultipleDeal)!!.isShown }
+        orders.findViewById<View>(R.id.llMultipleDeal)!!.performClick()
+        val rejected = next(orders).get()
+        val list = rejected.findViewById<RecyclerView>(R.id.rv_list)!!
+        waitFor { texts(list).contains("CO240002") }
+        list.children.first { texts(it).contains("CO240002") }.performClick()
+        val reject = ShadowAlertDialog.getLatestAlertDialog()
+        rejected.findViewById<View>(R.id.tv_pass)!!.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() !== reject }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowDialog.getShownDialogs().any { texts(it.window?.decorView).containsAll(listOf("成功0条，失败1条",
+            "CO240002  Change order CO240002 is not waiting for approval")) } }
     }
 
     /** The document numbers in the approval list [rv]. */

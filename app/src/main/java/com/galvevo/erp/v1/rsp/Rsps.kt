@@ -27,7 +27,7 @@ class VersionRsp : BaseRsp() { var data: VersionBean? = null }
 class AllUserResp : BaseRsp()
 class ApprovalAuthenticationRsp : BaseRsp() { var data: ApprovalAuth? = null }
 class ApprovalChangeOrderDetailResp : BaseRsp() { var data: ApprovalChangeOrderDetailBean? = null }
-class ApprovalChangeOrderErrorResp : BaseRsp()
+class ApprovalChangeOrderErrorResp : BaseRsp() { var data: ChangeOrderErrors? = null }
 class ApprovalChangeOrderResp : BaseRsp() { var data: ApprovalChangeOrderBean? = null }
 class ApprovalDetailResp : BaseRsp() { var data: ApprovalPlanDetailBean? = null }
 class ApprovalNumsRsp : BaseRsp() { var data: List<ApprovalNumsItem>? = null }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.galvevo.base.BaseView
 import com.galvevo.erp.v1.bean.ApprovalChangeOrderBean
 import com.galvevo.erp.v1.direct.approval.model.ApprovalModel
+import com.galvevo.erp.v1.rsp.ApprovalChangeOrderErrorResp
 import com.galvevo.erp.v1.rsp.ChangeOrderRejectRsp
 import com.galvevo.erp.v1.rsp.SupplierBean
 import com.galvevo.net.BaseRsp
@@ -34,7 +35,7 @@ class ApprovalChangeOrderPresenter(val context: Context?, val type: Int, val vie
         model.changeOrderBatchApprovalReject(orderSns.toTypedArray(), reason).deliver(call)
     }
 
-    fun batchPass(orderSns: List<String>, reason: String, call: (BaseRsp) -> Unit) {
+    fun batchPass(orderSns: List<String>, reason: String, call: (ApprovalChangeOrderErrorResp) -> Unit) {
         model.changeOrderApprovalPass(orderSns.toTypedArray(), reason).deliver(call)
     }
 

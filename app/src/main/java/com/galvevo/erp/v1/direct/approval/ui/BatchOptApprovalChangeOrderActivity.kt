@@ -52,7 +52,7 @@ class BatchOptApprovalChangeOrderActivity : MyBasePActivity<ApprovalChangeOrderP
             withReason("驳回") { sns, reason -> mPresenter.batchReject(sns, reason) { showResult(sns.size, it.data?.error.orEmpty()) } }
         }
         findViewById<TextView>(R.id.tv_pass)!!.setOnClickListener {
-            withReason("通过") { sns, reason -> mPresenter.batchPass(sns, reason) { showResult(sns.size, emptyList()) } }
+            withReason("通过") { sns, reason -> mPresenter.batchPass(sns, reason) { showResult(sns.size, it.data?.error.orEmpty()) } }
         }
     }
 
