@@ -14,6 +14,7 @@ import com.galvevo.erp.databinding.ActivitySearchAsinBindingImpl;
 import com.galvevo.erp.databinding.ActivityWarningDetailBindingImpl;
 import com.galvevo.erp.databinding.DialogCompanyValidityBindingImpl;
 import com.galvevo.erp.databinding.DialogNotifyBindingImpl;
+import com.galvevo.erp.databinding.DialogUpdateBindingImpl;
 import com.galvevo.erp.databinding.FragmentApprovalWorkbenchBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailAfterSalesLayoutBindingImpl;
 import com.galvevo.erp.databinding.FragmentCountDetailLineLayoutBindingImpl;
@@ -43,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCOMPANYVALIDITY = 36;
 
   private static final int LAYOUT_DIALOGNOTIFY = 37;
+
+  private static final int LAYOUT_DIALOGUPDATE = 39;
 
   private static final int LAYOUT_FRAGMENTAPPROVALWORKBENCH = 43;
 
@@ -77,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_warning_detail, LAYOUT_ACTIVITYWARNINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_company_validity, LAYOUT_DIALOGCOMPANYVALIDITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notify, LAYOUT_DIALOGNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_update, LAYOUT_DIALOGUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_approval_workbench, LAYOUT_FRAGMENTAPPROVALWORKBENCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_after_sales_layout, LAYOUT_FRAGMENTCOUNTDETAILAFTERSALESLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_count_detail_line_layout, LAYOUT_FRAGMENTCOUNTDETAILLINELAYOUT);
@@ -135,6 +139,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogNotifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_notify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUPDATE: {
+          if ("layout/dialog_update_0".equals(tag)) {
+            return new DialogUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPROVALWORKBENCH: {
           if ("layout/fragment_approval_workbench_0".equals(tag)) {
@@ -279,6 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_warning_detail_0", R.layout.activity_warning_detail);
       sKeys.put("layout/dialog_company_validity_0", R.layout.dialog_company_validity);
       sKeys.put("layout/dialog_notify_0", R.layout.dialog_notify);
+      sKeys.put("layout/dialog_update_0", R.layout.dialog_update);
       sKeys.put("layout/fragment_approval_workbench_0", R.layout.fragment_approval_workbench);
       sKeys.put("layout/fragment_count_detail_after_sales_layout_0", R.layout.fragment_count_detail_after_sales_layout);
       sKeys.put("layout/fragment_count_detail_line_layout_0", R.layout.fragment_count_detail_line_layout);
