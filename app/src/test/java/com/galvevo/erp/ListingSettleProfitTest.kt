@@ -7,11 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -22,7 +20,6 @@ import com.galvevo.erp.v2.ui.activity.MainActivity
 import com.galvevo.erp.v2.ui.fragment.MainFragment
 import com.galvevo.erp.v2.ui.fragment.finance.SettleCenterFragment
 import com.galvevo.erp.v2.ui.fragment.home.sub.profit.SalesProfitAnalysisFragment
-import com.galvevo.erp.v2.ui.fragment.listing.ListingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,9 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ListingSettleProfitTest {
@@ -76,39 +71,6 @@ class ListingSettleProfitTest {
         host.navController.navigate(action, bundleOf(*args))
         waitFor { host.childFragmentManager.primaryNavigationFragment.let { it !is MainFragment && it?.view != null } }
         return host.childFragmentManager.primaryNavigationFragment!!
-    }
-
-    @Test
-    fun listingPageListsListingsAndStoresAPriceAdjustment() {
-        val page = open(R.id.action_navigation_main_to_listingFragment) as ListingFragment
-        waitFor { page.mViewModel.listingList.any { it.itemName == "Galvevo Desk Lamp White" } }
-        assertEquals(8, page.mViewModel.total)
-        // the first card opens its price adjustment from its edit icon
-        fun icons() = nodes(main.window.decorView).filter {
-            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("image description") && SemanticsActions.OnClick in it.config
-        }.sortedBy { it.boundsInRoot.top }
-        waitFor { icons().isNotEmpty() }
-        icons().first().config[SemanticsActions.OnClick].action!!()
-        waitFor { page.adjusting != null }
-        val bean = page.adjusting!!
-        val cut = String.format(Locale.ROOT, "%.2f", bean.price.toDouble() * 0.95)
-        // the dialog holding compose content (a loading dialog may come later)
-        fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.lastOrNull { nodes(it).isNotEmpty() }
-        waitFor { shown() != null }
-        val dialog = shown()!!
-        // a 5% cut needs no approval: typed as the new price and confirmed, it is stored and the card shows it
-        fun priceInput() = nodes(dialog).filter { SemanticsActions.SetText in it.config }.minByOrNull { it.boundsInRoot.top }
-        waitFor { priceInput() != null }
-        priceInput()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(cut))
-        fun confirm() = nodes(dialog).firstOrNull {
-            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "确定" } &&
-                SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config
-        }
-        waitFor { confirm() != null }
-        confirm()!!.config[SemanticsActions.OnClick].action!!()
-        waitFor { page.adjusting == null && page.mViewModel.listingList.first { it.id == bean.id }.isAdjustPricing == "1" }
-        val stored = page.mViewModel.listingList.first { it.id == bean.id }
-        assertEquals("1" to cut, stored.adjustType to stored.standardPrice)
     }
 
     @Test

@@ -307,7 +307,7 @@ public final class ErpBackend {
         new ApprovalEndpoints(this::erp).bench(this); // the approval workbench list (micro API)
         new HomeEndpoints(this).register(); // the rest of the home API (HomeEndpoints.java)
         new MailEndpoints(this).register();
-        new ListingEndpoints(this).register(); // listings and the settle center (ListingEndpoints.java)
+        new ListingEndpoints(this).register(); // the settle center (ListingEndpoints.java)
     }
 
     // ------------------------------------------------------------------ sign-in and users

@@ -1,6 +1,6 @@
 /*
- * ListingEndpoints: the listing page (list, price-adjustment approval check, adjustment) and the settle center
- * (overview, settlement records) of ApiService. Data: erp-listing.json; sales figures come from erp-data.json's orders.
+ * ListingEndpoints: the settle center (overview, settlement records) of ApiService. Data: erp-listing.json's settlements.
+ * (The listing page's endpoints went with ListingFragment: nothing in the app opens a listing page.)
  * Everything is narrowed to the shops the user may see (and mids / sids when sent).
  */
 package com.galvevo.stub;
@@ -29,9 +29,6 @@ final class ListingEndpoints {
     }
 
     void register() {
-        b.micro("POST", "/app/micro/listing/page", this::page);
-        b.micro("POST", "/app/micro/listing/checkApproval", this::checkApproval);
-        b.micro("POST", "/app/micro/listing/adjust", this::adjust);
         b.micro("POST", "/app/micro/finance/settlement/overview", this::overview);
         b.micro("POST", "/app/micro/finance/settlement/summary", this::summary);
     }
@@ -45,100 +42,6 @@ final class ListingEndpoints {
     private String shopCurrency(int sid) {
         int mid = b.find("shops", "sid", sid).getInt("mid");
         return b.find("countries", "mid", mid).getString("currency");
-    }
-
-    // ------------------------------------------------------------------ listings
-    /** Units and amount the shop sold of the msku in the last days (1 = yesterday only). */
-    private double[] sold(int sid, String msku, int fromAgo, int toAgo) {
-        LocalDate t = LocalDate.now();
-        double[] s = new double[2];
-        for (ErpBackend.Order o : b.orders) {
-            LocalDate day = o.at().toLocalDate();
-            if (o.o().getInt("sid") == sid && o.o().getString("msku").equals(msku)
-                    && !day.isBefore(t.minusDays(fromAgo)) && !day.isAfter(t.minusDays(toAgo))) {
-                s[0] += o.o().getLong("volume");
-                s[1] += o.o().getDouble("amount");
-            }
-        }
-        return s;
-    }
-
-    private JSONObject listingJson(JSONObject l) {
-        int sid = l.getInt("sid");
-        JSONObject out = new JSONObject(l.toString());
-        double[] y = sold(sid, l.getString("msku"), 1, 1), m = sold(sid, l.getString("msku"), 29, 0);
-        String cur = shopCurrency(sid);
-        out.put("store_id", String.valueOf(sid)).put("shop", b.find("shops", "sid", sid).getString("name"))
-                .put("icon", b.icon(cur)).put("currency_symbol", b.icon(cur))
-                .put("yesterday_volume", String.valueOf((long) y[0])).put("yesterday_amount", ErpBackend.fmt(y[1]))
-                .put("thirty_volume", String.valueOf((long) m[0])).put("thirty_amount", ErpBackend.fmt(m[1]))
-                .put("is_can_adjust_price", "2".equals(l.getString("status")) ? "0" : "1")
-                .put("is_adjust_pricing", l.optString("is_adjust_pricing", "0"));
-        return out;
-    }
-
-    private Object page(ErpBackend.Req r) {
-        String q = r.body().optString("search_value", "").trim().toLowerCase(Locale.ROOT);
-        List<JSONObject> hits = new ArrayList<>();
-        for (Object x : d.getJSONArray("listings")) {
-            JSONObject l = (JSONObject) x;
-            if (!shopOk(r, l.getInt("sid"))) continue;
-            if (!q.isEmpty() && !(l.getString("asin") + " " + l.getString("msku") + " " + l.getString("item_name")).toLowerCase(Locale.ROOT).contains(q)) continue;
-            hits.add(l);
-        }
-        int off = r.body().optInt("offset", 0), len = r.body().optInt("length", 20);
-        JSONArray list = new JSONArray();
-        for (int i = off; i < Math.min(hits.size(), off + len); i++) list.put(listingJson(hits.get(i)));
-        return new JSONObject().put("list", list).put("total", hits.size());
-    }
-
-    private JSONObject listing(ErpBackend.Req r) {
-        String id = r.body().optString("id");
-        for (Object x : d.getJSONArray("listings")) {
-            JSONObject l = (JSONObject) x;
-            if (l.getString("id").equals(id) && ErpBackend.maySee(r.user(), l.getInt("sid"))) return l;
-        }
-        throw new ErpBackend.Fail(404, "No such listing: " + id);
-    }
-
-    private static Double price(ErpBackend.Req r, String key) {
-        String v = r.body().optString(key, "").trim();
-        if (v.isEmpty()) return null;
-        try {
-            double p = Double.parseDouble(v);
-            if (p <= 0) throw new ErpBackend.Fail(400, key + " must be above 0");
-            return p;
-        } catch (NumberFormatException e) {
-            throw new ErpBackend.Fail(400, key + " is not a number: " + v);
-        }
-    }
-
-    /** An approval is needed when the new price is more than max_drop_percent below the current one. */
-    private Object checkApproval(ErpBackend.Req r) {
-        JSONObject l = listing(r), a = d.getJSONObject("approval");
-        Double p = price(r, "standard_price");
-        boolean need = p != null && p < l.getDouble("price") * (1 - a.getDouble("max_drop_percent") / 100);
-        JSONObject out = new JSONObject().put("is_enable", need ? 1 : 0);
-        if (need) out.put("data", new JSONObject().put("flow_id", a.getString("flow_id")).put("rule", a.getString("rule"))
-                .put("custom_user", a.getInt("custom_user")));
-        return out;
-    }
-
-    /** Stores the adjustment on the listing: new price (type 1), sale price for a period (type 2) or both (type 3). */
-    private Object adjust(ErpBackend.Req r) {
-        JSONObject l = listing(r);
-        Double p = price(r, "standard_price"), s = price(r, "sale_price");
-        if (p == null && s == null) throw new ErpBackend.Fail(400, "Nothing to adjust");
-        if (s != null && (r.body().optString("start_date").isEmpty() || r.body().optString("end_date").isEmpty()))
-            throw new ErpBackend.Fail(400, "A sale price needs start_date and end_date");
-        String flow = d.getJSONObject("approval").getString("flow_id");
-        if (((JSONObject) checkApproval(r)).getInt("is_enable") == 1 && !flow.equals(r.body().optString("flow_id")))
-            throw new ErpBackend.Fail(400, "This adjustment needs approval flow " + flow);
-        l.put("is_adjust_pricing", "1").put("adjust_type", p != null && s != null ? "3" : p != null ? "1" : "2")
-                .put("standard_price", p == null ? l.getString("price") : ErpBackend.fmt(p))
-                .put("sale_price", s == null ? l.getString("listing_price") : ErpBackend.fmt(s))
-                .put("adjust_user", r.user().optString("realname")).put("audit_uids", r.body().optString("audit_uids"));
-        return listingJson(l);
     }
 
     // ------------------------------------------------------------------ settlements
