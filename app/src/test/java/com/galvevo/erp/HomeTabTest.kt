@@ -47,7 +47,14 @@ import java.time.Duration
  * shops and period; the shop and period filters change the figures; each card's detail page lists its rows.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class HomeTabTest {
+    /** The decor view drawn as the device draws it (native graphics). */
+    private fun capture(a: Activity): android.graphics.Bitmap {
+        val v = a.window.decorView
+        return android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
+    }
+
     @get:Rule
     val backend = Backend()
 
@@ -160,11 +167,17 @@ class HomeTabTest {
         val rank = api("/app/micro/home/topSales", JSONObject(all.toString()).put("c_date_type", 3).put("call_type", 2).put("index_name", "amount"))
         waitUntil("best sellers") { main.node("rank_0") != null }
         assertTrue(main.nodes().any { it.text() == rank.getJSONArray("list").getJSONObject(0).getString("name") })
+        // a capture of the tab shows the first card: its box has text drawn in it, not one blank colour
+        val shot = capture(main)
+        val box = main.node("card_today")!!.boundsInWindow
+        assertTrue("the first card is on screen: $box", box.height > 40 && box.top < shot.height)
+        val colours = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until minOf(box.bottom.toInt(), shot.height)).map { y -> shot.getPixel(x, y) } }.toSet()
+        assertTrue("the first card draws more than a blank colour", colours.size > 2)
 
         // each card's detail page lists its rows
         val expectedFirst = mapOf(
             "card_profit" to profit.getJSONArray("dayList").getJSONObject(0).getString("postedDateLocale"),
-            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asinTitle"),
+            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asin_title"),
             "card_today" to "",
         )
         for ((card, first) in expectedFirst) {

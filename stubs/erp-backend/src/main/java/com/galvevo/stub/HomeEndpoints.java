@@ -471,9 +471,9 @@ final class HomeEndpoints {
             for (ErpBackend.Order o : b.orders)
                 if (o.o().getString("asin").equals(a.getString("asin"))) { title = o.o().getString("name"); img = o.o().getString("image"); break; }
             Ad s = by.get(k);
-            list.put(new JSONObject().put("key", k).put("asin", a.getString("asin")).put("asinTitle", title).put("targetImgSrc", img)
-                    .put("asinStars", "4.5").put("asinReviewCount", "0").put("country", c.getString("site")).put("currency", b.icon(cur))
-                    .put("departmentId", "").put("profileId", String.valueOf(a.getInt("sid"))).put("profileAlias", shop.getString("name"))
+            list.put(new JSONObject().put("key", k).put("asin", a.getString("asin")).put("asin_title", title).put("target_img_src", img)
+                    .put("asin_stars", "4.5").put("asin_review_count", "0").put("country", c.getString("site")).put("currency", b.icon(cur))
+                    .put("department_id", "").put("profile_id", String.valueOf(a.getInt("sid"))).put("profile_alias", shop.getString("name"))
                     .put("spends", ErpBackend.fmt(s.spends)).put("sales", ErpBackend.fmt(s.sales)).put("acos", ErpBackend.fmt(s.acos())));
         }
         return new JSONObject().put("list", list).put("total", keys.size());

@@ -218,10 +218,10 @@ class V3HomeFragment : Fragment() {
         }
     }
 
-    /** A zero-size view in the filter bar that the drop-downs hang from. */
+    /** A zero-size view in the filter bar that the drop-downs hang from (unsized, a plain View takes all the room it is offered). */
     @Composable
     private fun AndroidAnchor() {
-        androidx.compose.ui.viewinterop.AndroidView({ ctx -> View(ctx).also { filterBar = it } })
+        androidx.compose.ui.viewinterop.AndroidView({ ctx -> View(ctx).also { filterBar = it } }, Modifier.size(0.dp))
     }
 
     @Composable
