@@ -25,3 +25,6 @@ fun <T> LiveData<T>.get(): T? = value
 fun <T> ObservableField<T>.getValueEtx(): T? = get()
 @Suppress("UNCHECKED_CAST")
 fun <T> LiveData<T>.getValueEtx(): T = value as T
+
+/** [checked] when the item is the chosen one, else [normal] (the grids' highlighted cell). */
+fun getCheckColor(isChecked: Boolean, checked: androidx.compose.ui.graphics.Color, normal: androidx.compose.ui.graphics.Color) = if (isChecked) checked else normal

@@ -3,10 +3,10 @@ package com.galvevo.erp.v2.data.model.bean.chart
 import androidx.compose.ui.graphics.Color
 
 /** How a legend entry is drawn. */
-enum class ChartColorType { Bar }
+enum class ChartColorType { Bar, Line }
 
 /** The axis a line is measured on. */
-enum class LineAxis { NONE }
+enum class LineAxis { NONE, LEFT, RIGHT }
 
 /** The axis a bar set is measured on. */
 enum class BarAxis { RIGHT }
@@ -23,3 +23,10 @@ data class CombinedBeanItem(
     val hideAxis: Pair<Boolean, Boolean>,
     val hideLegend: Boolean,
 )
+
+/** The same chart data under the names the ads view model gives it (bars on [disposableBar], lines on [lineAxis], units left/right;
+ * [showPop], the marker on touch, is not held: the chart stand-in does not draw). */
+fun CombinedBeanItem(
+    xaxis: List<String>, bars: List<List<String>>, lines: List<List<String>>, colors: List<Pair<String, Pair<ChartColorType, Color>>>,
+    disposableBar: List<BarAxis>, lineAxis: List<LineAxis>, leftRightAxis: List<String>, hasValue: Pair<Boolean, Boolean>, showPop: Boolean,
+) = CombinedBeanItem(xaxis, lines, colors, bars, lineAxis, disposableBar, leftRightAxis, hasValue, false)
