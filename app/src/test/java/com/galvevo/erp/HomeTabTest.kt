@@ -97,6 +97,14 @@ class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Clicks what shows [text] (the nearest clickable node holding it). */
+    private fun Activity.clickText(text: String) {
+        var node: SemanticsNode? = nodes().firstOrNull { it.text() == text } ?: error("no node $text")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** What the stand-in answers on [path] for [body], with this session's token. */
     private fun api(path: String, body: JSONObject): JSONObject {
         val req = HttpRequest.newBuilder(URI.create(System.getProperty("erp.uc.host") + path))
@@ -160,8 +168,11 @@ class HomeTabTest {
         waitUntil("the trend") { main.text("trend_0") == icon + trend.getJSONObject("total").getString("currentAmount") }
         val profit = api("/app/micro/home/profit", JSONObject(all.toString()).put("c_date_type", 3))
         waitUntil("profit") { main.text("profit_0") == icon + profit.getJSONObject("current").getString("grossProfit") }
-        val adv = api("/app/micro/home/adv/overview", JSONObject(all.toString()).put("c_date_type", 3))
-        waitUntil("ads") { main.text("adv_0") == icon + adv.getJSONObject("compare").getString("spends") }
+        // the ads card is the first commit's HomeAdvAnalysis: its grid shows the overview's spends and sales as HomeAdvViewModel writes them
+        val adv = api("/app/micro/home/adv/overview", JSONObject(all.toString()).put("c_date_type", 3)).getJSONObject("compare")
+        for (field in listOf("spends", "sales"))
+            waitUntil("ads $field") { main.nodes().any { it.text() == adv.getString(field).toDefThousandsUnit().toAmountDecimal() } }
+        assertTrue(main.nodes().any { it.text() == "广告花费(${adv.getString("currency")})" })
         val stock = api("/app/micro/home/stockInfo", all)
         waitUntil("stock") { main.text("stock_0") == stock.getString("fulfillableQuantityTotal") }
         val rank = api("/app/micro/home/topSales", JSONObject(all.toString()).put("c_date_type", 3).put("call_type", 2).put("index_name", "amount"))
@@ -181,7 +192,7 @@ class HomeTabTest {
             "card_today" to "",
         )
         for ((card, first) in expectedFirst) {
-            main.click("${card}_more")
+            if (card == "card_adv") main.clickText("广告概况") else main.click("${card}_more")
             try { waitUntil("the rows of $card") { main.node("detail_row_0") != null } } catch (e: IllegalStateException) {
                 error("${e.message}; on screen: " + main.nodes().map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() })
             }

@@ -50,6 +50,9 @@ import com.galvevo.erp.v2.ui.fragment.home.sub.HomeCardDetailFragment
 import com.galvevo.erp.v2.ui.fragment.home.sub.HomeDetailKind
 import com.galvevo.erp.v2.ui.fragment.home.widget.CommView
 import com.galvevo.erp.v2.ui.fragment.home.widget.HomeCacheKey
+import com.galvevo.erp.v2.ui.fragment.home.widget.HomeHeader
+import com.galvevo.erp.v2.ui.fragment.home.sub.adv.HomeAdvAnalysis
+import com.galvevo.erp.v2.viewmodel.state.HomeAdvViewModel
 import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
 import com.galvevo.erp.v2.viewmodel.request.NetNewHomeViewModel
 import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
@@ -69,6 +72,7 @@ class V3HomeFragment : Fragment() {
     internal val netReq: NetNewHomeViewModel by viewModels()
     internal val countryViewModel: CommonViewModel by viewModels()
     internal val timePicker: DateTimePickerViewModel by viewModels()
+    internal val advViewModel: HomeAdvViewModel by viewModels()
     private var filterBar: View? = null
     private val spannerTime = mutableStateOf<SpannerTime?>(null)
 
@@ -86,6 +90,7 @@ class V3HomeFragment : Fragment() {
         timePicker.initDatePicker(type, start, end)
         countryViewModel.initPickerCountryData(CacheType.HOME_COUNTRY)
         countryViewModel.initPickerShopData(CacheType.HOME_COUNTRY)
+        netReq.overviewAnalysisBeanLiveData.observe(viewLifecycleOwner) { advViewModel.setAdvData(it) }
         reload()
     }
 
@@ -191,7 +196,7 @@ class V3HomeFragment : Fragment() {
     private fun HomeScreen() {
         Column(Modifier.fillMaxSize().background(Variables.N150)) {
             FilterBar()
-            Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 12.dp)) {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
                 TodaySalesCard()
                 PerformanceCard()
                 ProfitCard()
@@ -227,7 +232,7 @@ class V3HomeFragment : Fragment() {
     @Composable
     private fun Card(title: String, tag: String, kind: HomeDetailKind?, content: @Composable () -> Unit) {
         SpacerHeight(12.dp)
-        Surface(shape = RoundedCornerShape(8.dp), color = Color.White, modifier = Modifier.fillMaxWidth().testTag(tag)) {
+        Surface(shape = RoundedCornerShape(8.dp), color = Color.White, modifier = Modifier.padding(horizontal = 12.dp).fillMaxWidth().testTag(tag)) {
             Column(Modifier.padding(16.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(title, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = Variables.N111, modifier = Modifier.weight(1f))
@@ -302,17 +307,16 @@ class V3HomeFragment : Fragment() {
         }
     }
 
+    /** 广告概况: the first commit's HomeAdvAnalysis, its grid the figures HomeAdvViewModel makes of the overview; a figure picks the chart's index. */
     @Composable
     private fun AdvCard() {
-        val bean by netReq.overviewAnalysisBeanLiveData.observeAsState()
-        val c = bean?.compare
-        val icon = c?.currency.orEmpty()
-        Card("广告概况", "card_adv", HomeDetailKind.Advertising) {
-            Figures("adv", listOf(
-                Triple("广告花费", "$icon${c?.spends ?: "--"}", "环比 ${ratio(c?.spendsComparePercentage)}"),
-                Triple("广告销售额", "$icon${c?.sales ?: "--"}", "环比 ${ratio(c?.salesComparePercentage)}"),
-                Triple("ACoS", c?.acos?.let { "$it%" } ?: "--", "环比 ${ratio(c?.acosComparePercentage)}"),
-            ))
+        val grid by advViewModel.day7AdvOverView.observeAsState()
+        SpacerHeight(12.dp)
+        HomeAdvAnalysis(grid.orEmpty(), advViewModel.indexAnalysisIndex1, advViewModel.indexAnalysisIndex2, { _, i ->
+            if (i < 3) advViewModel.indexAnalysisIndex1 = i else advViewModel.indexAnalysisIndex2 = i
+            advViewModel.switchAdvData()
+        }) {
+            HomeHeader(Modifier.fillMaxWidth().testTag("card_adv"), "广告概况", onHeaderClick = { openDetail(HomeDetailKind.Advertising) })
         }
     }
 

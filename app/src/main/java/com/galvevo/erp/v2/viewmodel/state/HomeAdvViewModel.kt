@@ -136,7 +136,7 @@ class HomeAdvViewModel : BaseViewModel() {
     }
 
 
-    private fun buildDefaultCard(): List<RowGroupData> {
+    internal fun buildDefaultCard(): List<RowGroupData> {
         return mutableListOf<RowGroupData>().apply {
             add(
                 RowGroupData(
@@ -194,7 +194,7 @@ class HomeAdvViewModel : BaseViewModel() {
         }
     }
 
-    private fun setAdvChart(daily: OverviewAnalysisBean.Daily?) {
+    internal fun setAdvChart(daily: OverviewAnalysisBean.Daily?) {
         val barList = mutableListOf<List<String>>()
         val lineList = mutableListOf<List<String>>()
         val xaxis = mutableListOf<String>()
@@ -315,7 +315,7 @@ class HomeAdvViewModel : BaseViewModel() {
         advCountryShopOverview?.list?.forEach { item ->
             val itemBody = mutableListOf<TableBody>()
             itemBody.add(TableBody(item.desc).apply {
-                url = getCountryIcon(item.desc)
+                url = item.desc.getCountryIcon()
                 imageUrl = true
                 weight = 70f
                 textAlign = TextAlign.Start
@@ -434,7 +434,7 @@ class HomeAdvViewModel : BaseViewModel() {
                     tag = "",
                     profileId = item.profileAlias.setDefVal(),
                     storeName = item.profileAlias.setDefVal(),
-                    storeImageUrl = getCountryIconByCode(item.country),
+                    storeImageUrl = item.country.getCountryIconByCode(),
                     list = list
                 )
             )

@@ -130,8 +130,8 @@ fun GridViewPickerWidget(
     VerticalGrid(
         modifier = modifier,
         list = list,
-        fixed = fixed,
-        rowContent = { item: RowGroupData, index ->
+        columns = fixed,
+        itemContent = { item: RowGroupData, index ->
             val colorLeft = if (index < 3) {
                 getCheckColor(
                     index == index1,
@@ -274,8 +274,8 @@ fun GridViewPickerHomeWidget(
     VerticalGrid(
         modifier = modifier,
         list = list,
-        fixed = fixed,
-        rowContent = { item: RowGroupData, index ->
+        columns = fixed,
+        itemContent = { item: RowGroupData, index ->
             val colorLeft = if (index < 3) {
                 getCheckColor(
                     index == index1,
@@ -363,8 +363,8 @@ fun GridViewPickerHomeMptWidget(
     VerticalGrid(
         modifier = modifier,
         list = list,
-        fixed = fixed,
-        rowContent = { item: RowGroupData, index ->
+        columns = fixed,
+        itemContent = { item: RowGroupData, index ->
             val colorLeft =
                 if (isMpt) {
                     getCheckColor(
