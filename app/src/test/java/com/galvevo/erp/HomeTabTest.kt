@@ -176,8 +176,8 @@ class HomeTabTest {
         val stock = api("/app/micro/home/stockInfo", all)
         waitUntil("stock") { main.text("stock_0") == stock.getString("fulfillableQuantityTotal") }
         val rank = api("/app/micro/home/topSales", JSONObject(all.toString()).put("c_date_type", 3).put("call_type", 2).put("index_name", "amount"))
-        waitUntil("best sellers") { main.node("rank_0") != null }
-        assertTrue(main.nodes().any { it.text() == rank.getJSONArray("list").getJSONObject(0).getString("name") })
+        // the best-seller card is the first commit's Day7SaleRank: its rows are the stand-in's best sellers
+        waitUntil("best sellers") { main.nodes().any { it.text() == rank.getJSONArray("list").getJSONObject(0).getString("name") } }
         // a capture of the tab shows the first card: its box has text drawn in it, not one blank colour
         val shot = capture(main)
         val box = main.node("card_today")!!.boundsInWindow
@@ -215,7 +215,7 @@ class HomeTabTest {
         waitUntil("back from the trend page") { main.node("card_trend_more") != null && main.node("toolbar_title") == null }
 
         // the best-seller card opens the first commit's best-seller page: the asins ranked by sales as the stand-in ranks them
-        main.click("card_rank_more")
+        main.clickText("销售排行榜")
         val ranked = api("/app/micro/home/topSales", JSONObject(all.toString()).put("c_date_type", 3).put("dimension", "asin")
             .put("index_name", "amount").put("offset", 0).put("length", 20)).getJSONArray("list")
         waitUntil("the best sellers' rows") { main.rowText("best_row_0").isNotEmpty() }
@@ -238,7 +238,7 @@ class HomeTabTest {
         popupNode("全部国家")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil("all countries' best sellers") { main.node("filter_国家") != null && main.rowText("best_row_0") == ranked.getJSONObject(0).let { it.getString("name") + it.getString("amount").toAmountDecimal(it.getString("currencyIcon")) } }
         main.onBackPressedDispatcher.onBackPressed()
-        waitUntil("back from the best sellers") { main.node("card_rank_more") != null && main.node("best_row_0") == null }
+        waitUntil("back from the best sellers") { main.node("card_rank") != null && main.node("best_row_0") == null }
 
         // the stock card opens the first commit's stock analysis: the asins ranked by fulfillable units as the stand-in ranks them
         main.click("card_stock_more")

@@ -53,6 +53,9 @@ import com.galvevo.erp.v2.ui.fragment.home.widget.HomeCacheKey
 import com.galvevo.erp.v2.ui.fragment.home.widget.HomeHeader
 import com.galvevo.erp.v2.ui.fragment.home.sub.adv.HomeAdvAnalysis
 import com.galvevo.erp.v2.viewmodel.state.HomeAdvViewModel
+import com.galvevo.erp.v2.viewmodel.state.HomeViewStateModel
+import com.galvevo.erp.v2.app.utils.shareViewModels
+import com.galvevo.erp.v2.ui.fragment.home.widget.Day7SaleRank
 import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
 import com.galvevo.erp.v2.viewmodel.request.NetNewHomeViewModel
 import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
@@ -73,6 +76,7 @@ class V3HomeFragment : Fragment() {
     internal val countryViewModel: CommonViewModel by viewModels()
     internal val timePicker: DateTimePickerViewModel by viewModels()
     internal val advViewModel: HomeAdvViewModel by viewModels()
+    private val homeShare by shareViewModels<HomeViewStateModel>("homeViewStateModel")
     private var filterBar: View? = null
     private val spannerTime = mutableStateOf<SpannerTime?>(null)
 
@@ -91,6 +95,8 @@ class V3HomeFragment : Fragment() {
         countryViewModel.initPickerCountryData(CacheType.HOME_COUNTRY)
         countryViewModel.initPickerShopData(CacheType.HOME_COUNTRY)
         netReq.overviewAnalysisBeanLiveData.observe(viewLifecycleOwner) { advViewModel.setAdvData(it) }
+        homeShare.doInitFormCache()
+        netReq.day7RankLiveData.observe(viewLifecycleOwner) { homeShare.dealSaleRank(it) }
         reload()
     }
 
@@ -107,7 +113,7 @@ class V3HomeFragment : Fragment() {
         netReq.loadProfitList()
         netReq.loadAdvOverviewAnalysis(withDaily = false)
         netReq.loadStockInfo()
-        netReq.day7TopSales("amount", "asin")
+        netReq.day7TopSales(homeShare.getIndexName(), homeShare.getDimension())
         netReq.auditCount()
         countryViewModel.loadNewHomeList(netReq.midOb.value.orEmpty(), netReq.sidsOb.value.orEmpty()) { spannerTime.value = it }
     }
@@ -344,20 +350,20 @@ class V3HomeFragment : Fragment() {
         }
     }
 
+    /** 销售排行榜: the first commit's Day7SaleRank, its table the rows HomeViewStateModel makes of the best sellers. */
     @Composable
     private fun RankCard() {
-        val bean by netReq.day7RankLiveData.observeAsState()
-        Card("销售排行榜", "card_rank", HomeDetailKind.BestSellers) {
-            val list = bean?.list.orEmpty()
-            if (list.isEmpty()) Text("暂无数据", fontSize = 13.sp, color = Variables.N600)
-            list.take(5).forEachIndexed { i, item ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 6.dp).testTag("rank_$i")) {
-                    Text("${i + 1}", fontSize = 14.sp, color = Variables.N700)
-                    SpacerWidth(12.dp)
-                    Text(item.name.orEmpty(), fontSize = 14.sp, color = Variables.N111, modifier = Modifier.weight(1f), maxLines = 1)
-                    Text("${item.currencyIcon.orEmpty()}${item.amount.orEmpty()}", fontSize = 14.sp, color = Variables.N111)
-                }
-            }
-        }
+        val switchIndex by homeShare.day7SwitchMenuIndex.observeAsState(0)
+        SpacerHeight(12.dp)
+        Day7SaleRank(
+            Modifier.testTag("card_rank"), homeShare.sortDay7Index, homeShare.sortDay7State, "销售排行榜",
+            homeShare.day7HeaderLiveData, homeShare.day7LiveData, switchIndex, menuContent = {},
+            onHeaderClick = { openDetail(HomeDetailKind.BestSellers) },
+            callback = { items ->
+                homeShare.onDay7SwitchClick(if (items) 0 else 1)
+                netReq.day7TopSales(homeShare.getIndexName(), homeShare.getDimension())
+            },
+            onItemClick = {}, enableClick = false, onHeaderItemClick = homeShare.onSortDay7Click,
+        )
     }
 }

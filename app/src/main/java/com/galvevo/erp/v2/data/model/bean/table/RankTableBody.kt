@@ -25,4 +25,15 @@ data class RankTableBody(
     val fontFamily: FontFamily? = null,
     val imgUrl: String? = null,
     val data: Any? = null,
-)
+    // a cell's second and third lines (below the text) and the colour of the third
+    val text1: String? = null,
+    val text2: String? = null,
+    val text3: String? = null,
+    val color2: Color = Color.Unspecified,
+) {
+    // the names the home rank-table rows read
+    val rowType get() = tableStyle
+    val text get() = sell_Imp
+    val weight get() = width
+    val url get() = imgUrl
+}

@@ -374,7 +374,7 @@ private fun RankTableClickRow(
     mutableList: List<RankTableBody>,
     childIndex: Int,
 ) {
-
+    RankTableRowContent(mutableList, childIndex)
 }
 
 //自适应宽度Widget

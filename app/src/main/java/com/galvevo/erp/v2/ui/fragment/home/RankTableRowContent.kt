@@ -55,7 +55,7 @@ internal fun RankTableRowContent(
                             ) {
                                 RankHeader(
                                     modifier = Modifier.size(44.dp),
-                                    rank = cIndex,
+                                    index = cIndex,
                                     url = body.url,
                                     shape = shape(6),
                                 )
@@ -85,7 +85,7 @@ internal fun RankTableRowContent(
                                 AutoExpandEllipsisText(
                                     text = body.text.setDefVal(),
                                     modifier = Modifier.fillMaxWidth(),
-                                    style = TextStyle(
+                                    textStyle = TextStyle(
                                         color = body.color,
                                         fontSize = if (body.text3 != null) 13.sp else 15.sp,
                                         fontWeight = FontWeight.W500,
@@ -104,7 +104,7 @@ internal fun RankTableRowContent(
                                         AutoExpandEllipsisText(
                                             text = body.text3.setDefVal(),
                                             modifier = Modifier,
-                                            style = TextStyle(
+                                            textStyle = TextStyle(
                                                 color = body.color2,
                                                 fontSize = 10.sp,
                                                 textAlign = TextAlign.Center
@@ -156,7 +156,7 @@ internal fun RankTableRowContent(
                             ) {
                                 RankHeader(
                                     modifier = Modifier.size(44.dp),
-                                    rank = cIndex,
+                                    index = cIndex,
                                     url = body.url,
                                     shape = shape(6),
                                 )
@@ -186,7 +186,7 @@ internal fun RankTableRowContent(
                                 AutoExpandEllipsisText(
                                     text = body.text.setDefVal(),
                                     modifier = Modifier.fillMaxWidth(),
-                                    style = TextStyle(
+                                    textStyle = TextStyle(
                                         color = body.color,
                                         fontSize = if (body.text3 != null) 13.sp else 15.sp,
                                         fontWeight = FontWeight.W500,
@@ -205,7 +205,7 @@ internal fun RankTableRowContent(
                                         AutoExpandEllipsisText(
                                             text = body.text3.setDefVal(),
                                             modifier = Modifier,
-                                            style = TextStyle(
+                                            textStyle = TextStyle(
                                                 color = body.color2,
                                                 fontSize = 10.sp,
                                                 textAlign = TextAlign.Center
