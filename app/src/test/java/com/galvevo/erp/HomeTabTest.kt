@@ -47,7 +47,14 @@ import java.time.Duration
  * shops and period; the shop and period filters change the figures; each card's detail page lists its rows.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class HomeTabTest {
+    /** The decor view drawn as the device draws it (native graphics). */
+    private fun capture(a: Activity): android.graphics.Bitmap {
+        val v = a.window.decorView
+        return android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
+    }
+
     @get:Rule
     val backend = Backend()
 
@@ -87,6 +94,14 @@ class HomeTabTest {
     private fun Activity.click(tag: String) {
         val node = node(tag) ?: error("no node $tag")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks what shows [text] (the nearest clickable node holding it). */
+    private fun Activity.clickText(text: String) {
+        var node: SemanticsNode? = nodes().firstOrNull { it.text() == text } ?: error("no node $text")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -153,22 +168,31 @@ class HomeTabTest {
         waitUntil("the trend") { main.text("trend_0") == icon + trend.getJSONObject("total").getString("currentAmount") }
         val profit = api("/app/micro/home/profit", JSONObject(all.toString()).put("c_date_type", 3))
         waitUntil("profit") { main.text("profit_0") == icon + profit.getJSONObject("current").getString("grossProfit") }
-        val adv = api("/app/micro/home/adv/overview", JSONObject(all.toString()).put("c_date_type", 3))
-        waitUntil("ads") { main.text("adv_0") == icon + adv.getJSONObject("compare").getString("spends") }
+        // the ads card is the first commit's HomeAdvAnalysis: its grid shows the overview's spends and sales as HomeAdvViewModel writes them
+        val adv = api("/app/micro/home/adv/overview", JSONObject(all.toString()).put("c_date_type", 3)).getJSONObject("compare")
+        for (field in listOf("spends", "sales"))
+            waitUntil("ads $field") { main.nodes().any { it.text() == adv.getString(field).toDefThousandsUnit().toAmountDecimal() } }
+        assertTrue(main.nodes().any { it.text() == "广告花费(${adv.getString("currency")})" })
         val stock = api("/app/micro/home/stockInfo", all)
         waitUntil("stock") { main.text("stock_0") == stock.getString("fulfillableQuantityTotal") }
         val rank = api("/app/micro/home/topSales", JSONObject(all.toString()).put("c_date_type", 3).put("call_type", 2).put("index_name", "amount"))
-        waitUntil("best sellers") { main.node("rank_0") != null }
-        assertTrue(main.nodes().any { it.text() == rank.getJSONArray("list").getJSONObject(0).getString("name") })
+        // the best-seller card is the first commit's Day7SaleRank: its rows are the stand-in's best sellers
+        waitUntil("best sellers") { main.nodes().any { it.text() == rank.getJSONArray("list").getJSONObject(0).getString("name") } }
+        // a capture of the tab shows the first card: its box has text drawn in it, not one blank colour
+        val shot = capture(main)
+        val box = main.node("card_today")!!.boundsInWindow
+        assertTrue("the first card is on screen: $box", box.height > 40 && box.top < shot.height)
+        val colours = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until minOf(box.bottom.toInt(), shot.height)).map { y -> shot.getPixel(x, y) } }.toSet()
+        assertTrue("the first card draws more than a blank colour", colours.size > 2)
 
         // each card's detail page lists its rows
         val expectedFirst = mapOf(
             "card_profit" to profit.getJSONArray("dayList").getJSONObject(0).getString("postedDateLocale"),
-            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asinTitle"),
+            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asin_title"),
             "card_today" to "",
         )
         for ((card, first) in expectedFirst) {
-            main.click("${card}_more")
+            if (card == "card_adv") main.clickText("广告概况") else main.click("${card}_more")
             try { waitUntil("the rows of $card") { main.node("detail_row_0") != null } } catch (e: IllegalStateException) {
                 error("${e.message}; on screen: " + main.nodes().map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() })
             }
@@ -191,7 +215,7 @@ class HomeTabTest {
         waitUntil("back from the trend page") { main.node("card_trend_more") != null && main.node("toolbar_title") == null }
 
         // the best-seller card opens the first commit's best-seller page: the asins ranked by sales as the stand-in ranks them
-        main.click("card_rank_more")
+        main.clickText("销售排行榜")
         val ranked = api("/app/micro/home/topSales", JSONObject(all.toString()).put("c_date_type", 3).put("dimension", "asin")
             .put("index_name", "amount").put("offset", 0).put("length", 20)).getJSONArray("list")
         waitUntil("the best sellers' rows") { main.rowText("best_row_0").isNotEmpty() }
@@ -214,7 +238,7 @@ class HomeTabTest {
         popupNode("全部国家")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil("all countries' best sellers") { main.node("filter_国家") != null && main.rowText("best_row_0") == ranked.getJSONObject(0).let { it.getString("name") + it.getString("amount").toAmountDecimal(it.getString("currencyIcon")) } }
         main.onBackPressedDispatcher.onBackPressed()
-        waitUntil("back from the best sellers") { main.node("card_rank_more") != null && main.node("best_row_0") == null }
+        waitUntil("back from the best sellers") { main.node("card_rank") != null && main.node("best_row_0") == null }
 
         // the stock card opens the first commit's stock analysis: the asins ranked by fulfillable units as the stand-in ranks them
         main.click("card_stock_more")

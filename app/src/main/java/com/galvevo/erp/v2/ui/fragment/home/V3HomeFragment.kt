@@ -50,6 +50,12 @@ import com.galvevo.erp.v2.ui.fragment.home.sub.HomeCardDetailFragment
 import com.galvevo.erp.v2.ui.fragment.home.sub.HomeDetailKind
 import com.galvevo.erp.v2.ui.fragment.home.widget.CommView
 import com.galvevo.erp.v2.ui.fragment.home.widget.HomeCacheKey
+import com.galvevo.erp.v2.ui.fragment.home.widget.HomeHeader
+import com.galvevo.erp.v2.ui.fragment.home.sub.adv.HomeAdvAnalysis
+import com.galvevo.erp.v2.viewmodel.state.HomeAdvViewModel
+import com.galvevo.erp.v2.viewmodel.state.HomeViewStateModel
+import com.galvevo.erp.v2.app.utils.shareViewModels
+import com.galvevo.erp.v2.ui.fragment.home.widget.Day7SaleRank
 import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
 import com.galvevo.erp.v2.viewmodel.request.NetNewHomeViewModel
 import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
@@ -69,6 +75,8 @@ class V3HomeFragment : Fragment() {
     internal val netReq: NetNewHomeViewModel by viewModels()
     internal val countryViewModel: CommonViewModel by viewModels()
     internal val timePicker: DateTimePickerViewModel by viewModels()
+    internal val advViewModel: HomeAdvViewModel by viewModels()
+    private val homeShare by shareViewModels<HomeViewStateModel>("homeViewStateModel")
     private var filterBar: View? = null
     private val spannerTime = mutableStateOf<SpannerTime?>(null)
 
@@ -86,6 +94,9 @@ class V3HomeFragment : Fragment() {
         timePicker.initDatePicker(type, start, end)
         countryViewModel.initPickerCountryData(CacheType.HOME_COUNTRY)
         countryViewModel.initPickerShopData(CacheType.HOME_COUNTRY)
+        netReq.overviewAnalysisBeanLiveData.observe(viewLifecycleOwner) { advViewModel.setAdvData(it) }
+        homeShare.doInitFormCache()
+        netReq.day7RankLiveData.observe(viewLifecycleOwner) { homeShare.dealSaleRank(it) }
         reload()
     }
 
@@ -102,7 +113,7 @@ class V3HomeFragment : Fragment() {
         netReq.loadProfitList()
         netReq.loadAdvOverviewAnalysis(withDaily = false)
         netReq.loadStockInfo()
-        netReq.day7TopSales("amount", "asin")
+        netReq.day7TopSales(homeShare.getIndexName(), homeShare.getDimension())
         netReq.auditCount()
         countryViewModel.loadNewHomeList(netReq.midOb.value.orEmpty(), netReq.sidsOb.value.orEmpty()) { spannerTime.value = it }
     }
@@ -191,7 +202,7 @@ class V3HomeFragment : Fragment() {
     private fun HomeScreen() {
         Column(Modifier.fillMaxSize().background(Variables.N150)) {
             FilterBar()
-            Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 12.dp)) {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
                 TodaySalesCard()
                 PerformanceCard()
                 ProfitCard()
@@ -218,16 +229,16 @@ class V3HomeFragment : Fragment() {
         }
     }
 
-    /** A zero-size view in the filter bar that the drop-downs hang from. */
+    /** A zero-size view in the filter bar that the drop-downs hang from (unsized, a plain View takes all the room it is offered). */
     @Composable
     private fun AndroidAnchor() {
-        androidx.compose.ui.viewinterop.AndroidView({ ctx -> View(ctx).also { filterBar = it } })
+        androidx.compose.ui.viewinterop.AndroidView({ ctx -> View(ctx).also { filterBar = it } }, Modifier.size(0.dp))
     }
 
     @Composable
     private fun Card(title: String, tag: String, kind: HomeDetailKind?, content: @Composable () -> Unit) {
         SpacerHeight(12.dp)
-        Surface(shape = RoundedCornerShape(8.dp), color = Color.White, modifier = Modifier.fillMaxWidth().testTag(tag)) {
+        Surface(shape = RoundedCornerShape(8.dp), color = Color.White, modifier = Modifier.padding(horizontal = 12.dp).fillMaxWidth().testTag(tag)) {
             Column(Modifier.padding(16.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(title, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = Variables.N111, modifier = Modifier.weight(1f))
@@ -302,17 +313,16 @@ class V3HomeFragment : Fragment() {
         }
     }
 
+    /** 广告概况: the first commit's HomeAdvAnalysis, its grid the figures HomeAdvViewModel makes of the overview; a figure picks the chart's index. */
     @Composable
     private fun AdvCard() {
-        val bean by netReq.overviewAnalysisBeanLiveData.observeAsState()
-        val c = bean?.compare
-        val icon = c?.currency.orEmpty()
-        Card("广告概况", "card_adv", HomeDetailKind.Advertising) {
-            Figures("adv", listOf(
-                Triple("广告花费", "$icon${c?.spends ?: "--"}", "环比 ${ratio(c?.spendsComparePercentage)}"),
-                Triple("广告销售额", "$icon${c?.sales ?: "--"}", "环比 ${ratio(c?.salesComparePercentage)}"),
-                Triple("ACoS", c?.acos?.let { "$it%" } ?: "--", "环比 ${ratio(c?.acosComparePercentage)}"),
-            ))
+        val grid by advViewModel.day7AdvOverView.observeAsState()
+        SpacerHeight(12.dp)
+        HomeAdvAnalysis(grid.orEmpty(), advViewModel.indexAnalysisIndex1, advViewModel.indexAnalysisIndex2, { _, i ->
+            if (i < 3) advViewModel.indexAnalysisIndex1 = i else advViewModel.indexAnalysisIndex2 = i
+            advViewModel.switchAdvData()
+        }) {
+            HomeHeader(Modifier.fillMaxWidth().testTag("card_adv"), "广告概况", onHeaderClick = { openDetail(HomeDetailKind.Advertising) })
         }
     }
 
@@ -340,20 +350,20 @@ class V3HomeFragment : Fragment() {
         }
     }
 
+    /** 销售排行榜: the first commit's Day7SaleRank, its table the rows HomeViewStateModel makes of the best sellers. */
     @Composable
     private fun RankCard() {
-        val bean by netReq.day7RankLiveData.observeAsState()
-        Card("销售排行榜", "card_rank", HomeDetailKind.BestSellers) {
-            val list = bean?.list.orEmpty()
-            if (list.isEmpty()) Text("暂无数据", fontSize = 13.sp, color = Variables.N600)
-            list.take(5).forEachIndexed { i, item ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 6.dp).testTag("rank_$i")) {
-                    Text("${i + 1}", fontSize = 14.sp, color = Variables.N700)
-                    SpacerWidth(12.dp)
-                    Text(item.name.orEmpty(), fontSize = 14.sp, color = Variables.N111, modifier = Modifier.weight(1f), maxLines = 1)
-                    Text("${item.currencyIcon.orEmpty()}${item.amount.orEmpty()}", fontSize = 14.sp, color = Variables.N111)
-                }
-            }
-        }
+        val switchIndex by homeShare.day7SwitchMenuIndex.observeAsState(0)
+        SpacerHeight(12.dp)
+        Day7SaleRank(
+            Modifier.testTag("card_rank"), homeShare.sortDay7Index, homeShare.sortDay7State, "销售排行榜",
+            homeShare.day7HeaderLiveData, homeShare.day7LiveData, switchIndex, menuContent = {},
+            onHeaderClick = { openDetail(HomeDetailKind.BestSellers) },
+            callback = { items ->
+                homeShare.onDay7SwitchClick(if (items) 0 else 1)
+                netReq.day7TopSales(homeShare.getIndexName(), homeShare.getDimension())
+            },
+            onItemClick = {}, enableClick = false, onHeaderItemClick = homeShare.onSortDay7Click,
+        )
     }
 }
