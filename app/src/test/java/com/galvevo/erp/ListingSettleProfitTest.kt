@@ -125,6 +125,22 @@ class ListingSettleProfitTest {
     }
 
     @Test
+    fun settleCenterTabsShowTransferredShopsAndSettlementRecords() {
+        open(R.id.action_navigation_main_to_settleCenterFragment)
+        val shown = { nodes(main.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        fun click(text: String) = nodes(main.window.decorView).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config
+        }.config[SemanticsActions.OnClick].action!!()
+        // FinancialOverviewPage's 已到账 tab: this month's transfers by shop, in USD and in the shop's currency (450 EUR)
+        waitFor { "已到账" in shown() }
+        click("已到账")
+        waitFor { shown().containsAll(listOf("Galvevo-DE", "450.00", "Galvevo-US", "980.25")) }
+        // SettlementSummaryPage (汇总): this month's records, newest first: Galvevo-US's open 210 USD, at 7.10 to CNY
+        click("汇总")
+        waitFor { shown().containsAll(listOf("本月结算总额", "USD 210.00", "7.10", "CNY 1491.00")) }
+    }
+
+    @Test
     fun profitAnalysisListsRowsByAsinWithTotals() {
         val page = open(R.id.action_navigation_main_to_salesProfitAnalysisFragment, "Title" to "订单利润", "isOrder_SSTR" to true)
             as SalesProfitAnalysisFragment

@@ -218,7 +218,10 @@ final class ListingEndpoints {
                     .put("traceId", "T-" + s.getString("id")).put("accountType", "Standard")
                     .put("sale", new JSONObject().put("amount", ErpBackend.fmt(s.getDouble("sale"))))
                     .put("refund", new JSONObject().put("amount", ErpBackend.fmt(s.getDouble("refund"))))
-                    .put("pay", new JSONObject().put("amount", ErpBackend.fmt(orig))));
+                    .put("pay", new JSONObject().put("amount", ErpBackend.fmt(orig)))
+                    // a remittance: the settlement period paid out, at the rate of the requested currency to CNY
+                    .put("type", 1).put("startDate", ago(s, "start_ago").toString()).put("endDate", ago(s, "end_ago").toString())
+                    .put("exchangeRate", ErpBackend.fmt(b.rate(cur))).put("actualAmount", ErpBackend.fmt(orig * b.rate(sc))));
         }
         return new JSONObject().put("records", records).put("offset", off).put("length", len).put("cur_date", LocalDate.now().toString());
     }

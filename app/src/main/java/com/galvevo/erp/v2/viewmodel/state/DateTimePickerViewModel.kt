@@ -48,6 +48,8 @@ class DateTimePickerViewModel : BaseViewModel() {
     var _isLeft = true
     var isInitData by mutableStateOf(false)
     val selectedTimeText = snapshotFlow { cDateTimeStr }
+    /** The chosen custom range (start, end) */
+    val cDateRang get() = _startTime to _endTime
 
     fun initSpannerList(list: List<String> = defaultPeriods) {
         mDataList.clear()

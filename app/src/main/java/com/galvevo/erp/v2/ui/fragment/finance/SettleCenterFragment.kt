@@ -5,64 +5,49 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Text
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
-import com.galvevo.erp.R
 import com.galvevo.erp.v2.app.base.BaseComposeFragment
-import com.galvevo.erp.v2.data.model.bean.table.RankTableBody
-import com.galvevo.erp.v2.ui.fragment.finance.compose.PendingSettlementPage
-import com.galvevo.erp.v2.ui.fragment.finance.compose.SettleDataCard
+import com.galvevo.erp.v2.ui.fragment.finance.compose.FinancialOverviewPage
+import com.galvevo.erp.v2.ui.fragment.finance.compose.SettlementSummaryPage
+import com.galvevo.erp.v2.ui.fragment.finance.compose.TabItem
+import com.galvevo.erp.v2.ui.fragment.finance.compose.scrollToFirstPage
+import com.galvevo.erp.v2.ui.fragment.finance.compose.scrollToSecondPage
 import com.galvevo.erp.v2.ui.fragment.finance.viewmodel.SettleCenterViewModel
 import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
+import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
+import kotlinx.coroutines.launch
 
-/** 结算中心: overview card, shops waiting for settlement (PendingSettlementPage), transferred by shop, settlement records */
+/** 结算中心: two tabs, the first commit's pages 综览 (FinancialOverviewPage: overview card, 待结算 and 已到账 tables) and 汇总 (SettlementSummaryPage: filters and settlement records) */
 class SettleCenterFragment : BaseComposeFragment<SettleCenterViewModel>() {
 
     private val commonViewModel by lazy { ViewModelProvider(this)[CommonViewModel::class.java] }
-    private var transferred by mutableStateOf<List<List<RankTableBody>>>(emptyList())
+    private val dateTimePicker by lazy { ViewModelProvider(this)[DateTimePickerViewModel::class.java] }
 
     @Composable
     override fun setContent() {
+        val topPagerState = rememberPagerState(initialPage = 0, pageCount = { 2 })
+        val scope = rememberCoroutineScope()
         Column(Modifier.fillMaxSize()) {
-            Column(Modifier.fillMaxWidth().background(colorResource(R.color.c_nBlue))) {
-                SettleDataCard(mViewModel)
+            Row(Modifier.fillMaxWidth().background(Color.White)) {
+                TabItem("综览", topPagerState.currentPage == 0) { scope.launch { scrollToFirstPage(topPagerState) } }
+                TabItem("汇总", topPagerState.currentPage == 1) { scope.launch { scrollToSecondPage(topPagerState) } }
             }
-            LazyColumn(Modifier.fillMaxSize()) {
-                item { PendingSettlementPage(mViewModel) }
-                item { Text("已到账", Modifier.padding(16.dp)) }
-                items(transferred) { TableRow(it) }
-                item { Text("结算流水", Modifier.padding(16.dp)) }
-                items(mViewModel.summaryList) {
-                    Text("${it.storeName}  ${it.fundTransferDateLocale}  ${it.originalTotalCurrencyCode} ${it.originalTotalCurrencyAmount}",
-                        Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
-                }
+            HorizontalPager(state = topPagerState, userScrollEnabled = false, verticalAlignment = Alignment.Top) { page ->
+                if (page == 0) FinancialOverviewPage(mViewModel, topPagerState, commonViewModel)
+                else SettlementSummaryPage(mViewModel, dateTimePicker, commonViewModel)
             }
-        }
-    }
-
-    @Composable
-    private fun TableRow(row: List<RankTableBody>) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
-            row.drop(1).forEach { Text(it.content_1.orEmpty(), Modifier.weight(it.width)) }
         }
     }
 
     override fun initData() {
         mViewModel.queryOverview(commonViewModel)
-        mViewModel.querySummary(commonViewModel = commonViewModel)
-    }
-
-    override fun createObserver() {
-        mViewModel.transferredAccountList.observe(viewLifecycleOwner) { transferred = it }
+        mViewModel.querySummary(pm = commonViewModel)
     }
 }

@@ -6,4 +6,4 @@ import coil3.compose.AsyncImage
 
 /** An image from a resource id or URL. */
 @Composable
-fun AsyncImageWidget(model: Any?, modifier: Modifier = Modifier) = AsyncImage(model, null, modifier)
+fun AsyncImageWidget(url: Any?, modifier: Modifier = Modifier) = AsyncImage(url, null, modifier)

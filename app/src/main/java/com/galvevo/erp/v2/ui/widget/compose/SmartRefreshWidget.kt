@@ -1,113 +1,78 @@
 package com.galvevo.erp.v2.ui.widget.compose
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.galvevo.erp.v2.ui.compose.components.mail.EmptyView
+import com.galvevo.erp.v2.ui.compose.components.mail.SkeletonType
+import kotlinx.coroutines.launch
 
-/** A pull-to-refresh list over [data]; [content] builds its rows as in a LazyColumn. */
+/**
+ * The pull-to-refresh list of every page: its rows are [data] (or [items], [list], [lazyListData], as each caller names them);
+ * a pull calls [onRefresh] ([onRefreshAction], [onFirstAction]) while [enableRefresh]; when its end shows it asks for the next
+ * page, [onLoadMore] ([onLoadAction], [onSecondAction]), while [enableLoadMore], [hasMore] and not [isLastPage]; an empty list
+ * shows the empty view where [showEmpty] or [isEmptyView] and no skeleton waits; [content], [content0] and [footer] (hidden
+ * while [skeleton]) build the rows as in a LazyColumn; [loadState] false holds the list back until the first answer.
+ */
+@Suppress("UNUSED_PARAMETER")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SmartRefreshWidget(
-    data: List<Any?>,
+fun <T> SmartRefreshWidget(
     modifier: Modifier = Modifier,
+    data: List<T>? = null,
+    enableRefresh: Boolean = true,
     enableLoadMore: Boolean = true,
-    onRefresh: () -> Unit = {},
-    content: LazyListScope.() -> Unit,
-) = PullToRefreshBox(isRefreshing = false, onRefresh = onRefresh, modifier = modifier) {
-    LazyColumn(content = content)
-}
-
-/** A list that asks for the next page when its end shows; an empty list shows the empty view. */
-@Composable
-fun <T> SmartRefreshWidget(
-    modifier: Modifier,
-    items: List<T>,
-    enableRefresh: Boolean,
-    enableLoadMore: Boolean,
-    showEmpty: Boolean,
-    isSkeleton: Boolean,
-    onRefresh: () -> Unit = {},
+    showEmpty: Boolean = false,
+    isSkeleton: Boolean = false,
+    items: List<T>? = null,
+    list: List<T>? = null,
+    lazyListData: List<T>? = null,
+    hasMore: Boolean = true,
+    isLastPage: Boolean = false,
+    hasError: Boolean = false,
+    isEmptyView: Boolean = false,
+    skeleton: Boolean = false,
+    ainSkeleton: SkeletonType? = null,
+    coreType: Boolean = false,
+    endRefresh: Boolean = true,
+    loadState: Boolean = true,
+    lazyListState: LazyListState = rememberLazyListState(),
+    backgroundColor: Color = Color.Unspecified,
+    containerColor: Color = backgroundColor,
+    onRefresh: suspend () -> Unit = {},
     onLoadMore: () -> Unit = {},
-    content: LazyListScope.() -> Unit,
+    onRefreshAction: (() -> Unit)? = null,
+    onLoadAction: (() -> Unit)? = null,
+    onFirstAction: (() -> Unit)? = null,
+    onSecondAction: (() -> Unit)? = null,
+    footer: (LazyListScope.(List<T>) -> Unit)? = null,
+    content0: (LazyListScope.(List<T>) -> Unit)? = null,
+    content: LazyListScope.(List<T>) -> Unit = {},
 ) {
-    if (items.isEmpty() && showEmpty && !isSkeleton) return EmptyView(modifier)
-    LazyColumn(modifier) {
-        content()
-        if (enableLoadMore && items.isNotEmpty()) item { LaunchedEffect(items.size) { onLoadMore() } }
+    val rows = data ?: items ?: list ?: lazyListData ?: emptyList()
+    val scope = rememberCoroutineScope()
+    val refresh = onRefreshAction ?: onFirstAction ?: { scope.launch { onRefresh() } }
+    val loadMore = onLoadAction ?: onSecondAction ?: onLoadMore
+    val body = @Composable {
+        if (!loadState) Unit
+        else if (rows.isEmpty() && (showEmpty || isEmptyView) && !isSkeleton) EmptyView()
+        else LazyColumn(Modifier.background(containerColor), state = lazyListState) {
+            content(rows)
+            content0?.invoke(this, rows)
+            if (!skeleton) footer?.invoke(this, rows)
+            if (enableLoadMore && hasMore && !isLastPage && rows.isNotEmpty()) item { LaunchedEffect(rows.size) { loadMore() } }
+        }
     }
-}
-
-/** A pull-to-refresh list over [data] that asks for the next page when its end shows while [hasMore]; [content] gets the rows. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun <T> SmartRefreshWidget(
-    modifier: Modifier,
-    data: List<T>,
-    hasMore: Boolean,
-    enableRefresh: Boolean,
-    isEmptyView: Boolean,
-    isSkeleton: Boolean,
-    lazyListState: LazyListState,
-    onRefresh: () -> Unit = {},
-    onLoadMore: () -> Unit = {},
-    content: LazyListScope.(List<T>) -> Unit,
-) = PullToRefreshBox(isRefreshing = false, onRefresh = onRefresh, modifier = modifier) {
-    if (data.isEmpty() && isEmptyView && !isSkeleton) return@PullToRefreshBox EmptyView(modifier)
-    LazyColumn(state = lazyListState) {
-        content(data)
-        if (hasMore && data.isNotEmpty()) item { LaunchedEffect(data.size) { onLoadMore() } }
-    }
-}
-
-/** A pull-to-refresh list of [list]'s rows followed by [footer] (the page's fixed content); [skeleton] hides it while the first answer is awaited. */
-@Suppress("UNUSED_PARAMETER")
-@Composable
-fun SmartRefreshWidget(
-    modifier: Modifier,
-    list: List<Any?>,
-    hasError: Boolean,
-    isLastPage: Boolean,
-    skeleton: Boolean,
-    ainSkeleton: com.galvevo.erp.v2.ui.compose.components.mail.SkeletonType,
-    onRefresh: () -> Unit,
-    coreType: Boolean,
-    footer: LazyListScope.(List<Any?>) -> Unit,
-) = SmartRefreshWidget(list, modifier, enableLoadMore = !isLastPage, onRefresh = onRefresh) {
-    if (!skeleton) footer(list)
-}
-
-/** A pull-to-refresh list: [onFirstAction] refreshes, [onSecondAction] asks for the next page when the end shows. */
-@Suppress("UNUSED_PARAMETER")
-@Composable
-fun <T> SmartRefreshWidget(
-    modifier: Modifier,
-    list: List<T>,
-    endRefresh: Boolean,
-    isSkeleton: Boolean,
-    containerColor: androidx.compose.ui.graphics.Color,
-    onFirstAction: () -> Unit,
-    onSecondAction: () -> Unit,
-    content: LazyListScope.() -> Unit,
-) = SmartRefreshWidget(modifier, list, enableRefresh = true, enableLoadMore = true, showEmpty = true, isSkeleton = isSkeleton,
-    onRefresh = onFirstAction, onLoadMore = onSecondAction, content = content)
-
-/** A pull-to-refresh list ([onRefreshAction]) that asks for the next page ([onLoadAction]) when its end shows; [content] gets the items. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun <T> SmartRefreshWidget(
-    modifier: Modifier,
-    items: List<T>,
-    enableLoadMore: Boolean,
-    onLoadAction: () -> Unit,
-    onRefreshAction: () -> Unit,
-    loadState: Boolean,
-    content: LazyListScope.(List<T>) -> Unit,
-) = PullToRefreshBox(isRefreshing = false, onRefresh = onRefreshAction, modifier = modifier) {
-    if (loadState) SmartRefreshWidget(Modifier, items, true, enableLoadMore, true, false, onRefreshAction, onLoadAction) { content(items) }
+    if (enableRefresh) PullToRefreshBox(isRefreshing = false, onRefresh = { refresh() }, modifier = modifier) { body() }
+    else Box(modifier) { body() }
 }

@@ -42,5 +42,16 @@ data class SettlementSummaryBean(
     @SerializedName("fundTransferDateLocale")
     val fundTransferDateLocale: String = "",//资金转移日期语言环境
     @SerializedName("refund")
-    val refund: Refund//冲销
-)
+    val refund: Refund,//冲销
+    // the summary page's record: kind (SettleCenterViewModel.TYPE_REMITTANCE or one order), its period or order number,
+    // the rate to CNY and the amount paid out in CNY
+    @SerializedName("type") val type: Int = 0,
+    @SerializedName("startDate") val startDate: String = "",
+    @SerializedName("endDate") val endDate: String = "",
+    @SerializedName("orderNumber") val orderNumber: String? = null,
+    @SerializedName("exchangeRate") val exchangeRate: String = "",
+    @SerializedName("actualAmount") val actualAmount: String = "",
+) {
+    /** The settled total in the requested currency */
+    fun getCI() = convertedTotalCurrencyAmountToOrigin
+}

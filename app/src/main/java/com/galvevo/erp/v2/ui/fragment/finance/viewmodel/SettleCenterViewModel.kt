@@ -34,6 +34,11 @@ import org.json.JSONObject
 
 class SettleCenterViewModel : BaseViewModelSub() {
 
+    companion object {
+        /** SettlementSummaryBean.type of a remittance: a settlement period paid out (else one order's) */
+        const val TYPE_REMITTANCE = 1
+    }
+
     /** 货币单位 */
     var currencyIcon by mutableStateOf("")
 
@@ -75,8 +80,8 @@ class SettleCenterViewModel : BaseViewModelSub() {
     var summaryMore by mutableStateOf(true)
 
     // 查询概览
-    fun queryOverview(commonViewModel: CommonViewModel) {
-        val reqData: JSONObject = buildReqData(commonViewModel)
+    fun queryOverview(pm: CommonViewModel) {
+        val reqData: JSONObject = buildReqData(pm)
         sendHttpRequest({ apiService.getSettlementOverview(reqData) }, { bean ->
             overviewBean = bean
             currencyIcon = bean.icon
@@ -88,7 +93,7 @@ class SettleCenterViewModel : BaseViewModelSub() {
 
     /**
      * 本金流水
-     * @param refresh 是否刷新
+     * @param reset 是否刷新
      * @param mids 站点id
      * @param sids 店铺id
      * @param fundTransferStatus 本金回款状态
@@ -97,20 +102,20 @@ class SettleCenterViewModel : BaseViewModelSub() {
      * @param endTime 自定义 结束时间
      */
     fun querySummary(
-        refresh: Boolean = true,
+        reset: Boolean = true,
         mids: String? = null,
         sids: String? = null,
         fundTransferStatus: String? = null,
         timeType: TimeType? = null,
         startTime: String? = null,
         endTime: String? = null,
-        commonViewModel: CommonViewModel,
+        pm: CommonViewModel,
     ) {
-        if (refresh) {
+        if (reset) {
             summaryOffset = 0
         }
 
-        var params = buildReqData(commonViewModel).apply {
+        var params = buildReqData(pm).apply {
             mids?.let { put("mids", it) }
             sids?.let { put("sids", it) }
             fundTransferStatus?.let {
@@ -127,7 +132,7 @@ class SettleCenterViewModel : BaseViewModelSub() {
             }
         }
 
-        if (refresh) {
+        if (reset) {
             lastParams = params
         } else {
             lastParams?.let { params = it }
@@ -135,7 +140,7 @@ class SettleCenterViewModel : BaseViewModelSub() {
         params.put("offset", summaryOffset)
 
         sendHttpRequest({ apiService.getSettlementSummary(params) }, { listBean ->
-            if (refresh) {
+            if (reset) {
                 summaryList.clear()
                 summaryList.addAll(listBean.records)
             } else {

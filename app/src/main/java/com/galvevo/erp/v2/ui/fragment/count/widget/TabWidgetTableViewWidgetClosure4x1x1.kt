@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Measures the column widths of the table from the body rows and the header titles
 internal class TabWidgetTableViewWidgetClosure4x1x1(
-    private val bodyList: List<Pair<String, List<String>>>?,
+    private val bodyList: List<Pair<Any?, List<String>>>?,
     private val headerItems: List<Pair<String, Any?>>,
     private val content: Context,
     private val widthList: SnapshotStateMap<Int, Dp>

@@ -411,3 +411,96 @@ fun <T : BaseTable> TableView(
         }
     }
 }
+
+/** Widths of the table's columns from its rows and header titles (at least 60 dp each) */
+internal suspend fun <T> syncColumnWidths(
+    bodyList: List<Pair<T, List<String>>>?,
+    headerItems: List<Pair<String, Any?>>,
+    context: android.content.Context,
+    widthList: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Dp>,
+) = kotlinx.coroutines.coroutineScope { TabWidgetTableViewWidgetClosure4x1x1(bodyList, headerItems, context, widthList)(this) }
+
+internal suspend fun <T> measureColumns(
+    bodyList: List<Pair<T, List<String>>>?,
+    headerItems: List<Pair<String, Any?>>,
+    context: android.content.Context,
+    widthList: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Dp>,
+) = syncColumnWidths(bodyList, headerItems, context, widthList)
+
+/** The header row: the first title fixed, the others scrolling with the body; a title, when [isSort], sorts by its column */
+@Composable
+internal fun headerCells(
+    headerItems: List<Pair<String, Int>>,
+    headerFirstWidth: Dp,
+    colors: Array<Pair<Float, Color>>,
+    scrollState: androidx.compose.foundation.ScrollState,
+    isSort: Boolean,
+    widthList: Map<Int, Dp>,
+    currentState: androidx.compose.runtime.MutableState<Int>,
+    sortState: androidx.compose.runtime.MutableState<Int>,
+    onSortClick: (Int) -> Unit,
+    defaultWidth: Dp,
+) = Row(verticalAlignment = Alignment.CenterVertically) {
+    Spacer(modifier = Modifier.width(10.dp))
+    Text(headerItems.firstOrNull()?.first.orEmpty(), Modifier.width(headerFirstWidth), color = Variables.N800, fontSize = 12.sp, maxLines = 1)
+    Spacer(modifier = Modifier.width(16.dp))
+    Box {
+        Box(Modifier.fillMaxHeight().width(16.dp).background(brush = Brush.horizontalGradient(*colors)))
+        Row(Modifier.horizontalScroll(scrollState), verticalAlignment = Alignment.CenterVertically) {
+            for (i in 1 until headerItems.size) {
+                val arrow = if (isSort && currentState.value == i) (if (sortState.value < 0) "↓" else "↑") else ""
+                Text(
+                    headerItems[i].first + arrow,
+                    Modifier.width(widthList[i] ?: defaultWidth).clickableExt {
+                        if (!isSort) return@clickableExt
+                        if (currentState.value == i) sortState.value = -sortState.value else { currentState.value = i; sortState.value = -1 }
+                        onSortClick(i)
+                    },
+                    color = Variables.N800, fontSize = 12.sp, maxLines = 1, textAlign = TextAlign.Right,
+                )
+                Spacer(modifier = Modifier.width(16.dp))
+            }
+        }
+    }
+}
+
+/** The sticky header of [ScrollableTableView] */
+@Composable
+internal fun sortableHeader(
+    headerItems: List<Pair<String, Int>>,
+    headerFirstWidth: Dp,
+    colors: Array<Pair<Float, Color>>,
+    scrollState: androidx.compose.foundation.ScrollState,
+    isSort: Boolean,
+    widthList: Map<Int, Dp>,
+    currentState: androidx.compose.runtime.MutableState<Int>,
+    sortState: androidx.compose.runtime.MutableState<Int>,
+    onSortClick: (Int) -> Unit,
+    defaultWidth: Dp,
+) = Surface(Modifier.fillMaxWidth().height(36.dp), shape = shape(6), color = Color(0xFFF7F8FB)) {
+    headerCells(headerItems, headerFirstWidth, colors, scrollState, isSort, widthList, currentState, sortState, onSortClick, defaultWidth)
+}
+
+/** A body row of [ScrollableTableView]: the first cell fixed (a click hands on the row's item), the others scrolling */
+@Composable
+internal fun <T> bodyRow(
+    item: Pair<T, List<String>>,
+    onItemClick: (T) -> Unit,
+    headerFirstWidth: Dp,
+    colors: Array<Pair<Float, Color>>,
+    scrollState: androidx.compose.foundation.ScrollState,
+) = Row(Modifier.height(44.dp), verticalAlignment = Alignment.CenterVertically) {
+    Spacer(modifier = Modifier.width(10.dp))
+    Text(item.second.firstOrNull().orEmpty(), Modifier.width(headerFirstWidth).clickableExt { onItemClick(item.first) },
+        fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    Spacer(modifier = Modifier.width(16.dp))
+    Box {
+        Box(Modifier.fillMaxHeight().width(16.dp).background(brush = Brush.horizontalGradient(*colors)))
+        Row(Modifier.horizontalScroll(scrollState), verticalAlignment = Alignment.CenterVertically) {
+            item.second.drop(1).forEach {
+                Text(it, Modifier.width(120.dp), color = Variables.N111, fontSize = 14.sp, maxLines = 1, textAlign = TextAlign.Right)
+                Spacer(modifier = Modifier.width(16.dp))
+            }
+        }
+    }
+}

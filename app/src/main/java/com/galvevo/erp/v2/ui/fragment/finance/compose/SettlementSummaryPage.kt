@@ -137,7 +137,7 @@ fun SettlementSummaryPage(
     }
     LaunchedEffect(dateTimePicker.cDateTimeType) {
         coroutineScope.launch {
-            val newValue = if (dateTimePicker.cDateTimeType == TimeType.USER_DEFINED) {
+            val newValue = if (dateTimePicker.cDateTimeType == TimeType.CUSTOM_DAY) {
                 "${getCurDate(dateTimePicker.cDateRang.first)}~${getCurDate(dateTimePicker.cDateRang.second)}"
             } else {
                 dateTimePicker.cDateTimeType.typeName
