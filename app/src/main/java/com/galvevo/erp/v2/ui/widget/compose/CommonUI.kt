@@ -34,6 +34,11 @@ fun RowArrangement(modifier: Modifier = Modifier, arrangement: RowArrangement, c
     content = content
 )
 
+/** The count widgets' name for [RowArrangement] */
+@Composable
+fun RowVerticalCenter(modifier: Modifier = Modifier, rowArrangement: RowArrangement, content: @Composable RowScope.() -> Unit) =
+    RowArrangement(modifier, rowArrangement, content)
+
 val mod: Modifier = Modifier
 
 /** True when the text reads as a number followed by the unit 万 ("1.2万"). */

@@ -95,6 +95,10 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
+import androidx.compose.foundation.layout.defaultMinSize
+import com.galvevo.erp.v2.ui.widget.compose.CombinationFontText
+import com.galvevo.erp.v2.ui.widget.compose.RowVerticalCenter
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 @Composable
 fun NewOverviewWidget(
@@ -1395,5 +1399,155 @@ fun CountsTable(items: List<CountInfoItem?>) {
 
             }
         }
+    }
+}
+
+/**数据展示 item
+ * @param modifier 最外层
+ * @param bean item 数据
+ * */
+@Composable
+fun CardGridWidgetItem(modifier: Modifier, bean: CardGridBean) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        SpacerHeight(8.dp)
+        val color = when (bean.state) {
+            0 -> {
+                Variables.N700
+            }
+            1 -> {
+                Variables.NRed
+            }
+            else -> {
+                Variables.NGreen
+            }
+        }
+        Text(
+            text = bean.label,
+            color = Variables.N800,
+            fontSize = 14.sp,
+            lineHeight = 20.sp
+        )
+        SpacerHeight(8.dp)
+        Surface(modifier = Modifier.defaultMinSize(minHeight = 26.dp), color = Color.Transparent) {
+            CombinationFontText(
+                text = bean.text,
+                color = Variables.N111,
+                fontSize = 22.sp,
+                fontFamily = FontFamily(Font(R.font.d_din)),
+                fontWeight = FontWeight(700)
+            )
+        }
+        if (bean.isShowRate) {
+            SpacerHeight(6.dp)
+            RowVerticalCenter(
+                modifier = Modifier,
+                rowArrangement = RowArrangement.VerticalCenter
+            ) {
+                if (bean.isShowRateText) {
+                    Text(
+                        text = "环比",
+                        style = TextStyle(
+                            color = Variables.N700,
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight(400),
+                            fontFamily = FontFamily(Font(R.font.inter)),
+                            lineHeight = 16.sp
+                        )
+                    )
+                    SpacerWidth(2.dp)
+                }
+                Text(
+                    text = bean.rateText.toString(),
+                    style = TextStyle(
+                        color = color,
+                        fontSize = 13.sp,
+                        fontWeight = FontWeight(500),
+                        fontFamily = FontFamily(Font(R.font.inter)),
+                        lineHeight = 16.sp
+                    )
+                )
+            }
+        }
+    }
+}
+
+// Grid of selectable items; the item at currentIndex is shown as selected.
+@Composable
+fun GridViewCanSelectWidget(
+    modifier: Modifier = Modifier,
+    list: List<Pair<String, String>>,
+    fixed: Int = 3,
+    currentIndex: Int = -1,
+    onClick: (Pair<String, String>, Int) -> Unit = { _, _ -> }
+) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        color = Variables.N100,
+        shape = RoundedCornerShape(8.dp),
+    ) {
+        VerticalGrid(
+            modifier = Modifier.padding(start = 12.dp, top = 8.dp, end = 8.dp, bottom = 4.dp),
+            list = list,
+            columns = fixed
+        ) { x, index ->
+            val selected = index == currentIndex
+            Box(
+                modifier = Modifier
+                    .clickable(
+                        indication = null,
+                        interactionSource = remember { MutableInteractionSource() }
+                    ) { onClick(x, index) }
+                    .run {
+                        if (selected) {
+                            background(Variables.B100)
+                                .border(width = 1.dp, color = Variables.B600, shape = RoundedCornerShape(8.dp))
+                        } else {
+                            drawTaBoRoundLine(8.dp, 8.dp, Variables.N300)
+                        }
+                    }
+                    .padding(horizontal = 8.dp, vertical = 4.dp)
+            ) {
+                Text(
+                    maxLines = 1,
+                    text = if (selected) "Ã— ${x.second}" else x.second,
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.Center,
+                    color = if (selected) Variables.r600 else Variables.N900,
+                    modifier = Modifier.align(Alignment.Center)
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun CardGridSelectItem(
+    modifier: Modifier,
+    item: Pair<String, String>,
+    selected: Boolean = false,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        CombinationText(
+            text = item.first,
+            color = if (selected) Variables.B600 else Variables.N800,
+            fontSize = 13.sp,
+            fontLineHeight = 10.sp
+        )
+        SpacerHeight(8.dp)
+        CombinationFontText(
+            text = item.second,
+            color = if (selected) Variables.B700 else Variables.N111,
+            fontSize = 20.sp,
+            fontFamily = FontFamily(Font(R.font.d_din_bold)),
+            fontWeight = FontWeight(700)
+        )
     }
 }

@@ -3,6 +3,7 @@ package com.galvevo.erp.v2.ui.fragment.count.widget
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -77,3 +78,8 @@ fun XSpacer(width: Dp) = Spacer(Modifier.width(width))
 
 @Composable
 fun YSpacer(height: Dp) = Spacer(Modifier.height(height))
+
+/** An unselected grid item's outline: rounded [top] and [bottom] corners in [color] */
+fun Modifier.drawTaBoRoundLine(top: Dp, bottom: Dp, color: androidx.compose.ui.graphics.Color) = border(
+    1.dp, color, RoundedCornerShape(topStart = top, topEnd = top, bottomStart = bottom, bottomEnd = bottom)
+)
