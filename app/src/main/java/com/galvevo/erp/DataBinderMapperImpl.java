@@ -31,6 +31,7 @@ import com.galvevo.erp.databinding.ItemTopSpannerDownUpLayoutBindingImpl;
 import com.galvevo.erp.databinding.LayoutGuide01BindingImpl;
 import com.galvevo.erp.databinding.LayoutGuide02BindingImpl;
 import com.galvevo.erp.databinding.LayoutGuide03BindingImpl;
+import com.galvevo.erp.databinding.SearchFlowHistoryLayoutBindingImpl;
 import com.galvevo.erp.databinding.SearchWorkbenchLayoutBindingImpl;
 import com.galvevo.erp.databinding.TabOrderItemLayoutBindingImpl;
 
@@ -85,6 +86,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTGUIDE03 = 137;
 
+  private static final int LAYOUT_SEARCHFLOWHISTORYLAYOUT = 140;
+
   private static final int LAYOUT_SEARCHWORKBENCHLAYOUT = 141;
 
   private static final int LAYOUT_TABORDERITEMLAYOUT = 144;
@@ -115,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide01, LAYOUT_LAYOUTGUIDE01);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide02, LAYOUT_LAYOUTGUIDE02);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide03, LAYOUT_LAYOUTGUIDE03);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_flow_history_layout, LAYOUT_SEARCHFLOWHISTORYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_workbench_layout, LAYOUT_SEARCHWORKBENCHLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_order_item_layout, LAYOUT_TABORDERITEMLAYOUT);
   }
@@ -266,6 +270,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_guide03 is invalid. Received: " + tag);
         }
+        case  LAYOUT_SEARCHFLOWHISTORYLAYOUT: {
+          if ("layout/search_flow_history_layout_0".equals(tag)) {
+            return new SearchFlowHistoryLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_flow_history_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_SEARCHWORKBENCHLAYOUT: {
           if ("layout/search_workbench_layout_0".equals(tag)) {
             return new SearchWorkbenchLayoutBindingImpl(component, view);
@@ -366,6 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_guide01_0", R.layout.layout_guide01);
       sKeys.put("layout/layout_guide02_0", R.layout.layout_guide02);
       sKeys.put("layout/layout_guide03_0", R.layout.layout_guide03);
+      sKeys.put("layout/search_flow_history_layout_0", R.layout.search_flow_history_layout);
       sKeys.put("layout/search_workbench_layout_0", R.layout.search_workbench_layout);
       sKeys.put("layout/tab_order_item_layout_0", R.layout.tab_order_item_layout);
     }

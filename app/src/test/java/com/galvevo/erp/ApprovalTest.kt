@@ -93,6 +93,36 @@ class ApprovalTest {
         waitFor { seen(plans.get(), "已驳回") }
     }
 
+    /** The page [i] of the ViewPager2 [pager], once made. */
+    private fun page(pager: View, i: Int) = ((pager as ViewGroup).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i)?.itemView
+
+    /** The texts of the compose page [v]. */
+    private fun composeTexts(v: View?): List<String> {
+        compose.waitForIdle()
+        return ((v as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    @Test
+    fun purchasePlansAndOrdersListByStateOnTheFirstCommitScreens() {
+        val main = signIn()
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
+        waitFor { seen(main, "采购计划") }
+        click(main, "采购计划")
+        val plans = next(main).get()
+        val planPages = plans.findViewById<View>(R.id.viewPager)!!
+        waitFor { composeTexts(page(planPages, 0)).contains("PPG240003") }
+        plans.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select() // 待审批: the batches with a plan waiting
+        waitFor { composeTexts(page(planPages, 1)).let { it.containsAll(listOf("PPG240001", "PPG240002")) && "PPG240003" !in it } }
+
+        click(main, "采购单")
+        val orders = next(main).get()
+        val orderPages = orders.findViewById<View>(R.id.viewPager)!!
+        waitFor { texts(page(orderPages, 0)).containsAll(listOf("PO240011", "PO240012", "Shenzhen Sunrise Electronics", "待审批", "USB-C Cable 1m", "¥1,250")) }
+        orders.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(3)!!.select() // 待下单: none
+        waitFor { page(orderPages, 3) != null && texts(page(orderPages, 3)).isEmpty() }
+    }
+
     /** The texts shown under [v]. */
     private fun texts(v: View?): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString()) +
         ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())

@@ -37,9 +37,15 @@ final class ApprovalEndpoints {
                 planAction(r.body(), Set.of(WAIT, TO_PURCHASE), "cannot be voided", p -> p.put("status", VOIDED)));
         erp.accept("/approval/purchase_plan/batchDel", r ->
                 planAction(r.body(), Set.of(WAIT, REJECTED, VOIDED), "cannot be deleted", p -> p.put("deleted", true)));
-        erp.accept("/approval/purchase/orderLists", r -> {
+        erp.accept("/approval/purchase/orderLists", r -> { // of status (all when absent), created between start_date and end_date
             JSONArray list = new JSONArray();
-            for (JSONObject o : live("purchase_orders")) list.put(new JSONObject(o.toMap()).put("create_time", time(o)));
+            String start = r.body().optString("start_date", ""), end = r.body().optString("end_date", "");
+            for (JSONObject o : live("purchase_orders")) {
+                String day = LocalDate.now().minusDays(o.getInt("days_ago")).toString();
+                if (r.body().has("status") && r.body().getInt("status") != o.getInt("status")
+                        || !start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
+                list.put(new JSONObject(o.toMap()).put("create_time", time(o)));
+            }
             return new JSONObject().put("total", String.valueOf(list.length())).put("list", list);
         });
         erp.accept("/approval/purchase_change/lists", this::changeList);

@@ -46,3 +46,5 @@ class SupplierRsp : BaseRsp() { var data: SupplierList? = null }
 class SupplierList(var list: List<SupplierBean> = emptyList())
 class SupplierBean(@com.google.gson.annotations.SerializedName("supplier_id") var supplierId: String = "", @com.google.gson.annotations.SerializedName("supplier_name") var supplierName: String = "")
 class WarehouseRsp : BaseRsp()
+/** A warehouse: its id and name, and whether a picker ticked it. */
+class WarehouseBean(var wid: String = "", var name: String = "", var isChecked: Boolean = false)

@@ -6,9 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galvevo.erp.v1.rsp.SupplierBean
+import com.galvevo.erp.v1.rsp.WarehouseBean
 import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
 
-/** The filters that a v1 approval screen shares with its tab pages: shops, creation time, suppliers. */
+/** The filters that a v1 approval screen shares with its tab pages: shops, creation time, suppliers, warehouses. */
 class ApprovalViewModel : ViewModel() {
     /** What changed: 0 shops (mids), 1 stores (sids), 2 time, 3 suppliers. */
     class UpdateData(val type: Int, val mids: String? = null, val sids: String? = null, val startTime: String? = null,
@@ -20,6 +21,19 @@ class ApprovalViewModel : ViewModel() {
     val supplierIdsOb = MutableLiveData<List<String>>()
     var startTime: String? = null
     var endTime: String? = null
+
+    /** The warehouses to pick from (ticked ones picked), and the warehouse picker's page: 0 the list, 2 the search. */
+    var wareHouseData: MutableList<WarehouseBean>? = null
+        private set
+    val wareHouseLiveData = MutableLiveData<List<WarehouseBean>>()
+    val wareHousePageLiveData = MutableLiveData<Int>()
+
+    fun setWareHouseData(list: MutableList<WarehouseBean>) {
+        wareHouseData = list
+        wareHouseLiveData.value = list
+    }
+
+    fun setWareHouseStatus(page: Int) { wareHousePageLiveData.value = page }
 
     fun doUpdateData(): LiveData<UpdateData> = updateData
     fun loadState(): LiveData<Boolean> = loading

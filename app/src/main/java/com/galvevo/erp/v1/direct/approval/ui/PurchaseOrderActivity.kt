@@ -1,55 +1,58 @@
 package com.galvevo.erp.v1.direct.approval.ui
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Text
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import com.galvevo.erp.v1.bean.ApprovalOrderBean
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galvevo.erp.databinding.ActivityPurchasePlan2Binding
+import com.galvevo.erp.v1.direct.approval.adapter.ApprovalBatchOrderAdapter
+import com.galvevo.erp.v1.direct.approval.model.ApprovalViewModel
 import com.galvevo.erp.v2.app.network.apiService
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-/** 采购单: the purchase orders, newest first, with their state (the workbench's 单据 menu opens it). */
-class PurchaseOrderActivity : ComponentActivity() {
-    private val orders = mutableStateListOf<ApprovalOrderBean.ListBean>()
+/**
+ * 采购单 on the first commit's ActivityPurchasePlan2Binding: a tab per order state over pages of purchase orders, newest first,
+ * each drawn by ApprovalBatchOrderAdapter (header, products, totals; a header's tap ticks the order), and the creation-time filter.
+ */
+class PurchaseOrderActivity : AppCompatActivity() {
+    private val bind by lazy { ActivityPurchasePlan2Binding.inflate(layoutInflater) }
+    private val model: ApprovalViewModel by viewModels()
+    private val tabs = listOf("全部" to null, "待审批" to 121, "待提交" to 3, "待下单" to 1, "待到货" to 2, "已完成" to 9)
+    private val adapters = tabs.map { ApprovalBatchOrderAdapter(this, mutableListOf()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            Column(Modifier.fillMaxSize().background(Color(0xfff5f6f8))) {
-                Text("采购单", Modifier.padding(14.dp), fontSize = 18.sp)
-                LazyColumn {
-                    items(orders) { o ->
-                        Column(Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 6.dp).background(Color.White).padding(12.dp)) {
-                            Row { Text(o.orderSn, Modifier.weight(1f)); Text(o.statusText) }
-                            Text("${o.supplierName}  ${o.createTime}", fontSize = 12.sp, color = Color(0xff7e7f8f))
-                        }
-                    }
-                }
+        setContentView(bind.root)
+        bind.toolbar.setBackCallback { finish() }
+        adapters.forEach { a ->
+            a.setOnHeaderClickListener { _, _, group -> a.mGroups?.get(group)?.let { it.checked = !it.checked }; a.notifyDataChanged() }
+        }
+        bind.viewPager.adapter = ViewPages(tabs.size) { i -> RecyclerView(this).apply { layoutManager = LinearLayoutManager(context); adapter = adapters[i] } }
+        TabLayoutMediator(bind.tabLayout, bind.viewPager) { tab, i -> tab.text = tabs[i].first }.attach()
+        bind.llTime.setOnClickListener {
+            model.pickerChangeOrderTime(this, supportFragmentManager) { start, end, _ ->
+                bind.tvTime.text = if (start.isNullOrEmpty()) "创建时间" else "$start~$end"
+                load()
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        Observable.fromCallable { runBlocking { apiService.getOrderList(JSONObject().put("offset", 0).put("length", 20)) } }
+        load()
+    }
+
+    private fun load() = tabs.forEachIndexed { i, (_, status) ->
+        val req = JSONObject().put("offset", 0).put("length", 20).put("status", status)
+            .put("start_date", model.startTime).put("end_date", model.endTime)
+        Observable.fromCallable { runBlocking { apiService.getOrderList(req) } }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ rsp -> orders.clear(); orders.addAll(rsp.data?.list.orEmpty()) }, {})
+            .subscribe({ rsp -> adapters[i].setGroups(rsp.data?.list.orEmpty().toMutableList()) }, {})
     }
 }

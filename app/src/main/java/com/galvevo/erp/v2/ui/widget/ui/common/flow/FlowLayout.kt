@@ -10,7 +10,9 @@ abstract class TagAdapter<T>(private val data: List<T>) {
     internal var onChanged: () -> Unit = {}
     val count get() = data.size
     fun getItem(position: Int) = data[position]
-    abstract fun getLabelView(parent: FlowLayout, position: Int, t: T): View
+    /** A label's view; adapters override this or [getView] (the flow library's name). */
+    open fun getLabelView(parent: FlowLayout, position: Int, t: T): View = getView(parent, position, t)
+    open fun getView(parent: FlowLayout, position: Int, t: T?): View = throw UnsupportedOperationException("getLabelView or getView")
     fun notifyDataChanged() = onChanged()
 }
 

@@ -56,7 +56,7 @@ class SearchFlowHistoryFragment :
                 val view = inflater.inflate(
                     R.layout.item_flow_layout, mDatabind.flowLayout, false
                 )
-                view.findViewById<TextView>(R.id.tv_text).text = text?.inputText
+                view.findViewById<TextView>(R.id.tv_text)!!.text = text?.inputText
                 return view
             }
         }

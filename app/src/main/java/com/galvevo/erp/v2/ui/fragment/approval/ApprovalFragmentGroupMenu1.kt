@@ -61,9 +61,9 @@ private class ApprovalFragmentGroupMenu1(
                                 .clickableExt {
                                     onClick(index, item)
                                 },
-                            bitmap = item.icon,
-                            title = item.name,
-                            value = item.num
+                            imageUrl = item.iconUrl,
+                            text = item.name,
+                            badge = item.num
                         )
                     }
                     // 填充空白

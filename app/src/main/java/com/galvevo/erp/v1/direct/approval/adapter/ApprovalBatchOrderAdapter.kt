@@ -121,7 +121,7 @@ class ApprovalBatchOrderAdapter(
             holder?.setTextColor(R.id.tv_store_name, Cxt.getColor(R.color.c_999999))
             ivImage1?.alpha = 1.0f
         }
-        holder?.setVisible(R.id.tv_1688, order != null && order.is1688Type)
+        holder?.setVisible(R.id.tv_1688, order != null && order.is1688Type())
 
     }
 
