@@ -119,6 +119,10 @@ class ApprovalTest {
         val orders = next(main).get()
         val orderPages = orders.findViewById<View>(R.id.viewPager)!!
         waitFor { texts(page(orderPages, 0)).containsAll(listOf("PO240011", "PO240012", "Shenzhen Sunrise Electronics", "待审批", "USB-C Cable 1m", "¥1,250")) }
+        val rows = page(orderPages, 0) as RecyclerView // a product opens its order
+        rows.children.first { texts(it).contains("USB-C Cable 1m") }.performClick()
+        val order = next(orders).get()
+        waitFor { texts(order.window.decorView).containsAll(listOf("PO240011", "待审批", "Shenzhen WH", "Chen Hao", "¥1250.00", "USB-C Cable 1m", "金额：¥1250.00")) }
         orders.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(3)!!.select() // 待下单: none
         waitFor { page(orderPages, 3) != null && texts(page(orderPages, 3)).isEmpty() }
     }

@@ -48,6 +48,19 @@ final class ApprovalEndpoints {
             }
             return new JSONObject().put("total", String.valueOf(list.length())).put("list", list);
         });
+        erp.accept("/approval/purchase/orderInfo", r -> { // the order with its products under list, each with its shop and amount
+            for (JSONObject o : live("purchase_orders")) {
+                if (!o.getString("order_sn").equals(r.body().optString("order_sn"))) continue;
+                JSONArray list = new JSONArray();
+                for (Object x : o.getJSONArray("c")) {
+                    JSONObject p = new JSONObject(((JSONObject) x).toMap());
+                    list.put(p.put("seller", new JSONArray().put(new JSONObject().put("seller_name", p.getString("seller_name"))))
+                            .put("amount", String.format(java.util.Locale.ROOT, "%.2f", p.getDouble("price") * p.getInt("quantity_real"))));
+                }
+                return new JSONObject(o.toMap()).put("create_time", time(o)).put("create_realname", o.getString("opt_realname")).put("list", list);
+            }
+            throw new ErpBackend.Fail(404, "No purchase order " + r.body().optString("order_sn"));
+        });
         erp.accept("/approval/purchase_change/lists", this::changeList);
         erp.accept("/approval/purchase_change/info", r -> changeJson(change(r.body().optString("order_sn"))));
         erp.accept("/approval/purchase_change/approval", r -> changeAction(r.body().optJSONArray("ids"), 1));

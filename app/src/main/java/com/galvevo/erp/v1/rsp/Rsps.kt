@@ -31,7 +31,7 @@ class ApprovalChangeOrderErrorResp : BaseRsp()
 class ApprovalChangeOrderResp : BaseRsp() { var data: ApprovalChangeOrderBean? = null }
 class ApprovalDetailResp : BaseRsp() { var data: ApprovalPlanDetailBean? = null }
 class ApprovalNumsRsp : BaseRsp() { var data: List<ApprovalNumsItem>? = null }
-class ApprovalOrderDetailResp : BaseRsp()
+class ApprovalOrderDetailResp : BaseRsp() { var data: com.galvevo.erp.v1.bean.PurchaseOrderDetailBean? = null }
 class ApprovalOrderOpResp : BaseRsp()
 class ApprovalOrderResp : BaseRsp() { var data: ApprovalOrderBean? = null }
 class ApprovalPlanOpResp : BaseRsp()

@@ -12,6 +12,7 @@ import com.galvevo.erp.common.adapter.groupadapter.holder.BaseViewHolder
  */
 abstract class GroupedRecyclerViewAdapter(protected val context: Context) : RecyclerView.Adapter<BaseViewHolder>() {
     private var headerClick: ((GroupedRecyclerViewAdapter, BaseViewHolder, Int) -> Unit)? = null
+    private var childClick: ((GroupedRecyclerViewAdapter, BaseViewHolder, Int, Int) -> Unit)? = null
 
     abstract fun getGroupCount(): Int
     abstract fun getChildrenCount(groupPosition: Int): Int
@@ -26,6 +27,10 @@ abstract class GroupedRecyclerViewAdapter(protected val context: Context) : Recy
 
     fun setOnHeaderClickListener(listener: (adapter: GroupedRecyclerViewAdapter, holder: BaseViewHolder, groupPosition: Int) -> Unit) {
         headerClick = listener
+    }
+
+    fun setOnChildClickListener(listener: (adapter: GroupedRecyclerViewAdapter, holder: BaseViewHolder, groupPosition: Int, childPosition: Int) -> Unit) {
+        childClick = listener
     }
 
     fun notifyDataChanged() = notifyDataSetChanged()
@@ -54,7 +59,10 @@ abstract class GroupedRecyclerViewAdapter(protected val context: Context) : Recy
                 holder.itemView.setOnClickListener { headerClick?.invoke(this, holder, group) }
             }
             FOOTER -> onBindFooterViewHolder(holder, group)
-            else -> onBindChildViewHolder(holder, group, child)
+            else -> {
+                onBindChildViewHolder(holder, group, child)
+                holder.itemView.setOnClickListener { childClick?.invoke(this, holder, group, child) }
+            }
         }
     }
 
