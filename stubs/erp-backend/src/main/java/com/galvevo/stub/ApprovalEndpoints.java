@@ -37,10 +37,29 @@ final class ApprovalEndpoints {
                 planAction(r.body(), Set.of(WAIT, TO_PURCHASE), "cannot be voided", p -> p.put("status", VOIDED)));
         erp.accept("/approval/purchase_plan/batchDel", r ->
                 planAction(r.body(), Set.of(WAIT, REJECTED, VOIDED), "cannot be deleted", p -> p.put("deleted", true)));
-        erp.accept("/approval/purchase/orderLists", r -> {
+        erp.accept("/approval/purchase/orderLists", r -> { // of status (all when absent), created between start_date and end_date
             JSONArray list = new JSONArray();
-            for (JSONObject o : live("purchase_orders")) list.put(new JSONObject(o.toMap()).put("create_time", time(o)));
+            String start = r.body().optString("start_date", ""), end = r.body().optString("end_date", "");
+            for (JSONObject o : live("purchase_orders")) {
+                String day = LocalDate.now().minusDays(o.getInt("days_ago")).toString();
+                if (r.body().has("status") && r.body().getInt("status") != o.getInt("status")
+                        || !start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
+                list.put(new JSONObject(o.toMap()).put("create_time", time(o)));
+            }
             return new JSONObject().put("total", String.valueOf(list.length())).put("list", list);
+        });
+        erp.accept("/approval/purchase/orderInfo", r -> { // the order with its products under list, each with its shop and amount
+            for (JSONObject o : live("purchase_orders")) {
+                if (!o.getString("order_sn").equals(r.body().optString("order_sn"))) continue;
+                JSONArray list = new JSONArray();
+                for (Object x : o.getJSONArray("c")) {
+                    JSONObject p = new JSONObject(((JSONObject) x).toMap());
+                    list.put(p.put("seller", new JSONArray().put(new JSONObject().put("seller_name", p.getString("seller_name"))))
+                            .put("amount", String.format(java.util.Locale.ROOT, "%.2f", p.getDouble("price") * p.getInt("quantity_real"))));
+                }
+                return new JSONObject(o.toMap()).put("create_time", time(o)).put("create_realname", o.getString("opt_realname")).put("list", list);
+            }
+            throw new ErpBackend.Fail(404, "No purchase order " + r.body().optString("order_sn"));
         });
         erp.accept("/approval/purchase_change/lists", this::changeList);
         erp.accept("/approval/purchase_change/info", r -> changeJson(change(r.body().optString("order_sn"))));

@@ -31,7 +31,7 @@ class ApprovalChangeOrderErrorResp : BaseRsp() { var data: ChangeOrderErrors? = 
 class ApprovalChangeOrderResp : BaseRsp() { var data: ApprovalChangeOrderBean? = null }
 class ApprovalDetailResp : BaseRsp() { var data: ApprovalPlanDetailBean? = null }
 class ApprovalNumsRsp : BaseRsp() { var data: List<ApprovalNumsItem>? = null }
-class ApprovalOrderDetailResp : BaseRsp()
+class ApprovalOrderDetailResp : BaseRsp() { var data: com.galvevo.erp.v1.bean.PurchaseOrderDetailBean? = null }
 class ApprovalOrderOpResp : BaseRsp()
 class ApprovalOrderResp : BaseRsp() { var data: ApprovalOrderBean? = null }
 class ApprovalPlanOpResp : BaseRsp()
@@ -46,3 +46,5 @@ class SupplierRsp : BaseRsp() { var data: SupplierList? = null }
 class SupplierList(var list: List<SupplierBean> = emptyList())
 class SupplierBean(@com.google.gson.annotations.SerializedName("supplier_id") var supplierId: String = "", @com.google.gson.annotations.SerializedName("supplier_name") var supplierName: String = "")
 class WarehouseRsp : BaseRsp()
+/** A warehouse: its id and name, and whether a picker ticked it. */
+class WarehouseBean(var wid: String = "", var name: String = "", var isChecked: Boolean = false)
