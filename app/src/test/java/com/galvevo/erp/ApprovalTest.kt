@@ -2,6 +2,8 @@ package com.galvevo.erp
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -36,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.galvevo.core.common.FragmentAdapter
 import com.google.android.material.tabs.TabLayout
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp") // every group of the workbench menu on screen
@@ -132,6 +135,32 @@ class ApprovalTest {
 
         orders.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(3)!!.select() // 已驳回
         waitFor { page(3).contains("CO240002") && !page(1).contains("CO240002") } // under the supplier filter still
+    }
+
+    @Test
+    fun aChangeOrderDateRangePickedOnTheWheelsNarrowsTheList() {
+        val main = signIn()
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
+        waitFor { seen(main, "采购变更单") }
+        click(main, "采购变更单")
+        val orders = next(main).get()
+        val pager = orders.findViewById<ViewPager>(R.id.viewPager)!!
+        fun page() = texts((pager.adapter as FragmentAdapter).getItem(0).view)
+        waitFor { page().containsAll(listOf("CO240001", "CO240002", "CO240003", "CO240004")) } // made 0, 2, 5 and 12 days ago
+
+        orders.findViewById<View>(R.id.llTime)!!.performClick() // the first commit's V2TimePicker
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.day)?.height?.let { it > 0 } == true }
+        val picker = ShadowDialog.getLatestDialog()
+        val day = picker.findViewById<View>(R.id.day) // a finger drags the day wheel three rows down: three days back
+        val t = SystemClock.uptimeMillis()
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to day.height * 3 / 5f, MotionEvent.ACTION_UP to day.height * 3 / 5f))
+            day.dispatchTouchEvent(MotionEvent.obtain(t, t, action, day.width / 2f, day.height / 2f + dy, 0))
+        picker.findViewById<View>(R.id.tvEndTime).performClick() // the end: today
+        picker.findViewById<View>(R.id.tvConfirm).performClick()
+        val today = LocalDate.now()
+        val start = today.minusDays(3).takeIf { it.month == today.month } ?: today.withDayOfMonth(1)
+        waitFor { !page().contains("CO240003") }
+        assertEquals(listOfNotNull("CO240001", "CO240002".takeIf { !start.isAfter(today.minusDays(2)) }), page().filter { it.startsWith("CO") }.distinct())
     }
 
     /** The document numbers in the approval list [rv]. */

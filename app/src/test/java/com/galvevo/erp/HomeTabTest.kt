@@ -2,6 +2,8 @@ package com.galvevo.erp
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -36,11 +38,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * The home tab from the launcher: after signing in, each card shows what the backend stand-in computes for the same
@@ -261,5 +266,48 @@ class HomeTabTest {
         val trendShop = api("/app/micro/home/performanceTrend", JSONObject(shop.toString()).put("c_date_type", 5).put("time_type", 2))
         waitUntil("the shop's 30-day trend") { main.text("trend_0") == icon + trendShop.getJSONObject("total").getString("currentAmount") }
 
+    }
+
+    /** Drags [wheel] down by [rows] rows, as a finger would: it turns to earlier values. */
+    private fun turn(wheel: View, rows: Int) {
+        val x = wheel.width / 2f
+        val y = wheel.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to rows * wheel.height / 5f, MotionEvent.ACTION_UP to rows * wheel.height / 5f))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y + dy, 0))
+    }
+
+    @Test
+    fun aCustomPeriodPickedOnTheWheelsReloadsTheCards() {
+        val main = signIn()
+        screen = main
+        val all = JSONObject().put("mids", "").put("sids", "")
+        waitUntil("the trend") { main.text("trend_0").isNotEmpty() }
+        main.click("home_period")
+        waitUntil("the period list") { popup()?.contentView?.let { v -> views(v).any { it is TextView && it.text == "自定义" } } == true }
+        pickInPopup("自定义")
+        // the first commit's V2TimePicker: the start three days back on the day wheel, the end today
+        waitUntil("the time picker") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.day)?.height?.let { it > 0 } == true }
+        val picker = ShadowDialog.getLatestDialog()
+        turn(picker.findViewById(R.id.day), 3)
+        val today = LocalDate.now()
+        val start = today.minusDays(3).takeIf { it.month == today.month } ?: today.withDayOfMonth(1)
+        val dots = DateTimeFormatter.ofPattern("yyyy.MM.dd")
+        assertEquals(start.format(dots), picker.findViewById<TextView>(R.id.tvStartTime).text.toString())
+        picker.findViewById<View>(R.id.tvEndTime).performClick()
+        assertEquals(today.format(dots), picker.findViewById<TextView>(R.id.tvEndTime).text.toString())
+        picker.findViewById<View>(R.id.tvConfirm).performClick()
+
+        val range = JSONObject(all.toString()).put("c_date_type", 4).put("start_date", start.toString()).put("end_date", today.toString())
+        val icon = api("/app/micro/home/todaySales", JSONObject(all.toString()).put("c_date_type", 1)).getString("currencyIcon")
+        val trend = api("/app/micro/home/performanceTrend", JSONObject(range.toString()).put("time_type", 2))
+        waitUntil("the range's trend") { main.text("trend_0") == icon + trend.getJSONObject("total").getString("currentAmount") }
+        val profit = api("/app/micro/home/profit", range)
+        waitUntil("the range's profit") { main.text("profit_0") == icon + profit.getJSONObject("current").getString("grossProfit") }
+        assertEquals("自定义\t$start\t至\t$today", main.text("home_period"))
+        // answers and frames left queued when a test ends are dropped, and the main-thread dispatchers that posted them
+        // (static ones) would wait on them in the next test: let them run
+        waitUntil("the last calls") { client().dispatcher.runningCallsCount() + client().dispatcher.queuedCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

@@ -9,12 +9,8 @@ import androidx.compose.runtime.setValue
 import androidx.fragment.app.FragmentManager
 import com.galvevo.core.Cxt
 import com.galvevo.erp.R
-import com.google.android.material.datepicker.MaterialDatePicker
-import androidx.core.util.Pair as APair
+import com.galvevo.erp.common.widget.dialog.V2TimePicker
 import com.galvevo.erp.v2.app.ext.toTimeType
-import java.text.SimpleDateFormat
-import java.util.Locale
-import java.util.TimeZone
 import com.galvevo.erp.v2.app.ext.cacheEndTime
 import com.galvevo.erp.v2.app.ext.cacheStartTime
 import com.galvevo.erp.v2.app.ext.cacheTimeType
@@ -242,24 +238,30 @@ class DateTimePickerViewModel : BaseViewModel() {
         days: Int? = null,
         listener: ((String, String, Boolean) -> Unit)? = null,
     ) {
-        // The custom range: the app's V2TimePicker (wheel views) is not in the build; material's range picker stands in.
         ActivityUtils.getTopActivity().runOnUiThread {
-            val fmt = SimpleDateFormat("yyyy.MM.dd", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
-            val picker = MaterialDatePicker.Builder.dateRangePicker().setTitleText("选择时间").build()
-            picker.addOnPositiveButtonClickListener { range: APair<Long, Long> ->
-                val startTime = range.first?.let { fmt.format(it) }.orEmpty()
-                val endTime = range.second?.let { fmt.format(it) }.orEmpty()
-                if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
-                    _startTime = ""
-                    _endTime = ""
-                } else {
-                    _startTime = startTime
-                    _endTime = endTime
-                }
-                listener?.invoke(startTime, endTime, _isLeft)
-            }
-            picker.show(supportFragmentManager, "date_range")
+            V2TimePicker.Builder(
+                context,
+                title = Cxt.getStr(R.string.auth_time),
+                fragmentManager = supportFragmentManager,
+                checkLeft = _isLeft,
+                numYear = numYear,
+                days = days,
+                listener = { startTime, endTime, isLeft1 ->
+                    if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+                        _startTime = ""
+                        _endTime = ""
+                    } else {
+                        _startTime = startTime
+                        _endTime = endTime
+                    }
+                    _isLeft = isLeft1
+
+                    listener?.invoke(startTime, endTime, isLeft1)
+                }).setVisibleTopTitle(visibleRightTitle = false, visibleLeftTitle = false)
+                .setTitle_2(title = Cxt.getStr(R.string.time)).build().show(_startTime, _endTime)
         }
+
+
     }
 
     private fun resetData(def: String = "自定义") {

@@ -58,7 +58,7 @@ class TimePupPicker private constructor(private val activity: Activity, private 
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 setTextColor(if (name == current) Color.parseColor("#3370FF") else Color.parseColor("#0B1019"))
                 setPadding(40, 24, 40, 24)
-                setOnClickListener { onItemClick?.invoke(name); onConfirm(this@TimePupPicker, name) }
+                setOnClickListener { onConfirm(this@TimePupPicker, name) } // the confirm listener does the item listener's work and more
             })
         }
     }
