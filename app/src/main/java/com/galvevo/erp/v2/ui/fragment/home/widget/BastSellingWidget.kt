@@ -360,6 +360,38 @@ fun RankHeader(
 
 
 @Composable
+fun ShapeImage(
+    modifier: Modifier = Modifier.size(64.dp),
+    url: Any?,
+    shape: Shape = shape(100),
+    borderColor: Color = Variables.N200,
+) {
+    Box(
+        modifier = modifier
+            .padding(start = 1.dp)
+            .clip(shape)
+            .border(1.0.dp, borderColor, shape = shape),
+        contentAlignment = Alignment.Center
+    ) {
+        AndroidView(
+            factory = { context ->
+                AppCompatImageView(context)
+            },
+            modifier = Modifier
+                .fillMaxWidth(),
+            update = {
+                Glide.with(it)
+                    .load(url)
+                    .placeholder(R.mipmap.img_default)
+                    .error(R.mipmap.img_default)
+                    .into(it)
+            }
+        )
+    }
+}
+
+
+@Composable
 fun AutoGroupLabel(
     modifier: Modifier = Modifier,
     vararg str: String
@@ -391,6 +423,42 @@ fun AutoGroupLabel(
                     Box {}
                 }
             }
+        }
+    }
+}
+
+@Composable
+fun CountryLabel(tag: String?, countrySrc: Int? = null, isNullHide: Boolean = false, textColor: Color = Variables.N700) {
+    val state = remember {
+        mutableStateOf(false)
+    }
+    if (isNullHide && TextUtils.isEmpty(tag) && countrySrc == null) {
+        SpacerHeight(16.dp)
+    } else {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            countrySrc?.let {
+                if (it != 0) {
+                    Image(
+                        painter = painterResource(it),
+                        contentDescription = null,
+                        modifier = Modifier.size(20.dp, 12.dp).clip(shape(2)).border(0.5.dp, Variables.N200, shape(2)),
+                        contentScale = ContentScale.Fit,
+                    )
+                    SpacerWidth(6.dp)
+                }
+            }
+            Text(
+                text = tag.toString(),
+                style = TextStyle(
+                    color = textColor,
+                    fontSize = 12.sp,
+                    lineHeight = 16.sp,
+                    fontWeight = FontWeight(400)
+                ),
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                modifier = Modifier.weight(1f, false),
+            )
         }
     }
 }
