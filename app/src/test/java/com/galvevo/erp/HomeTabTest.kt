@@ -192,7 +192,11 @@ class HomeTabTest {
             "card_today" to "",
         )
         for ((card, first) in expectedFirst) {
-            if (card == "card_adv") main.clickText("广告概况") else main.click("${card}_more")
+            when (card) {
+                "card_adv" -> main.clickText("广告概况")
+                "card_profit" -> main.clickText("利润统计")
+                else -> main.click("${card}_more")
+            }
             try { waitUntil("the rows of $card") { main.node("detail_row_0") != null } } catch (e: IllegalStateException) {
                 error("${e.message}; on screen: " + main.nodes().map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() })
             }

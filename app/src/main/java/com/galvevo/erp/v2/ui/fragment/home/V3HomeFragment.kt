@@ -56,6 +56,12 @@ import com.galvevo.erp.v2.viewmodel.state.HomeAdvViewModel
 import com.galvevo.erp.v2.viewmodel.state.HomeViewStateModel
 import com.galvevo.erp.v2.app.utils.shareViewModels
 import com.galvevo.erp.v2.ui.fragment.home.widget.Day7SaleRank
+import com.galvevo.erp.v2.ui.fragment.home.widget.Day7SaleHorWidget
+import com.galvevo.erp.v2.ui.widget.chart.bar.CombinedChartViewWidget
+import com.galvevo.erp.v2.data.model.bean.chart.BarAxis
+import com.galvevo.erp.v2.data.model.bean.chart.ChartColorType
+import com.galvevo.erp.v2.data.model.bean.chart.CombinedBeanItem
+import com.galvevo.erp.v2.data.model.bean.chart.LineAxis
 import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
 import com.galvevo.erp.v2.viewmodel.request.NetNewHomeViewModel
 import com.galvevo.erp.v2.viewmodel.state.DateTimePickerViewModel
@@ -111,7 +117,7 @@ class V3HomeFragment : Fragment() {
         netReq.loadTodaySales("amount")
         netReq.loadPerformanceTrend()
         netReq.loadProfitList()
-        netReq.loadAdvOverviewAnalysis(withDaily = false)
+        netReq.loadAdvOverviewAnalysis(withDaily = true)
         netReq.loadStockInfo()
         netReq.day7TopSales(homeShare.getIndexName(), homeShare.getDimension())
         netReq.auditCount()
@@ -297,6 +303,7 @@ class V3HomeFragment : Fragment() {
         }
     }
 
+    /** 利润统计: the first commit's Day7SaleHorWidget, its chart the gross profit by day, its legend the period's figures. */
     @Composable
     private fun ProfitCard() {
         val bean by netReq.day7ProfitBeanLiveData.observeAsState()
@@ -304,13 +311,22 @@ class V3HomeFragment : Fragment() {
         val cur = bean?.current ?: order?.current
         val rate = bean?.chainCompareRate ?: order?.chainCompareRate
         val icon = cur?.currencyIcon.orEmpty()
-        Card("利润统计", "card_profit", HomeDetailKind.Profit) {
-            Figures("profit", listOf(
-                Triple("毛利润", "$icon${cur?.grossProfit ?: "--"}", "环比 ${ratio(rate?.grossProfit)}"),
-                Triple("收入", "$icon${cur?.totalIncome ?: "--"}", "环比 ${ratio(rate?.totalIncome)}"),
-                Triple("毛利率", cur?.grossRate?.let { "$it%" } ?: "--", ""),
-            ))
-        }
+        val days = bean?.dayList.orEmpty().filterNotNull()
+        val chart = CombinedBeanItem(
+            days.map { it.postedDateLocale.orEmpty() }, emptyList(), listOf("毛利润" to (ChartColorType.Bar to Variables.B600)),
+            listOf(days.map { it.grossProfit.orEmpty() }), listOf(LineAxis.NONE), listOf(BarAxis.LEFT), listOf(icon), false to false, false,
+        )
+        Day7SaleHorWidget(
+            Modifier.testTag("card_profit"), "利润统计", chart,
+            legend = {
+                Figures("profit", listOf(
+                    Triple("毛利润", "$icon${cur?.grossProfit ?: "--"}", "环比 ${ratio(rate?.grossProfit)}"),
+                    Triple("收入", "$icon${cur?.totalIncome ?: "--"}", "环比 ${ratio(rate?.totalIncome)}"),
+                    Triple("毛利率", cur?.grossRate?.let { "$it%" } ?: "--", ""),
+                ))
+            },
+            clickExp = { openDetail(HomeDetailKind.Profit) }, onHeaderClick = { openDetail(HomeDetailKind.Profit) }, callback = {},
+        )
     }
 
     /** 广告概况: the first commit's HomeAdvAnalysis, its grid the figures HomeAdvViewModel makes of the overview; a figure picks the chart's index. */
@@ -323,6 +339,8 @@ class V3HomeFragment : Fragment() {
             advViewModel.switchAdvData()
         }) {
             HomeHeader(Modifier.fillMaxWidth().testTag("card_adv"), "广告概况", onHeaderClick = { openDetail(HomeDetailKind.Advertising) })
+            val chart by advViewModel.indexAnalysisLiveData.observeAsState()
+            CombinedChartViewWidget(Modifier.padding(horizontal = 6.dp), chart)
         }
     }
 

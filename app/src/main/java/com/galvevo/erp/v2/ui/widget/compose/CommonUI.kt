@@ -22,7 +22,17 @@ import androidx.compose.ui.unit.dp
 import com.galvevo.erp.v2.ui.compose.theme.Variables
 import com.galvevo.erp.v2.ui.compose.theme.rowCenter
 
-enum class RowArrangement { VerticalCenter, HorizontalCenter }
+enum class RowArrangement {
+    VerticalCenter, HorizontalCenter;
+
+    /** A Row placed by this arrangement (the chart legends' rows). */
+    @Composable
+    fun RowComponent(
+        modifier: Modifier = Modifier,
+        horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start,
+        content: @Composable RowScope.() -> Unit,
+    ) = RowExt(modifier, this, horizontalArrangement, content)
+}
 
 /** A row centred vertically; HorizontalCenter also centres its children across. */
 @Composable

@@ -9,7 +9,7 @@ enum class ChartColorType { Bar, Line }
 enum class LineAxis { NONE, LEFT, RIGHT }
 
 /** The axis a bar set is measured on. */
-enum class BarAxis { RIGHT }
+enum class BarAxis { LEFT, RIGHT }
 
 /** The data of a combined (bars and lines) chart: x labels, the bar and line sets, their legends and axes. */
 data class CombinedBeanItem(
@@ -22,7 +22,21 @@ data class CombinedBeanItem(
     val leftUnitText: List<String>,
     val hideAxis: Pair<Boolean, Boolean>,
     val hideLegend: Boolean,
-)
+) {
+    // the names the chart widgets read (CombinedChartViewWidget, ComposeChartManager)
+    val xData get() = xLabels
+    val barYData get() = barDataSets
+    val lineYData get() = lineDataSets
+    /** The legend: each series' name, kind and colour (also when the bars are drawn as one stack: no caller stacks them). */
+    val labelColors get() = lineLabels
+    val labelColors2 get() = lineLabels
+    fun isLegend() = !hideLegend
+    fun isStack() = false
+    /** Whether the left and the right axis read in percent: their unit is "%". */
+    val isPercentage get() = (leftUnitText.getOrNull(0) == "%") to (leftUnitText.getOrNull(1) == "%")
+    /** The series' icons in the marker: none of this data has any. */
+    val icons get() = emptyList<String>()
+}
 
 /** The same chart data under the names the ads view model gives it (bars on [disposableBar], lines on [lineAxis], units left/right;
  * [showPop], the marker on touch, is not held: the chart stand-in does not draw). */
