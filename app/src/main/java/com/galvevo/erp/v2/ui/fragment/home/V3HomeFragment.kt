@@ -57,6 +57,7 @@ import com.galvevo.erp.v2.viewmodel.state.HomeViewStateModel
 import com.galvevo.erp.v2.app.utils.shareViewModels
 import com.galvevo.erp.v2.ui.fragment.home.widget.Day7SaleRank
 import com.galvevo.erp.v2.ui.fragment.home.widget.Day7SaleHorWidget
+import com.galvevo.erp.v2.ui.activity.home.CombinedChartFragment
 import com.galvevo.erp.v2.ui.widget.chart.bar.CombinedChartViewWidget
 import com.galvevo.erp.v2.data.model.bean.chart.BarAxis
 import com.galvevo.erp.v2.data.model.bean.chart.ChartColorType
@@ -139,21 +140,20 @@ class V3HomeFragment : Fragment() {
         reload()
     }
 
-    /** A card's page: its first-commit sub-page where there is one, else its detail page. */
-    private fun openDetail(kind: HomeDetailKind) {
-        val mids = netReq.midOb.value.orEmpty()
-        val sids = netReq.sidsOb.value.orEmpty()
-        when (kind) {
-            HomeDetailKind.PerformanceTrend ->
-                nav().navigateAction(R.id.action_navigation_main_to_performanceTrendsFragment, "Mids" to mids, "Sids" to sids)
-            HomeDetailKind.BestSellers -> nav().navigateAction(
-                R.id.action_navigation_main_to_bastSellingFragment,
-                BastSellingFragment.DIMENSION to "asin", BastSellingFragment.INDEXNAME to "amount", BastSellingFragment.BASTSELLINGTYPE to 2
-            )
-            HomeDetailKind.Stock -> nav().navigateAction(R.id.action_navigation_main_to_inventoryAnalysisFragment)
-            else -> HomeCardDetailFragment.open(requireActivity(), kind, mids, sids)
-        }
-    }
+    /** The detail page of a card that has no first-commit sub-page. */
+    private fun openDetail(kind: HomeDetailKind) =
+        HomeCardDetailFragment.open(requireActivity(), kind, netReq.midOb.value.orEmpty(), netReq.sidsOb.value.orEmpty())
+
+    /** The first commit's trend page for the home's shops. */
+    private fun openTrend() = nav().navigateAction(
+        R.id.action_navigation_main_to_performanceTrendsFragment, "Mids" to netReq.midOb.value.orEmpty(), "Sids" to netReq.sidsOb.value.orEmpty()
+    )
+
+    /** The first commit's best-seller page, by asin and sales. */
+    private fun openBestSellers() = nav().navigateAction(
+        R.id.action_navigation_main_to_bastSellingFragment,
+        BastSellingFragment.DIMENSION to "asin", BastSellingFragment.INDEXNAME to "amount", BastSellingFragment.BASTSELLINGTYPE to 2
+    )
 
     private fun pickPeriod() {
         val anchor = filterBar ?: return
@@ -242,13 +242,13 @@ class V3HomeFragment : Fragment() {
     }
 
     @Composable
-    private fun Card(title: String, tag: String, kind: HomeDetailKind?, content: @Composable () -> Unit) {
+    private fun Card(title: String, tag: String, onMore: (() -> Unit)?, content: @Composable () -> Unit) {
         SpacerHeight(12.dp)
         Surface(shape = RoundedCornerShape(8.dp), color = Color.White, modifier = Modifier.padding(horizontal = 12.dp).fillMaxWidth().testTag(tag)) {
             Column(Modifier.padding(16.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(title, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = Variables.N111, modifier = Modifier.weight(1f))
-                    if (kind != null) Text("查看详情", Modifier.testTag("${tag}_more").clickableExt { openDetail(kind) }, fontSize = 13.sp, color = Variables.B600)
+                    if (onMore != null) Text("查看详情", Modifier.testTag("${tag}_more").clickableExt { onMore() }, fontSize = 13.sp, color = Variables.B600)
                 }
                 SpacerHeight(12.dp)
                 content()
@@ -280,7 +280,7 @@ class V3HomeFragment : Fragment() {
         val bean by netReq.topSalesDataBeanLiveData.observeAsState()
         val icon = bean?.currencyIcon.orEmpty()
         val t = bean?.total
-        Card("实时销量", "card_today", HomeDetailKind.TodaySales) {
+        Card("实时销量", "card_today", { openDetail(HomeDetailKind.TodaySales) }) {
             Figures("today", listOf(
                 Triple("今日销售额", "$icon${t?.amount ?: "--"}", "昨日 $icon${t?.chainAmount ?: "--"}"),
                 Triple("销量", t?.volume ?: "--", "昨日 ${t?.chainVolume ?: "--"}"),
@@ -294,7 +294,7 @@ class V3HomeFragment : Fragment() {
         val bean by netReq.performanceTrendLiveData.observeAsState()
         val icon = bean?.currencyIcon.orEmpty()
         val t = bean?.total
-        Card("业绩走势", "card_trend", HomeDetailKind.PerformanceTrend) {
+        Card("业绩走势", "card_trend", ::openTrend) {
             Figures("trend", listOf(
                 Triple("销售额", "$icon${t?.currentAmount ?: "--"}", "环比 ${ratio(t?.chainAmountRatio)}"),
                 Triple("销量", t?.currentVolume ?: "--", "环比 ${ratio(t?.chainVolumeRatio)}"),
@@ -325,7 +325,8 @@ class V3HomeFragment : Fragment() {
                     Triple("毛利率", cur?.grossRate?.let { "$it%" } ?: "--", ""),
                 ))
             },
-            clickExp = { openDetail(HomeDetailKind.Profit) }, onHeaderClick = { openDetail(HomeDetailKind.Profit) }, callback = {},
+            clickExp = { CombinedChartFragment(chart).show(childFragmentManager, "profitChart") },
+            onHeaderClick = { openDetail(HomeDetailKind.Profit) }, callback = {},
         )
     }
 
@@ -340,7 +341,7 @@ class V3HomeFragment : Fragment() {
         }) {
             HomeHeader(Modifier.fillMaxWidth().testTag("card_adv"), "广告概况", onHeaderClick = { openDetail(HomeDetailKind.Advertising) })
             val chart by advViewModel.indexAnalysisLiveData.observeAsState()
-            CombinedChartViewWidget(Modifier.padding(horizontal = 6.dp), chart)
+            CombinedChartViewWidget(Modifier.padding(horizontal = 6.dp), chart) { CombinedChartFragment(chart).show(childFragmentManager, "advChart") }
         }
     }
 
@@ -348,7 +349,7 @@ class V3HomeFragment : Fragment() {
     private fun StockCard() {
         val bean by netReq.stockLiveData.observeAsState()
         val icon = bean?.currencyIcon.orEmpty()
-        Card("库存详情", "card_stock", HomeDetailKind.Stock) {
+        Card("库存详情", "card_stock", { nav().navigateAction(R.id.action_navigation_main_to_inventoryAnalysisFragment) }) {
             val kinds = listOf(bean?.fba?.fulfillableQuantity, bean?.local?.fulfillableQuantity, bean?.awd?.fulfillableQuantity, bean?.oversea?.fulfillableQuantity)
                 .map { it?.toFloatOrNull() ?: 0f }
             val sum = kinds.sum()
@@ -376,7 +377,7 @@ class V3HomeFragment : Fragment() {
         Day7SaleRank(
             Modifier.testTag("card_rank"), homeShare.sortDay7Index, homeShare.sortDay7State, "销售排行榜",
             homeShare.day7HeaderLiveData, homeShare.day7LiveData, switchIndex, menuContent = {},
-            onHeaderClick = { openDetail(HomeDetailKind.BestSellers) },
+            onHeaderClick = ::openBestSellers,
             callback = { items ->
                 homeShare.onDay7SwitchClick(if (items) 0 else 1)
                 netReq.day7TopSales(homeShare.getIndexName(), homeShare.getDimension())

@@ -40,17 +40,13 @@ import unnamed.SpacerWidth
 /** The detail pages of the home cards, each with the key of the period it shows. */
 enum class HomeDetailKind(val title: String, val periodKey: HomeCacheKey?) {
     TodaySales("实时销量", null),
-    PerformanceTrend("业绩走势", HomeCacheKey.TdTime),
     Profit("利润统计", HomeCacheKey.SaleTime),
     Advertising("广告概况", HomeCacheKey.AdvTime),
-    Stock("库存分析", null),
-    BestSellers("畅销榜", HomeCacheKey.RankTime),
 }
 
 /**
  * A home card's detail page: the rows behind the card for the home's shops (args Mids/Sids) and the card's period —
- * today by the hour, the trend by day, profit by day, ads by asin, stock by product, best sellers by asin (paged).
- * It stands in for the first commit's sub-page AdvertisingFragment,
+ * today by the hour, profit by day, ads by asin (paged). It stands in for the first commit's sub-page AdvertisingFragment,
  * which is not in the build yet (see the README); the trend, best-seller and stock cards open their first-commit pages.
  */
 class HomeCardDetailFragment : Fragment() {
@@ -89,11 +85,8 @@ class HomeCardDetailFragment : Fragment() {
     private fun load(refresh: Boolean) {
         when (kind) {
             HomeDetailKind.TodaySales -> netReq.loadTodaySales("amount")
-            HomeDetailKind.PerformanceTrend -> netReq.loadPerformanceTrend()
             HomeDetailKind.Profit -> netReq.loadProfitList()
             HomeDetailKind.Advertising -> netReq.loadTopAsinAnalysis(refresh, "spends")
-            HomeDetailKind.Stock -> netReq.loadStockInfoDrill(refresh, "msku", "fulfillableQuantity")
-            HomeDetailKind.BestSellers -> netReq.todayTopSalesDrill(refresh, "amount", "asin")
         }
     }
 
@@ -106,11 +99,6 @@ class HomeCardDetailFragment : Fragment() {
             bean?.list.orEmpty().filter { it.amount.toDoubleOrNull() != 0.0 || it.chainAmount.toDoubleOrNull() != 0.0 }
                 .map { Triple(it.displayTime, "$icon${it.amount}", "昨日 $icon${it.chainAmount}") }
         }
-        HomeDetailKind.PerformanceTrend -> {
-            val bean by netReq.performanceTrendLiveData.observeAsState()
-            val icon = bean?.currencyIcon.orEmpty()
-            bean?.list.orEmpty().map { Triple(it.displayTime.orEmpty(), "$icon${it.amount}", "销量 ${it.volume}") }
-        }
         HomeDetailKind.Profit -> {
             val bean by netReq.day7ProfitBeanLiveData.observeAsState()
             bean?.dayList.orEmpty().filterNotNull().map {
@@ -120,14 +108,6 @@ class HomeCardDetailFragment : Fragment() {
         HomeDetailKind.Advertising -> {
             val list by netReq.topAsinAnalysisBeanLiveDta.observeAsState()
             list.orEmpty().map { Triple("${it.asinTitle} (${it.profileAlias})", "花费 ${it.currency}${it.spends}", "ACoS ${it.acos}%") }
-        }
-        HomeDetailKind.Stock -> {
-            val list by netReq.stockLiveDataDrill.observeAsState()
-            list.orEmpty().map { Triple("${it.name} ${it.itemName.orEmpty()}", "可售 ${it.fulfillableQuantity}", "在途 ${it.shippedQuantity}") }
-        }
-        HomeDetailKind.BestSellers -> {
-            val list by netReq.todayTopSalesDrillBeanLiveData.observeAsState()
-            list.orEmpty().map { Triple(it.name.orEmpty(), "${it.currencyIcon}${it.amount}", "销量 ${it.volume}") }
         }
     }
 
