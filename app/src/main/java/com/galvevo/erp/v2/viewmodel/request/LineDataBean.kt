@@ -21,4 +21,14 @@ data class LineDataBean(
     var model = LineDataSet.Mode.CUBIC_BEZIER
     var title: String? = null
     var markerStyle: Int = 0
+
+    // the names the line chart widgets read (ChartsWidget): x labels, values, legend, one-colour flags, axis units
+    val xData get() = dates
+    val lineYData get() = dailyValues
+    val labels get() = legendNames.map { it.first.orEmpty() to it.second }
+    val lineAxis get() = monochromes
+    val lineIcon get() = yAxisTitle
+    var isDrawFilled
+        @JvmName("isDrawFilledAlias") get() = drawFilled
+        @JvmName("setDrawFilledAlias") set(value) { drawFilled = value }
 }
