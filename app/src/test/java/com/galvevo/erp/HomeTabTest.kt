@@ -188,7 +188,9 @@ class HomeTabTest {
         // each card's detail page lists its rows
         val expectedFirst = mapOf(
             "card_profit" to profit.getJSONArray("dayList").getJSONObject(0).getString("postedDateLocale"),
-            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asin_title"),
+            // an ad row names the product and its shop
+            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0)
+                .let { "${it.getString("asin_title")} (${it.getString("profile_alias")})" },
             "card_today" to "",
         )
         for ((card, first) in expectedFirst) {
