@@ -193,11 +193,17 @@ class HomeTabTest {
         // each card's detail page lists its rows
         val expectedFirst = mapOf(
             "card_profit" to profit.getJSONArray("dayList").getJSONObject(0).getString("postedDateLocale"),
-            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0).getString("asin_title"),
+            // an ad row names the product and its shop
+            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0)
+                .let { "${it.getString("asin_title")} (${it.getString("profile_alias")})" },
             "card_today" to "",
         )
         for ((card, first) in expectedFirst) {
-            if (card == "card_adv") main.clickText("广告概况") else main.click("${card}_more")
+            when (card) {
+                "card_adv" -> main.clickText("广告概况")
+                "card_profit" -> main.clickText("利润统计")
+                else -> main.click("${card}_more")
+            }
             try { waitUntil("the rows of $card") { main.node("detail_row_0") != null } } catch (e: IllegalStateException) {
                 error("${e.message}; on screen: " + main.nodes().map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() })
             }
