@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,7 +35,8 @@ class AdvKeywordsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun nodes(v: View): List<SemanticsNode> = if (v is ViewRootForTest) v.semanticsOwner.getAllSemanticsNodes(true)
+    @OptIn(ExperimentalComposeUiApi::class) // a dialog's window gets no layout pass here: laid out before it is read
+    private fun nodes(v: View): List<SemanticsNode> = if (v is ViewRootForTest) v.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty()
 
     private fun texts(v: View) = nodes(v).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -69,9 +71,13 @@ class AdvKeywordsTest {
         val term = list.first()
         waitFor { shown(main.window.decorView, term.query!!) }
         click(main.window.decorView, "添加否定词") // on the first row
-        waitFor { screen.childFragmentManager.findFragmentByTag("addNegative")?.view?.let { texts(it).contains(term.campaignName) } == true }
+        // the dialog's focused field blinks for ever, so compose never idles: its frames by hand
+        compose.mainClock.autoAdvance = false
+        fun frames(done: () -> Boolean) = waitFor { compose.mainClock.advanceTimeBy(16); done() }
+        frames { screen.childFragmentManager.findFragmentByTag("addNegative")?.view?.let { texts(it).contains(term.campaignName) } == true }
         click(screen.childFragmentManager.findFragmentByTag("addNegative")!!.view!!, "确定") // negative exact in the campaign
-        waitFor { list.isNotEmpty() && list.none { it.query == term.query && it.campaignId == term.campaignId } }
+        frames { list.isNotEmpty() && list.none { it.query == term.query && it.campaignId == term.campaignId } }
+        compose.mainClock.autoAdvance = true
         // another term of the campaign opens the campaign, which lists the new negative keyword
         waitFor { shown(main.window.decorView, "广告活动 ${term.campaignName}") }
         click(main.window.decorView, "广告活动 ${term.campaignName}")

@@ -1,11 +1,20 @@
 package com.galvevo.erp
 
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.text.AnnotatedString
+import com.galvevo.erp.v2.ui.widget.NavBottomView
+import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +27,7 @@ import com.galvevo.erp.v2.app.utils.shareViewModels
 import com.galvevo.erp.v2.viewmodel.request.AdvCampaignReqViewModel
 import com.galvevo.erp.v2.viewmodel.request.AdvCampaignViewModel
 import com.galvevo.erp.v2.viewmodel.request.AdvPanelViewModel
+import com.galvevo.erp.v2.ui.fragment.advertsing.manage.update.UpdateTargetDialogWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,38 +39,51 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp") // the workbench's 广告 group and every campaign card on screen
 class AdvTest {
     @get:Rule
     val backend = Backend()
 
-    /** Signs in as [user] from the launcher, opens the main screen and takes the workbench's ad action [action]. */
-    private fun open(action: Int, user: String = "admin", pwd: String = "Admin#2024"): FragmentActivity {
-        AppContent.UCToken = "" // sign-in and shared screens' state of an earlier test (another backend) stay in statics
-        SharedViewModelStore.viewModelStore.clear()
-        val app = RuntimeEnvironment.getApplication()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        login.findViewById<EditText>(R.id.etDomain)!!.setText("demo")
-        login.findViewById<EditText>(R.id.et_account)!!.setText(user)
-        login.findViewById<EditText>(R.id.et_password)!!.setText(pwd)
-        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
-        waitFor { login.isFinishing }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        (main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment).navController.navigate(action)
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Signs in from the launcher, opens the workbench tab and takes its 广告 group's [entry]. */
+    private fun open(entry: String): MainActivity {
+        SharedViewModelStore.viewModelStore.clear() // shared screens' state of an earlier test stays in statics
+        val main = signIn()
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
+        waitFor { nodes(main.window.decorView).any { it.text() == entry } }
+        click(main.window.decorView, entry)
         return main
     }
 
-    private fun texts(v: View): List<String> = when {
-        v is ViewRootForTest -> collect(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+    private fun screen(main: MainActivity) =
+        (main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** The semantics nodes under [v], laid out; [idle]: once compose is idle (a dialog's root never is here: no traversals). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(v: View, idle: Boolean = true, merged: Boolean = true): List<SemanticsNode> {
+        if (idle) compose.waitForIdle()
+        return if (v is ViewRootForTest) v.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(merged) }
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it), false, merged) } }.orEmpty()
     }
 
-    private fun collect(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { collect(it) }
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    private fun texts(v: View, idle: Boolean = true): List<String> = nodes(v, idle).map { it.text() }
+
+    private fun click(v: View, text: String, idle: Boolean = true) = nodes(v, idle).first { n -> n.text() == text && SemanticsActions.OnClick in n.config }
+        .config[SemanticsActions.OnClick].action!!()
+
+    /** Types [text] into the first text field under [v]. */
+    private fun type(v: View, text: String) {
+        nodes(v, false, false).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        Snapshot.sendApplyNotifications()
+    }
 
     @Test
     fun adPanelShowsTheTotalsOfTheBackendsAdData() {
-        val main = open(R.id.action_navigation_main_to_advPanelFragment)
+        val main = open("广告仪表盘")
         val vm by shareViewModels<AdvPanelViewModel>("advPanelViewModel")
         waitFor { vm.tabLiveData.value!!.isNotEmpty() && vm.top10LiveData.value!!.isNotEmpty() }
         val spends = vm.tabLiveData.value!!.first { it.label == "花费" }.value
@@ -73,7 +96,7 @@ class AdvTest {
 
     @Test
     fun campaignListPagesFiltersAndStoresBudgetAndState() {
-        val main = open(R.id.action_navigation_main_to_advCampaignFragment)
+        val main = open("广告管理")
         val req by shareViewModels<AdvCampaignReqViewModel>("AdvCampaignFragment")
         val filters by shareViewModels<AdvCampaignViewModel>("advCampaignViewModel")
         val list = req.dataLiveDataState
@@ -88,8 +111,26 @@ class AdvTest {
         waitFor { req.totalSum in 1 until all && list.size == req.totalSum }
         assertTrue(list.all { it.adsType == "sp" })
 
+        // the card's budget opens the first commit's budget editor: out of range is refused, 88 is stored
         val item = list.first { it.state == "enabled" }
-        req.updateItemBudget(item, "88")
+        val screen = screen(main)
+        click(main.window.decorView, "预算 ${item.budget}")
+        // the dialog's window gets no layout pass here and its focused field blinks for ever: compose's clock by hand
+        compose.mainClock.autoAdvance = false
+        fun frames(done: () -> Boolean) = waitFor { compose.mainClock.advanceTimeBy(16); shadowOf(Looper.getMainLooper()).idle(); done() }
+        frames { screen.childFragmentManager.findFragmentByTag("UpdateBudgetDialogWidget1")?.view != null }
+        val editor = screen.childFragmentManager.findFragmentByTag("UpdateBudgetDialogWidget1")!!
+        type(editor.view!!, "0")
+        frames { nodes(editor.view!!, false, false).any { it.text() == "预算需在1~1000000内" } }
+        click(editor.view!!, "确定", false)
+        frames { true }
+        assertTrue(editor.isAdded)
+        type(editor.view!!, "88")
+        val change = UpdateTargetDialogWidget.compare(item.budget!!.toFloat(), 88f) // the editor's old → new hint
+        frames { nodes(editor.view!!, false, false).any { it.text() == change } }
+        click(editor.view!!, "确定", false)
+        frames { list.any { it.campaignId == item.campaignId && it.budget == "88.00" } }
+        compose.mainClock.autoAdvance = true
         req.updateItemStatus(item, false)
         waitFor { list.any { it.campaignId == item.campaignId && it.budget == "88.00" && it.state == "paused" } }
         list.clear()

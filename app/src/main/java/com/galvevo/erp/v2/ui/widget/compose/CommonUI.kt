@@ -12,7 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -63,8 +66,14 @@ fun FontTextWidget(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     style: TextStyle = LocalTextStyle.current,
+    unitFontSize: TextUnit = TextUnit.Unspecified,
 ) = Text(
-    text, modifier, color = color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily,
+    // the currency sign before the figure in [unitFontSize]
+    buildAnnotatedString {
+        val unit = text.takeWhile { !it.isDigit() && it != '-' }
+        withStyle(SpanStyle(fontSize = unitFontSize)) { append(unit) }
+        append(text.substring(unit.length))
+    }, modifier, color = color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily,
     textAlign = textAlign, lineHeight = lineHeight, maxLines = maxLines, overflow = overflow, style = style
 )
 

@@ -523,3 +523,6 @@ fun BudgetHead(
         }
     }
 }
+
+/** What a change does to the base value of a time-sharing strategy (written from ModifyBaseValue's choices). */
+enum class SyncBaseValue { SyncModify, Modify, NoModify }
