@@ -16,7 +16,9 @@ import androidx.navigation.fragment.NavHostFragment
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.activity.MainActivity
+import com.galvevo.erp.v2.ui.widget.NavBottomView
 import com.galvevo.erp.v2.ui.fragment.advertsing.keywords.UserKeywordsFragment
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.galvevo.erp.v2.ui.widget.country.ComponentPopupWidget
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h8000dp") // every row of the list drawn
@@ -51,6 +54,8 @@ class AdvKeywordsTest {
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config
     }.config[SemanticsActions.OnClick].action!!()
 
+    private fun popup() = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as? ComponentPopupWidget)?.takeIf { it.isShowing }?.view
+
     @Test
     fun searchTermsListAndANegativeKeywordLeavesItAndShowsInTheCampaign() {
         AppContent.UCToken = ""
@@ -63,11 +68,24 @@ class AdvKeywordsTest {
         waitFor { login.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment
-        host.navController.navigate(R.id.action_navigation_main_to_userKeywordsFragment)
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick() // the workbench's 广告 group
+        waitFor { shown(main.window.decorView, "用户搜索词") }
+        click(main.window.decorView, "用户搜索词")
         waitFor { (host.childFragmentManager.primaryNavigationFragment as? UserKeywordsFragment)?.view != null }
         val screen = host.childFragmentManager.primaryNavigationFragment as UserKeywordsFragment
         val list = screen.mViewModel.keywordsLiveData
         waitFor { list.isNotEmpty() }
+        // the filter bar's 类型 offers the sponsored types; SP leaves the terms of SP campaigns
+        assertTrue(list.any { it.adsType != "sp" })
+        // the bar's four filters (店铺, 类型, 排序, 时间) side by side; their labels are drawn by MiddleEllipsisText in pieces
+        compose.waitForIdle()
+        nodes(main.window.decorView).filter { SemanticsActions.OnClick in it.config }.groupBy { it.boundsInRoot.top }.values
+            .first { it.size == 4 }.sortedBy { it.boundsInRoot.left }[1].config[SemanticsActions.OnClick].action!!()
+        compose.mainClock.autoAdvance = false // the popup's window gets no layout pass here: frames by hand, laid out when read
+        waitFor { compose.mainClock.advanceTimeBy(16); popup()?.let { texts(it).contains("SP") } == true }
+        click(popup()!!, "SP")
+        waitFor { compose.mainClock.advanceTimeBy(16); list.isNotEmpty() && list.all { it.adsType == "sp" } }
+        compose.mainClock.autoAdvance = true
         val term = list.first()
         waitFor { shown(main.window.decorView, term.query!!) }
         click(main.window.decorView, "添加否定词") // on the first row
