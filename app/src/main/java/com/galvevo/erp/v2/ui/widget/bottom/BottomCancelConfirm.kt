@@ -13,9 +13,14 @@ import androidx.compose.ui.unit.dp
 
 /** The cancel / confirm buttons under a filter sheet: the callback gets true for confirm. */
 @Composable
-fun BottomCancelConfirm(onClick: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(8.dp), Arrangement.spacedBy(12.dp)) {
-        OutlinedButton({ onClick(false) }, Modifier.weight(1f)) { Text("取消") }
-        Button({ onClick(true) }, Modifier.weight(1f)) { Text("确定") }
+fun BottomCancelConfirm(onClick: (Boolean) -> Unit) =
+    BottomResetConfirm(Modifier.padding(8.dp), leftText = "取消", isUpdate = onClick)
+
+/** The reset / confirm buttons under a picker: the callback gets true for confirm, false for reset. */
+@Composable
+fun BottomResetConfirm(modifier: Modifier = Modifier, rightText: String = "确定", leftText: String = "重置", isUpdate: (Boolean) -> Unit) {
+    Row(modifier.fillMaxWidth(), Arrangement.spacedBy(12.dp)) {
+        OutlinedButton({ isUpdate(false) }, Modifier.weight(1f)) { Text(leftText) }
+        Button({ isUpdate(true) }, Modifier.weight(1f)) { Text(rightText) }
     }
 }

@@ -37,6 +37,11 @@ enum class RowArrangement {
     ) = RowExt(modifier, this, horizontalArrangement, content)
 }
 
+/** A row of a picker list, placed by its arrangement. */
+@Composable
+fun RowItem(modifier: Modifier = Modifier, arrangement: RowArrangement, content: @Composable RowScope.() -> Unit) =
+    RowArrangement(modifier, arrangement, content)
+
 /** A row centred vertically; HorizontalCenter also centres its children across. */
 @Composable
 fun RowArrangement(modifier: Modifier = Modifier, arrangement: RowArrangement, content: @Composable RowScope.() -> Unit) = Row(

@@ -35,7 +35,7 @@ internal class PickerUserUIPickerUserUIClosure7x3x1x3(
     private val userItems: SnapshotStateList<V2User>,
     private val searchTextField: MutableState<String>,
     private val approvalItem: MutableState<V2User?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -328,7 +328,7 @@ fun PickerSelectedSmartUI(
     // 多选/单选切换逻辑
     val onSelectAllChange: (Boolean) -> Unit = {
         isMultipleChoiceState.value = !isMultipleChoiceState.value
-        headerItem.value = headerItem.value.copy(name = if (isMultipleChoiceState.value) "全选" else "全部",false)
+        headerItem.value = headerItem.value.copy(name = if (isMultipleChoiceState.value) "全选" else "全部", isChecked = false)
         if (!isMultipleChoiceState.value){
             //清空选中的数据
             selectedItemList.clear()
@@ -361,11 +361,11 @@ fun PickerSelectedSmartUI(
         "确定(${(pickerItems.filter { it.isChecked } + selectedItemList.toList()).distinctBy { it.code }.size})"
     }
     TopPopSurface(
-        isMultipleChoice = isMultipleChoiceState.value,
-        confirmText = confirmText,
-        onPreSearch = onPreSearch,
-        onSelectAll = onSelectAllChange,
-        onConfirmOrResetPre = onConfirmOrResetPre
+        isChecked = isMultipleChoiceState.value,
+        rightText = confirmText,
+        textChanged = onPreSearch,
+        onCheckCall = onSelectAllChange,
+        onClick = onConfirmOrResetPre
     ) {
         if(pickerItems.isEmpty()){
             EmptyView(modifier=Modifier.height(height))
