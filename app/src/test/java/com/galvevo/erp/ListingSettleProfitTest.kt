@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -138,6 +139,16 @@ class ListingSettleProfitTest {
         // SettlementSummaryPage (汇总): this month's records, newest first: Galvevo-US's open 210 USD, at 7.10 to CNY
         click("汇总")
         waitFor { shown().containsAll(listOf("本月结算总额", "USD 210.00", "7.10", "CNY 1491.00")) }
+        // its header's status drop-down: 转账中 leaves Homely-US's 640 USD in transfer
+        click("状态")
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        fun line() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { views(it) }.orEmpty()
+            .filterIsInstance<TextView>().firstOrNull { it.text == "转账中" }
+        waitFor { line() != null }
+        line()!!.performClick()
+        waitFor { shown().containsAll(listOf("转账中", "USD 640.00", "CNY 4544.00")) && "USD 210.00" !in shown() }
+        // the page's first query waits a second: let it run, so that no task of Compose's main dispatcher outlives the test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     @Test

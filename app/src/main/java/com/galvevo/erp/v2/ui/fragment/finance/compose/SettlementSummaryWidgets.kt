@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.selection.SelectionContainer
@@ -167,7 +168,7 @@ fun FinanceCenterStickTabHeader(
         }
     }
     Row(Modifier.fillMaxWidth().background(Color.White).padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-        AndroidView({ View(it).also(onAnchorViewChange) })
+        AndroidView({ View(it).also(onAnchorViewChange) }, Modifier.size(0.dp))
         tabList.forEachIndexed { i, (label, _, _) ->
             Text(label, Modifier.weight(1f).clickable { open(i) }, style = Typography.text013base0d4, textAlign = TextAlign.Center, maxLines = 1)
         }
