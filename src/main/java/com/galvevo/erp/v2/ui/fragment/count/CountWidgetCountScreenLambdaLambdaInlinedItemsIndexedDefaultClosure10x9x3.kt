@@ -24,7 +24,7 @@ import unnamed.SpacerWidth
 
 class CountWidgetCountScreenLambdaLambdaInlinedItemsIndexedDefaultClosure10x9x3 (
     private val items: List<CountHomeItemBean>,
-    private val onItemClick: (Int, CountHomeItemBean?) -> Unit,
+    private val onItemClick: (Int, CountHomeItemBean) -> Unit,
     private val list: List<CountHomeItemBean?>,
     private val summaryType: SummaryType,
     private val isToday: Boolean,
