@@ -12,4 +12,8 @@ data class CombinedDataSet(
 ) {
     fun isLegend() = legend
     fun isPercentage() = percentage
+
+    // AdvWidget reads the same two as properties
+    @get:JvmName("legendShown") val isLegend get() = legend
+    @get:JvmName("percentAxes") val isPercentage get() = percentage
 }

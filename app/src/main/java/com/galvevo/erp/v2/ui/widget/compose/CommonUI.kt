@@ -52,6 +52,11 @@ fun RowArrangement(modifier: Modifier = Modifier, arrangement: RowArrangement, c
     content = content
 )
 
+/** The chart legends' name for [RowArrangement] (AdvWidget) */
+@Composable
+fun RowBox(modifier: Modifier = Modifier, arrangement: RowArrangement, content: @Composable RowScope.() -> Unit) =
+    RowArrangement(modifier, arrangement, content)
+
 /** The count widgets' name for [RowArrangement] */
 @Composable
 fun RowVerticalCenter(modifier: Modifier = Modifier, rowArrangement: RowArrangement, content: @Composable RowScope.() -> Unit) =

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.galvevo.erp.common.utils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galvevo.erp.common.widget.chart.line.LineChartManager
 import com.galvevo.erp.v2.data.model.bean.chart.CombinedBeanItem
 import com.galvevo.erp.v2.ui.compose.components.mail.EmptyView
@@ -313,7 +313,7 @@ fun CombinedChart(modifier: Modifier = Modifier, dataSet: CombinedDataSet?, clic
         Column {
             SpacerHeight(8.dp)
             BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-                AdvWidgetCombinedChartClosure1x1x1(dataSet, clickExp)
+                AdvWidgetCombinedChartClosure1x1x1(dataSet, clickExp)(this)
             }
             SpacerHeight(8.dp)
             AndroidView(

@@ -44,7 +44,7 @@ internal class AdvWidgetCombinedChartClosure1x1x1(
     private val clickExp: (() -> Unit)?
 ) :
     @Composable
-    BoxWithConstraintsScope.() -> Unit {
+    (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         with(scope) {
