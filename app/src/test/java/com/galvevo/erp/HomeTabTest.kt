@@ -93,6 +93,8 @@ class HomeTabTest {
 
     private fun Activity.text(tag: String): String = node(tag)?.text().orEmpty()
 
+    private fun Activity.shows(text: String) = nodes().any { it.text() == text }
+
     /** The texts of a row's cells, one after the other. */
     private fun Activity.rowText(tag: String): String = node(tag)?.let { tree(it).joinToString("") { n -> n.text() } }.orEmpty()
 
@@ -168,9 +170,11 @@ class HomeTabTest {
         // cards for all shops, the default period (last 7 days)
         val today = api("/app/micro/home/todaySales", JSONObject(all.toString()).put("c_date_type", 1))
         val icon = today.getString("currencyIcon")
-        waitUntil("today's sales") { main.text("today_0") == icon + today.getJSONObject("total").getString("amount") }
+        // 实时销量 is the first commit's Day7Horizontal: its line chart's legend names today's total
+        waitUntil("today's sales") { main.shows("今日 " + icon + today.getJSONObject("total").getString("amount")) }
         val trend = api("/app/micro/home/performanceTrend", JSONObject(all.toString()).put("c_date_type", 3).put("time_type", 2))
-        waitUntil("the trend") { main.text("trend_0") == icon + trend.getJSONObject("total").getString("currentAmount") }
+        // 业绩走势 is the first commit's Day7Widget: its grid shows the period's totals
+        waitUntil("the trend") { main.shows(icon + trend.getJSONObject("total").getString("currentAmount")) }
         val profit = api("/app/micro/home/profit", JSONObject(all.toString()).put("c_date_type", 3))
         waitUntil("profit") { main.text("profit_0") == icon + profit.getJSONObject("current").getString("grossProfit") }
         // the ads card is the first commit's HomeAdvAnalysis: its grid shows the overview's spends and sales as HomeAdvViewModel writes them
@@ -202,6 +206,7 @@ class HomeTabTest {
             when (card) {
                 "card_adv" -> main.clickText("广告概况")
                 "card_profit" -> main.clickText("利润统计")
+                "card_today" -> main.clickText("实时销量")
                 else -> main.click("${card}_more")
             }
             try { waitUntil("the rows of $card") { main.node("detail_row_0") != null } } catch (e: IllegalStateException) {
@@ -215,7 +220,7 @@ class HomeTabTest {
         }
 
         // the trend card opens the first commit's trend page: the total, then a row a day with the stand-in's figures
-        main.click("card_trend_more")
+        main.clickText("业绩走势")
         val day = trend.getJSONArray("list").getJSONObject(0)
         waitUntil("the trend page's rows") { main.rowText("trend_row_1").startsWith(day.getString("displayTime")) }
         assertEquals("业绩走势", main.text("toolbar_title"))
@@ -223,7 +228,7 @@ class HomeTabTest {
         waitUntil("the trend page's total") { main.rowText("trend_row_0") == "总计" + trend.getJSONObject("total").let {
             it.getString("currentVolume").toDefThousandsUnit() + it.getString("currentAmount").toAmountDecimal() + it.getString("currentNetAmount").toAmountDecimal() } }
         main.click("toolbar_back")
-        waitUntil("back from the trend page") { main.node("card_trend_more") != null && main.node("toolbar_title") == null }
+        waitUntil("back from the trend page") { main.node("card_trend") != null && main.node("toolbar_title") == null }
 
         // the best-seller card opens the first commit's best-seller page: the asins ranked by sales as the stand-in ranks them
         main.clickText("销售排行榜")
@@ -268,7 +273,7 @@ class HomeTabTest {
         waitUntil("the period list") { popup()?.contentView?.let { v -> views(v).any { it is TextView && it.text.startsWith("近30天") } } == true }
         pickInPopup("近30天")
         val trend30 = api("/app/micro/home/performanceTrend", JSONObject(all.toString()).put("c_date_type", 5).put("time_type", 2))
-        waitUntil("the 30-day trend") { main.text("trend_0") == icon + trend30.getJSONObject("total").getString("currentAmount") }
+        waitUntil("the 30-day trend") { main.shows(icon + trend30.getJSONObject("total").getString("currentAmount")) }
         assertEquals("近30天", main.text("home_period"))
         val trend7 = api("/app/micro/home/performanceTrend", JSONObject(all.toString()).put("c_date_type", 3).put("time_type", 2))
         assertNotEquals(trend7.getJSONObject("total").getString("currentAmount"), trend30.getJSONObject("total").getString("currentAmount"))
@@ -290,11 +295,11 @@ class HomeTabTest {
         val todayShop = api("/app/micro/home/todaySales", JSONObject(shop.toString()).put("c_date_type", 1))
         val stockShop = api("/app/micro/home/stockInfo", shop)
         waitUntil("the shop's stock") { main.text("stock_0") == stockShop.getString("fulfillableQuantityTotal") }
-        waitUntil("the shop's sales") { main.text("today_0") == icon + todayShop.getJSONObject("total").getString("amount") }
+        waitUntil("the shop's sales") { main.shows("今日 " + icon + todayShop.getJSONObject("total").getString("amount")) }
         assertEquals("Homely-US", main.text("home_shop"))
         assertNotEquals(stock.getString("fulfillableQuantityTotal"), stockShop.getString("fulfillableQuantityTotal"))
         val trendShop = api("/app/micro/home/performanceTrend", JSONObject(shop.toString()).put("c_date_type", 5).put("time_type", 2))
-        waitUntil("the shop's 30-day trend") { main.text("trend_0") == icon + trendShop.getJSONObject("total").getString("currentAmount") }
+        waitUntil("the shop's 30-day trend") { main.shows(icon + trendShop.getJSONObject("total").getString("currentAmount")) }
 
     }
 
@@ -312,7 +317,7 @@ class HomeTabTest {
         val main = signIn()
         screen = main
         val all = JSONObject().put("mids", "").put("sids", "")
-        waitUntil("the trend") { main.text("trend_0").isNotEmpty() }
+        waitUntil("the trend") { main.rowText("card_trend").any { it.isDigit() } }
         main.click("home_period")
         waitUntil("the period list") { popup()?.contentView?.let { v -> views(v).any { it is TextView && it.text == "自定义" } } == true }
         pickInPopup("自定义")
@@ -331,7 +336,7 @@ class HomeTabTest {
         val range = JSONObject(all.toString()).put("c_date_type", 4).put("start_date", start.toString()).put("end_date", today.toString())
         val icon = api("/app/micro/home/todaySales", JSONObject(all.toString()).put("c_date_type", 1)).getString("currencyIcon")
         val trend = api("/app/micro/home/performanceTrend", JSONObject(range.toString()).put("time_type", 2))
-        waitUntil("the range's trend") { main.text("trend_0") == icon + trend.getJSONObject("total").getString("currentAmount") }
+        waitUntil("the range's trend") { main.shows(icon + trend.getJSONObject("total").getString("currentAmount")) }
         val profit = api("/app/micro/home/profit", range)
         waitUntil("the range's profit") { main.text("profit_0") == icon + profit.getJSONObject("current").getString("grossProfit") }
         assertEquals("自定义\t$start\t至\t$today", main.text("home_period"))

@@ -57,6 +57,12 @@ import com.galvevo.erp.v2.viewmodel.state.HomeViewStateModel
 import com.galvevo.erp.v2.app.utils.shareViewModels
 import com.galvevo.erp.v2.ui.fragment.home.widget.Day7SaleRank
 import com.galvevo.erp.v2.ui.fragment.home.widget.Day7SaleHorWidget
+import com.galvevo.erp.v2.ui.fragment.home.widget.Day7Horizontal
+import com.galvevo.erp.v2.ui.fragment.home.widget.Day7Widget
+import com.galvevo.erp.v2.ui.fragment.home.sub.showLineChartFragment
+import com.galvevo.erp.v2.ui.fragment.count.widget.CardGridBean
+import com.galvevo.erp.v2.viewmodel.request.LineDataBean
+import androidx.compose.runtime.setValue
 import com.galvevo.erp.v2.ui.activity.home.CombinedChartFragment
 import com.galvevo.erp.v2.ui.widget.chart.bar.CombinedChartViewWidget
 import com.galvevo.erp.v2.data.model.bean.chart.BarAxis
@@ -275,32 +281,56 @@ class V3HomeFragment : Fragment() {
 
     private fun ratio(v: String?) = if (v.isNullOrEmpty()) "--" else "${if (v.startsWith("-")) "" else "+"}$v%"
 
+    /** 实时销量: the first commit's Day7Horizontal, its line chart today's and yesterday's sales by the hour, their totals in its legend. */
     @Composable
     private fun TodaySalesCard() {
         val bean by netReq.topSalesDataBeanLiveData.observeAsState()
         val icon = bean?.currencyIcon.orEmpty()
         val t = bean?.total
-        Card("实时销量", "card_today", { openDetail(HomeDetailKind.TodaySales) }) {
-            Figures("today", listOf(
-                Triple("今日销售额", "$icon${t?.amount ?: "--"}", "昨日 $icon${t?.chainAmount ?: "--"}"),
-                Triple("销量", t?.volume ?: "--", "昨日 ${t?.chainVolume ?: "--"}"),
-                Triple("订单量", t?.orderItems ?: "--", "昨日 ${t?.chainOrderItems ?: "--"}"),
-            ))
-        }
+        val hours = bean?.list.orEmpty()
+        val line = LineDataBean(
+            hours.map { it.displayTime }, listOf(hours.map { it.amount }, hours.map { it.chainAmount }),
+            listOf("今日 $icon${t?.amount ?: "--"}" to Variables.B600, "昨日 $icon${t?.chainAmount ?: "--"}" to Variables.N400),
+            listOf(false, false), listOf(icon),
+        )
+        SpacerHeight(12.dp)
+        Day7Horizontal(
+            Modifier.testTag("card_today"), "实时销量", null, line,
+            clickExp = { showLineChartFragment(this, line) },
+            onHeaderClick = { openDetail(HomeDetailKind.TodaySales) }, onPickerClick = {},
+        )
     }
 
+    /** 业绩走势: the first commit's Day7Widget, its chart the period's sales (or volume: the header's switch) by day, its grid the totals. */
     @Composable
     private fun PerformanceCard() {
         val bean by netReq.performanceTrendLiveData.observeAsState()
+        var sales by remember { mutableStateOf(true) }
         val icon = bean?.currencyIcon.orEmpty()
         val t = bean?.total
-        Card("业绩走势", "card_trend", ::openTrend) {
-            Figures("trend", listOf(
-                Triple("销售额", "$icon${t?.currentAmount ?: "--"}", "环比 ${ratio(t?.chainAmountRatio)}"),
-                Triple("销量", t?.currentVolume ?: "--", "环比 ${ratio(t?.chainVolumeRatio)}"),
-                Triple("净销售额", "$icon${t?.currentNetAmount ?: "--"}", "同比 ${ratio(t?.lastYearNetAmountRatio)}"),
-            ))
-        }
+        val days = bean?.list.orEmpty()
+        val x = days.map { it.displayTime.orEmpty() }
+        val values = days.map { (if (sales) it.amount else it.volume).orEmpty() }
+        val name = if (sales) "销售额" else "销量"
+        val unit = if (sales) icon else ""
+        val chart = CombinedBeanItem(
+            x, emptyList(), listOf(name to (ChartColorType.Bar to Variables.B600)), listOf(values),
+            listOf(LineAxis.NONE), listOf(BarAxis.LEFT), listOf(unit), false to false, false,
+        )
+        fun grid(label: String, value: String, rate: String?) =
+            CardGridBean(label, value, ratio(rate), rate?.let { if (it.startsWith("-")) -1 else 1 } ?: 0, isShowRateText = true)
+        Day7Widget(
+            Modifier.testTag("card_trend"), "业绩走势",
+            listOf(
+                grid("销售额", "$icon${t?.currentAmount ?: "--"}", t?.chainAmountRatio),
+                grid("销量", t?.currentVolume ?: "--", t?.chainVolumeRatio),
+                grid("净销售额", "$icon${t?.currentNetAmount ?: "--"}", t?.chainNetAmountRatio),
+            ),
+            combinedChartData = chart,
+            lineData = LineDataBean(x, listOf(values), listOf(name to Variables.B600), listOf(false), listOf(unit)),
+            clickExp = { CombinedChartFragment(chart).show(childFragmentManager, "trendChart") },
+            onHeaderClick = ::openTrend, onPickerClick = { sales = it },
+        )
     }
 
     /** 利润统计: the first commit's Day7SaleHorWidget, its chart the gross profit by day, its legend the period's figures. */

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.galvevo.erp.common.widget.chart.line.LineChartManager
+import com.galvevo.erp.v2.ui.compose.components.mail.EmptyView
 import com.galvevo.erp.v2.ui.widget.chart.line.MaxMinLineChart
 import com.galvevo.erp.v2.viewmodel.request.LineDataBean
 
@@ -21,3 +22,7 @@ fun lineChartSurfaceContent(bean: LineDataBean?, builder: LineChartManager?, onB
     modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 200.dp),
     update = { builder?.setNewData(bean) },
 )
+
+/** A chart with no data. */
+@Composable
+fun NoDataView() = EmptyView()

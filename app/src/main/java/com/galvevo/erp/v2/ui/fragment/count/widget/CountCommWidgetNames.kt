@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -83,3 +84,8 @@ fun YSpacer(height: Dp) = Spacer(Modifier.height(height))
 fun Modifier.drawTaBoRoundLine(top: Dp, bottom: Dp, color: androidx.compose.ui.graphics.Color) = border(
     1.dp, color, RoundedCornerShape(topStart = top, topEnd = top, bottomStart = bottom, bottomEnd = bottom)
 )
+
+/** A card's figures, [columns] a row, each a CardGridWidgetItem (the trend card's grid). */
+@Composable
+fun GridViewWidget(list: List<CardGridBean>, columns: Int = 3) =
+    VerticalGrid(Modifier.fillMaxWidth(), list, columns) { bean, _ -> CardGridWidgetItem(Modifier.weight(1f), bean) }
