@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.galvevo.erp.v2.data.model.bean.CountHomeItemBean
 import com.galvevo.erp.v2.ui.compose.theme.shape
-import com.galvevo.erp.v2.ui.fragment.orderlist.DashLine
+import com.galvevo.erp.v2.ui.fragment.advertsing.widget.DashLine
 import com.galvevo.erp.v2.ui.widget.SummaryType
 
 import unnamed.SpacerHeight
@@ -29,6 +29,7 @@ class CountWidgetCountScreenLambdaLambdaInlinedItemsIndexedDefaultClosure10x9x3 
     private val summaryType: SummaryType,
     private val isToday: Boolean,
 ) : @Composable (LazyItemScope, Int) -> Unit {
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val bean = items[index]
