@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.galvevo.erp.v2.data.model.bean.CountHomeItemBean
 import com.galvevo.erp.v2.ui.compose.theme.shape
-import com.galvevo.erp.v2.ui.fragment.advertsing.widget.DashLine
+import com.galvevo.erp.v2.ui.fragment.orderlist.DashLine
 import com.galvevo.erp.v2.ui.widget.SummaryType
 
 import unnamed.SpacerHeight
