@@ -61,6 +61,13 @@ class ApprovalTest {
     private fun click(a: Activity, text: String) { find(a, text).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
 
     /** Starts the activity [from] asked for. */
+    /** Signs in and opens the workbench tab's entry [entry]. */
+    private fun openFromWorkbench(entry: String) = signIn().also { main ->
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
+        waitFor { seen(main, entry) }
+        click(main, entry)
+    }
+
     private fun next(from: Activity): ActivityController<Activity> {
         val intent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
@@ -108,10 +115,7 @@ class ApprovalTest {
 
     @Test
     fun purchasePlansAndOrdersListByStateOnTheFirstCommitScreens() {
-        val main = signIn()
-        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
-        waitFor { seen(main, "采购计划") }
-        click(main, "采购计划")
+        val main = openFromWorkbench("采购计划")
         val plans = next(main).get()
         val planPages = plans.findViewById<View>(R.id.viewPager)!!
         waitFor { composeTexts(page(planPages, 0)).contains("PPG240003") }
@@ -136,10 +140,7 @@ class ApprovalTest {
 
     @Test
     fun changeOrdersNarrowBySupplierABatchRejectShowsInTheRejectedTabAndARefusedPassShowsWhy() {
-        val main = signIn()
-        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
-        waitFor { seen(main, "采购变更单") }
-        click(main, "采购变更单")
+        val main = openFromWorkbench("采购变更单")
         val orders = next(main).get()
         val pager = orders.findViewById<ViewPager>(R.id.viewPager)!!
         fun page(i: Int) = texts((pager.adapter as FragmentAdapter).getItem(i).view)
@@ -187,10 +188,7 @@ class ApprovalTest {
 
     @Test
     fun aChangeOrderDateRangePickedOnTheWheelsNarrowsTheList() {
-        val main = signIn()
-        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
-        waitFor { seen(main, "采购变更单") }
-        click(main, "采购变更单")
+        val main = openFromWorkbench("采购变更单")
         val orders = next(main).get()
         val pager = orders.findViewById<ViewPager>(R.id.viewPager)!!
         fun page() = texts((pager.adapter as FragmentAdapter).getItem(0).view)
@@ -216,10 +214,7 @@ class ApprovalTest {
 
     @Test
     fun theWorkbenchListsWaitingOrDoneApprovalsAndASearchFindsOne() {
-        val main = signIn()
-        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
-        waitFor { seen(main, "待我审批") }
-        click(main, "待我审批")
+        val main = openFromWorkbench("待我审批")
         waitFor { main.findViewById<RecyclerView>(R.id.rv_list)?.let { orderSns(it).size == 6 } == true }
         val list = orderSns(main.findViewById(R.id.rv_list)!!) // waiting only: CO240003 is done
         assertEquals(setOf("PPG240001", "PPG240002", "PO240011", "PO240012", "CO240001", "CO240002"), list.toSet())
