@@ -15,7 +15,7 @@ fun <T> List<T>?.isNotLast(index: Int) = this != null && index < size - 1
 val Int.dip: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 val Int.dp: Int @JvmName("dpOf") get() = dip
 
-fun getDp(value: Int): Int = value.dip
+fun View.getDp(value: Int): Int = value.dip
 
 fun View.gone() { visibility = View.GONE }
 fun View.visible() { visibility = View.VISIBLE }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvevo.core.Cxt
 import com.galvevo.core.tools.StringUtils
 import com.galvevo.erp.R
-import com.galvevo.erp.common.ext.view.afterTextChange
+import com.galvevo.erp.v2.app.ext.afterTextChange
 import com.galvevo.erp.common.ext.view.clickNoRepeat
 import com.galvevo.erp.common.ext.view.visible
 import com.galvevo.erp.common.utils.MmkvHelper

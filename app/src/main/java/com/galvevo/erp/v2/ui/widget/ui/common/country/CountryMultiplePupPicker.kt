@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvevo.core.Cxt
 import com.galvevo.core.tools.StringUtils
 import com.galvevo.erp.R
-import com.galvevo.erp.common.ext.view.afterTextChange
+import com.galvevo.erp.v2.app.ext.afterTextChange
 import com.galvevo.erp.common.ext.view.clickNoRepeat
 import com.galvevo.erp.common.ext.view.visible
 import com.galvevo.erp.common.utils.MmkvHelper
@@ -24,6 +24,7 @@ import com.galvevo.erp.v2.app.ext.init
 import com.galvevo.erp.v2.app.utils.KeyboardUtils
 import com.galvevo.erp.v2.data.model.bean.CountryGroup
 import com.galvevo.erp.v2.data.model.bean.CountryItem
+import com.galvevo.erp.v2.ui.widget.country.StoreList
 import com.galvevo.erp.v2.ui.widget.ui.RecyclerViewCornerRadius
 import com.blankj.utilcode.util.ScreenUtils
 import com.lx.common.adapter.basequickadapter.BaseQuickAdapter
@@ -445,16 +446,16 @@ class CountryMultiplePupPicker(
     }
 
     private fun setSelectSingleType(type: Int, isSingle: Boolean) {
-        MmkvHelper.instance.putBoolean("CountrySelectType${type}", isSingle)
+        MmkvHelper.getInstance().putBoolean("CountrySelectType${type}", isSingle)
     }
 
     private fun getSelectSingleType(type: Int, default: Boolean): Boolean {
-        return MmkvHelper.instance.getBoolean("CountrySelectType${type}", default)
+        return MmkvHelper.getInstance().getBoolean("CountrySelectType${type}", default)
     }
 
     private fun saveBean(mutableList: List<CountryItem>) {
         val list = StoreList(mutableList)
-        MmkvHelper.instance.putObject("storeBean", list)
+        MmkvHelper.getInstance().putObject("storeBean", list)
     }
 
     /**
