@@ -142,6 +142,14 @@ fun TopPopSurface(
     textChanged: (String) -> Unit = {},
     onCheckCall: (Boolean) -> Unit = {},
     onClick: (Boolean) -> Unit = {},
+    // PickerPlatformUI's call form: the same frame under its names; isSearch = false leaves out the search field
+    isMultipleChoice: Boolean = isChecked,
+    isSearch: Boolean = true,
+    placeholderSearch: String? = null,
+    confirmText: String = rightText,
+    onQueryTextChange: (String?) -> Unit = { textChanged(it ?: "") },
+    onButtonClicked: () -> Unit = {},
+    onConfirmClicked: (Boolean) -> Unit = onClick,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     var value by remember {
@@ -159,24 +167,28 @@ fun TopPopSurface(
                 color = Color.White,
             ) {
                 TopPopSearchBar(
-                    onCheckChanged = onCheckCall,
-                    checked = isChecked,
+                    onCheckChanged = {
+                        onCheckCall(it)
+                        onButtonClicked()
+                    },
+                    checked = isMultipleChoice,
                     text = value,
                     onSearch = onSearch,
                     onTextChanged = {
                         value = it
-                        textChanged(it)
+                        onQueryTextChange(it)
                     },
+                    isSearch = isSearch,
                 )
             }
             content()
             when {
-                isChecked -> {
+                isMultipleChoice -> {
                     Divider(thickness = 0.5.dp, color = Variables.N200)
                     BottomResetConfirm(
                         Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
-                        rightText = rightText,
-                        isUpdate = onClick
+                        rightText = confirmText,
+                        isUpdate = onConfirmClicked
                     )
                 }
                 isShowPadding -> SpacerHeight(16.dp)

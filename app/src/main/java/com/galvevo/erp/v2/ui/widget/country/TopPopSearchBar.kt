@@ -3,6 +3,7 @@ package com.galvevo.erp.v2.ui.widget.country
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -27,12 +28,13 @@ fun TopPopSearchBar(
     text: String,
     onSearch: KeyboardActionScope.() -> Unit,
     onTextChanged: (String) -> Unit,
+    isSearch: Boolean = true,
 ) {
     val value = remember { mutableStateOf(text) }
     Row(Modifier.padding(horizontal = 12.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Box(Modifier.weight(1f).height(36.dp).background(Variables.N150, shape(6)), Alignment.CenterStart) {
+        if (isSearch) Box(Modifier.weight(1f).height(36.dp).background(Variables.N150, shape(6)), Alignment.CenterStart) {
             TopPopSearchField(onSearch, onTextChanged, value)
-        }
+        } else Spacer(Modifier.weight(1f))
         SpacerWidth(12.dp)
         Row(Modifier.clickableExt { onCheckChanged(!checked) }, verticalAlignment = Alignment.CenterVertically) {
             CheckBox(isChecked = checked)

@@ -179,7 +179,7 @@ fun PickerPlatformUI(
             }
 
             LazyColumn(
-                modifier = Modifier.heightIn(100.dp, maxHeight = 336.dp),
+                modifier = Modifier.heightIn(100.dp, max = 336.dp),
             ) {
                 platformHeader(
                     this,
