@@ -22,7 +22,7 @@ import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.compose.theme.Variables
 import com.galvevo.erp.v2.ui.compose.theme.rowCenter
 
-// LeftSpannerWidget, taken out of SearchCompontNew.kt (not in the build yet) for the order filter page.
+// LeftSpannerWidget, taken out of SearchCompontNew.kt (which calls it from closure 8x1x1) for the order filter page.
 
 @Composable
 fun LeftSpannerWidget(text: String, expanded: Boolean, toolbarClick: (String) -> Unit) {

@@ -265,7 +265,7 @@ fun LeftSpanner(text: String, toolbarClick: (spanName: String) -> Unit) {
             verticalAlignment = rowCenter,
             horizontalArrangement = Arrangement.Start
         ) {
-            CustomText(text = text, fontSize = 14.sp, color = Color.Black)
+            CustomText(text = text, size = 14.sp, textColor = Color.Black)
             SpacerWidth(4.dp)
             Icon(painter = painterResource(id = R.mipmap.icon_arrow_down), contentDescription = null)
         }
@@ -290,12 +290,12 @@ fun SearchHistory(
                 verticalAlignment = rowCenter,
                 horizontalArrangement = Arrangement.Start
             ) {
-                CustomText(modifier = Modifier, text = "搜索历史", fontSize = 16.sp, color = Color.Black)
+                CustomText(modifier = Modifier, text = "搜索历史", size = 16.sp, textColor = Color.Black)
                 Spacer(modifier = Modifier.weight(1f))
                 CustomText(
                     text = "清空",
-                    fontSize = 14.sp,
-                    color = Color.Black,
+                    size = 14.sp,
+                    textColor = Color.Black,
                     modifier = Modifier
                         .padding(end = 12.dp)
                         .clickableExt { clearClick() }

@@ -15,6 +15,7 @@ import androidx.compose.ui.window.PopupProperties
 import com.galvevo.erp.v2.data.model.bean.count.CountSearchHistoryBean
 import com.galvevo.erp.v2.ui.compose.theme.rowCenter
 import com.galvevo.erp.v2.ui.widget.compose.mod
+import unnamed.SpacerWidth
 
 internal class SearchCompontSearchViewWidgetClosure8x1x1x1x1(
     private val leftSpanner: SearchSpanner?,
@@ -42,8 +43,8 @@ internal class SearchCompontSearchViewWidgetClosure8x1x1x1x1(
             AnimatedVisibility(visible = leftSpanner != null) {
                 Box {
                     LeftSpanner(
-                        currentSpannerName = currentSpannerName.value,
-                        onClickSpanner = onClickSpanner
+                        text = currentSpannerName.value,
+                        toolbarClick = onClickSpanner
                     )
                     mod
                         .align(Alignment.TopStart)
@@ -80,7 +81,7 @@ internal class SearchCompontSearchViewWidgetClosure8x1x1x1x1(
             SpacerWidth(4.dp)
             EditTextSearch(
                 modifier = mod.weight(1f),
-                text = tempText.value,
+                textStr = tempText.value,
                 hintText = hintText,
                 afterTextChange = afterTextChange,
                 onEnterClick = onEnterClick,
