@@ -28,6 +28,7 @@ import com.galvevo.erp.databinding.FragmentV3CountBindingImpl;
 import com.galvevo.erp.databinding.ItemCountDetailSaleLayoutBindingImpl;
 import com.galvevo.erp.databinding.ItemCountDetailSaleReturnReasonLayoutBindingImpl;
 import com.galvevo.erp.databinding.ItemCountOrderOrderFlowLayoutBindingImpl;
+import com.galvevo.erp.databinding.ItemCountryStoreViewBindingImpl;
 import com.galvevo.erp.databinding.ItemTopSpannerDownUpLayoutBindingImpl;
 import com.galvevo.erp.databinding.LayoutGuide01BindingImpl;
 import com.galvevo.erp.databinding.LayoutGuide02BindingImpl;
@@ -81,6 +82,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT = 103;
 
+  private static final int LAYOUT_ITEMCOUNTRYSTOREVIEW = 107;
+
   private static final int LAYOUT_ITEMTOPSPANNERDOWNUPLAYOUT = 134;
 
   private static final int LAYOUT_LAYOUTGUIDE01 = 135;
@@ -118,6 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_detail_sale_layout, LAYOUT_ITEMCOUNTDETAILSALELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_detail_sale_return_reason_layout, LAYOUT_ITEMCOUNTDETAILSALERETURNREASONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_order_order_flow_layout, LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country_store_view, LAYOUT_ITEMCOUNTRYSTOREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_spanner_down_up_layout, LAYOUT_ITEMTOPSPANNERDOWNUPLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide01, LAYOUT_LAYOUTGUIDE01);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide02, LAYOUT_LAYOUTGUIDE02);
@@ -256,6 +260,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_count_order_order_flow_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMCOUNTRYSTOREVIEW: {
+          if ("layout/item_country_store_view_0".equals(tag)) {
+            return new ItemCountryStoreViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_country_store_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMTOPSPANNERDOWNUPLAYOUT: {
           if ("layout/item_top_spanner_down_up_layout_0".equals(tag)) {
             return new ItemTopSpannerDownUpLayoutBindingImpl(component, view);
@@ -383,6 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_count_detail_sale_layout_0", R.layout.item_count_detail_sale_layout);
       sKeys.put("layout/item_count_detail_sale_return_reason_layout_0", R.layout.item_count_detail_sale_return_reason_layout);
       sKeys.put("layout/item_count_order_order_flow_layout_0", R.layout.item_count_order_order_flow_layout);
+      sKeys.put("layout/item_country_store_view_0", R.layout.item_country_store_view);
       sKeys.put("layout/item_top_spanner_down_up_layout_0", R.layout.item_top_spanner_down_up_layout);
       sKeys.put("layout/layout_guide01_0", R.layout.layout_guide01);
       sKeys.put("layout/layout_guide02_0", R.layout.layout_guide02);

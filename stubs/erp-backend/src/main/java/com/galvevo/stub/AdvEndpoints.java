@@ -30,7 +30,8 @@ final class AdvEndpoints {
         b.micro("POST", "/app/micro/adv/profiles", r -> page(profiles(r), r.body()));
         b.micro("POST", "/app/micro/adv/portfolios", r -> {
             Set<String> p = profileIds(r);
-            return page(list("portfolios", o -> p.contains(o.getString("profile_id"))), r.body());
+            String name = r.body().optString("name").toLowerCase();
+            return page(list("portfolios", o -> p.contains(o.getString("profile_id")) && o.getString("name").toLowerCase().contains(name)), r.body());
         });
         b.micro("POST", "/app/micro/adv/overview", r -> {
             JSONObject t = total(campaigns(r), r);

@@ -1,5 +1,6 @@
 package com.galvevo.erp.v2.data.bindadapter
 
+import android.view.View
 import com.galvevo.erp.v2.ui.widget.UpDownArrowPickerView
 
 /** Binding adapters of the data-binding layouts. */
@@ -7,4 +8,10 @@ object CustomBindAdapter {
     /** The picked value of an up/down picker. */
     @JvmStatic
     fun upDownText(view: UpDownArrowPickerView, text: String?) = view.setValue(text)
+
+    /** Shown or gone (called by the store picker's 全选 tick). */
+    @JvmStatic
+    fun setVisibleOrGone(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 }

@@ -8,6 +8,7 @@ import com.galvevo.erp.v2.app.ext.toast
 import com.galvevo.erp.v2.app.network.apiAdvService
 import com.galvevo.erp.v2.app.utils.buildParamDate
 import com.galvevo.erp.v2.data.model.bean.adv.CampaignListBean
+import com.galvevo.erp.v2.ui.widget.country.PickerItem
 import com.jalsania.common.base.viewmodel.BaseViewModel
 import com.jalsania.common.ext.sendHttpRequest
 
@@ -47,6 +48,29 @@ class AdvCampaignReqViewModel : BaseViewModel() {
     fun loadPortfolios() {
         sendHttpRequest({ apiAdvService.loadPortfolios(mapOf("profile_ids" to profileIdsLive.value, "page" to 1, "size" to 200)) },
             { portfolioListLiveData.value = it.list })
+    }
+
+    // Written from the campaign filter's portfolio page (closure 1x1x1x2x1): paged name search, single or multiple pick
+    private var pcPage = 1
+    private var pcHasMore = false
+    private val multipleChoicePortfolio = mutableStateOf(true)
+    val portfolioCheckedList: List<PickerItem> get() = checkPortfolioCacheData.map { PickerItem(it.portfolioId, it.name, true) }
+    fun isPortfoliosHasMore() = pcHasMore
+    fun isMultipleChoicePortfolio() = multipleChoicePortfolio
+
+    /** The portfolios named like [query]: the first page ([refresh]) or the next one added to those loaded. */
+    fun loadPortfolios(query: String, refresh: Boolean) {
+        val next = if (refresh) 1 else pcPage + 1
+        sendHttpRequest({ apiAdvService.loadPortfolios(mapOf("profile_ids" to profileIdsLive.value, "name" to query, "page" to next, "size" to 20)) }, {
+            pcPage = next
+            portfolioListLiveData.value = (if (refresh) listOf() else portfolioListLiveData.value.orEmpty()) + it.list
+            pcHasMore = portfolioListLiveData.value!!.size < it.total
+        })
+    }
+
+    fun setPortfolioCacheData(isMultiple: Boolean, list: List<PickerItem>) {
+        multipleChoicePortfolio.value = isMultiple
+        setPortfolioCacheData(list.map { AdvPortfolio(it.code, it.name) })
     }
 
     /** Loads the first page ([refresh]) or the next one. */

@@ -1,6 +1,7 @@
 package com.galvevo.erp.v2.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
+import com.galvevo.erp.common.utils.MmkvHelper
 import com.galvevo.erp.v2.app.network.apiAdvService
 import com.jalsania.common.base.viewmodel.BaseViewModel
 import com.jalsania.common.ext.sendHttpRequest
@@ -31,5 +32,36 @@ class CountryStoreViewModel : BaseViewModel() {
         val picked = list.ifEmpty { all }
         currentStoreTextOb.value = if (picked.size == all.size) "店铺" else picked.joinToString(",") { it.profileAlias }
         profileIds.value = picked.map { it.profileId }
+    }
+
+    // Written from the callers of the store picker (PickerShopAdvUI, CountryStoreView):
+
+    /** The profiles by country, for the store picker. */
+    fun loadNultCountry(call: (List<AdvCountryStoreItem>) -> Unit) {
+        sendHttpRequest({ apiAdvService.loadProfiles(mapOf("page" to 1, "size" to 200)) }, { resp ->
+            profilesLiveData.value = resp.list
+            call(resp.list.groupBy { it.country }.map { (c, p) -> AdvCountryStoreItem(c, c, profilesInfo = p) })
+        })
+    }
+
+    /** Marks the profiles picked now (none when all are) in [list] and hands it on. */
+    fun cacheShop(cacheKey: String, list: List<AdvCountryStoreItem>, call: (List<AdvCountryStoreItem>) -> Unit) {
+        val ids = profileIds.value.orEmpty()
+        val all = ids.size == profilesLiveData.value.orEmpty().size
+        list.forEach { c -> c.profilesInfo.forEach { it.isSelect = !all && it.profileId in ids } }
+        call(list)
+    }
+
+    /** Picks the profiles marked in [list]. */
+    fun setAdcChecked(cacheKey: String, list: List<AdvCountryStoreItem>) =
+        pick(list.flatMap { it.profilesInfo }.filter { it.isSelect }.distinctBy { it.profileId })
+
+    companion object {
+        /** Whether the store picker of [cacheKey] picks one store. */
+        fun getSelectSingleType(cacheKey: String, def: Boolean): Boolean =
+            MmkvHelper.getInstance().getString("${cacheKey}_single").ifEmpty { "$def" }.toBoolean()
+
+        fun setSelectSingleType(cacheKey: String, single: Boolean) =
+            MmkvHelper.getInstance().putString("${cacheKey}_single", "$single")
     }
 }

@@ -78,19 +78,19 @@ import com.galvevo.erp.R
 @SensorsDataFragmentTitle(title = "广告活动列表")
 class AdvCampaignFragment : BaseComposeFragment<BaseViewModel>() {
     private var mComponentPopupWidget: ComponentPopupWidget? = null
-    private val advCampaignViewModel: AdvCampaignViewModel by shareViewModels("advCampaignViewModel")
+    internal val advCampaignViewModel: AdvCampaignViewModel by shareViewModels("advCampaignViewModel")
 
-    private val countryViewModel: CountryStoreViewModel by shareViewModels("shareViewModel")
+    internal val countryViewModel: CountryStoreViewModel by shareViewModels("shareViewModel")
 
     private val shareViewModel: ShareViewModel by shareViewModels("AdvCampaignFragment")
 
-    private val mViewModels: AdvCampaignReqViewModel by shareViewModels("AdvCampaignFragment")
+    internal val mViewModels: AdvCampaignReqViewModel by shareViewModels("AdvCampaignFragment")
 
     private val updateShare: ShareViewModel by shareViewModels("SHARE_UPDATE_BUDGET")
 
-    private val v3TimePickerViewModel: DateTimePickerViewModel by viewModels()
+    internal val v3TimePickerViewModel: DateTimePickerViewModel by viewModels()
 
-    private val cacheKey: String = AdvCampaignFragment::class.java.simpleName
+    internal val cacheKey: String = AdvCampaignFragment::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -286,13 +286,12 @@ class AdvCampaignFragment : BaseComposeFragment<BaseViewModel>() {
                         savedStateRegistryOwner,
                         requireContext(),
                         view
-                    ) {
-                        HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
-                            Text(
-                                text = advCampaignViewModel.spannerLabel.getOrElse(page) { "" },
-                                fontSize = 14.sp
-                            )
-                        }
+                    ) { pop ->
+                        // the pages are called as the closure's own composable invoke (no Function4 bridge for a pager content object)
+                        val pages = AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
+                            this@AdvCampaignFragment, loadData, currentStoreTextOb, pop, isUps, advMenuType, cacheSpannerTime
+                        )
+                        HorizontalPager(state = pagerState, userScrollEnabled = false) { page -> pages(this, page) }
                     }
                     mComponentPopupWidget?.setOnShowListener { isShow ->
                         if (!isShow) {

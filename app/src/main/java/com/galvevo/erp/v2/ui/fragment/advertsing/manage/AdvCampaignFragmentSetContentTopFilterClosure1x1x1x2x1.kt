@@ -35,8 +35,8 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
     private val pop: ComponentPopupWidget,
     private val isUps: SnapshotStateList<Boolean>,
     private val isShow: MutableState<Boolean>,
-    private val spannerTime: MutableState<SpannerTime>
-) : @Composable PagerScope.(Int) -> Unit {
+    private val spannerTime: MutableState<SpannerTime?>
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(
         pagerScope: PagerScope,
@@ -49,11 +49,11 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
                 val storeSelected = countryViewModel
 
                 PickerShopAdvUI(
-                    isStore = true,
+                    checked = true,
                     cacheKey = cacheKey,
-                    isAdv = false,
-                    viewModel = storeSelected,
-                    onConfirm = {
+                    enableMultipleSelection = false,
+                    countryStoreViewModel = storeSelected,
+                    onDismiss = {
                         isUps.set(page, false)
                         loadTime()
                         fragment.advCampaignViewModel.reloadData()
@@ -64,20 +64,20 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
             }
 
             1 -> {
-                val typeList = fragment.advCampaignViewModel.typeSelectList
+                val typeList = fragment.advCampaignViewModel.typeSelectList.value.orEmpty()
                 val currentIndex =
-                    fragment.advCampaignViewModel.typeSelectList.indexOf(fragment.advCampaignViewModel.currentSpCheck.value)
+                    fragment.advCampaignViewModel.typeSelectList.value.orEmpty().indexOf(fragment.advCampaignViewModel.currentSpCheck.value)
                 val selectedName = if (currentIndex in 0..<typeList.size) {
                     typeList[currentIndex]
                 } else {
                     "全部"
                 }
-                val typeGroup = fragment.advCampaignViewModel.typeSelectList
+                val typeGroup = fragment.advCampaignViewModel.typeSelectList.value.orEmpty()
 
                 PickerOtherUI(
-                    typeSelectList = typeGroup,
-                    checkName = selectedName,
-                    onTypeSelect = { picked: String ->
+                    list = typeGroup,
+                    defaultValue = selectedName,
+                    call = { picked: String ->
                         isShow.value = false
                         fragment.advCampaignViewModel.currentSpCheck.postValue(picked)
                         CacheConfigHelper.putAdvType(CacheType.ADV_CAMPAIGN_TIME, picked)
@@ -90,8 +90,8 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
 
             2 -> {
                 val stateSbList = fragment.advCampaignViewModel.stateSbList
-                val sortListLiveData = fragment.advCampaignViewModel.sortListLiveData
-                var stateSelected = fragment.advCampaignViewModel.sortLiveData.observeAsState().value ?: "花费倒序"
+                val sortListLiveData = fragment.advCampaignViewModel.sortListLiveData.value.orEmpty()
+                var stateSelected = fragment.advCampaignViewModel.sortLiveData.observeAsState().value?.let { sortListLiveData.getOrNull(it) } ?: "花费倒序"
 
                 var statusSelected = if (fragment.advCampaignViewModel.stateLive.observeAsState().value != "状态") {
                     fragment.advCampaignViewModel.stateLive.observeAsState().value ?: "全部"
@@ -116,14 +116,14 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
                 val multipleChoice = fragment.mViewModels.isMultipleChoicePortfolio().value
 
                 PickerFitterUI(
-                    statusGroup = stateSbList,
-                    stateGroup = sortListLiveData,
-                    composeGroup = aggregated,
-                    portfolioCheckedList = portfolioCheckedList,
-                    stateItem = statusSelected,
-                    sortType = stateSelected,
-                    hasMorePcData = hasMore,
-                    onPickType = { isStatus, value ->
+                    stateList = stateSbList,
+                    sortList = sortListLiveData,
+                    portfolioList = aggregated,
+                    checkList = portfolioCheckedList,
+                    stateIndex = statusSelected,
+                    sortIndex = stateSelected,
+                    hasMore = hasMore,
+                    onItemClick = { isStatus, value ->
                         LogUtils.e("isState", isStatus, value)
                         if (isStatus) {
                             fragment.advCampaignViewModel.stateLive.value = value
@@ -131,18 +131,18 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
                         } else {
                             stateSelected = value
                             fragment.advCampaignViewModel.isDefaultStatus().value =
-                                (fragment.advCampaignViewModel.stateLive.value == "状态" || fragment.advCampaignViewModel.stateLive.value == "全部") && fragment.advCampaignViewModel.sortLiveData.value == "花费倒序"
-                            fragment.advCampaignViewModel.sortLiveData.value = value
+                                (fragment.advCampaignViewModel.stateLive.value == "状态" || fragment.advCampaignViewModel.stateLive.value == "全部") && sortListLiveData.getOrNull(fragment.advCampaignViewModel.sortLiveData.value ?: 0) == "花费倒序"
+                            fragment.advCampaignViewModel.sortLiveData.value = sortListLiveData.indexOf(value)
                         }
                     },
-                    onPcPrevSearch = { query -> fragment.mViewModels.loadPortfolios(query, true) },
-                    onPcNextSearch = { query -> fragment.mViewModels.loadPortfolios(query, false) },
-                    onPcSearch = { query -> fragment.mViewModels.loadPortfolios(query, true) },
-                    onMultipleChoice = multipleChoice,
-                    onPcAreaSelect = { stateStr, sortStr, isMultiplePortfolio, portfolioCheckList ->
+                    onRefresh = { query -> fragment.mViewModels.loadPortfolios(query, true) },
+                    onLoadMore = { query -> fragment.mViewModels.loadPortfolios(query, false) },
+                    onSearchTextChange = { query -> fragment.mViewModels.loadPortfolios(query, true) },
+                    isMultipleChoicePortfolio = multipleChoice,
+                    onConfirm = { stateStr, sortStr, isMultiplePortfolio, portfolioCheckList ->
                         LogUtils.d(" stateStr:$stateStr  sortStr:$sortStr  isMultiplePortfolio:$isMultiplePortfolio  portfolioCheckList:$portfolioCheckList")
                         fragment.advCampaignViewModel.stateLive.value = stateStr
-                        fragment.advCampaignViewModel.sortLiveData.value = sortStr
+                        fragment.advCampaignViewModel.sortLiveData.value = sortListLiveData.indexOf(sortStr)
                         CacheConfigHelper.putState(fragment.advCampaignViewModel.cacheType, stateStr)
                         CacheConfigHelper.putSortColumn(
                             fragment.advCampaignViewModel.cacheType,
@@ -175,11 +175,11 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
 
                     PickerTimeUI(
                         cacheType = cacheTimes,
-                        supportFragmentManager = supportFragmentManager,
-                        v3timePickerviewModel = mViewModel,
-                        onConfirmFormatted = spanTime,
-                        dateTimeStr = cacheCDateTimeStr,
-                        onTimeSelected = { res: Triple<String, String?, String?> ->
+                        fragmentManager = supportFragmentManager,
+                        model = mViewModel,
+                        spannerTime = spanTime,
+                        currentText = cacheCDateTimeStr,
+                        call = { res: Triple<String, String?, String?> ->
 
                             val text = res.first
                             val startTime = res.second.orEmpty()
