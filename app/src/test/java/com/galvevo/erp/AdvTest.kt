@@ -28,6 +28,9 @@ import com.galvevo.erp.v2.viewmodel.request.AdvCampaignReqViewModel
 import com.galvevo.erp.v2.viewmodel.request.AdvCampaignViewModel
 import com.galvevo.erp.v2.viewmodel.request.AdvPanelViewModel
 import com.galvevo.erp.v2.ui.fragment.advertsing.manage.update.UpdateTargetDialogWidget
+import com.galvevo.erp.v2.ui.widget.country.ComponentPopupWidget
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -75,6 +78,19 @@ class AdvTest {
     private fun click(v: View, text: String, idle: Boolean = true) = nodes(v, idle).first { n -> n.text() == text && SemanticsActions.OnClick in n.config }
         .config[SemanticsActions.OnClick].action!!()
 
+    /** The drop-down of the filter bar, when open (a popup window of its own). */
+    private fun popup() = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as? ComponentPopupWidget)?.takeIf { it.isShowing }?.view
+
+    /** The view under this one showing [text]. */
+    private fun View.find(text: String): View? = if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
+
+    /** The ids of the stand-in's campaigns (erp-adv.json) of sponsored [type] in [profiles]. */
+    private fun standIn(type: String, profiles: Collection<String>): Set<String> =
+        ClassLoader.getSystemClassLoader().getResourceAsStream("erp-adv.json")!!.reader().use { JsonParser.parseReader(it) }
+            .asJsonObject["campaigns"].asJsonArray.map { it.asJsonObject }
+            .filter { it["ads_type"].asString == type && it["profile_id"].asString in profiles }.map { it["campaign_id"].asString }.toSet()
+
     /** Types [text] into the first text field under [v]. */
     private fun type(v: View, text: String) {
         nodes(v, false, false).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
@@ -106,10 +122,20 @@ class AdvTest {
         assertEquals(req.totalSum, list.map { it.campaignId }.toSet().size)
         val all = req.totalSum
 
-        filters.currentSpCheck.value = "SP"
-        filters.loaderLiveData.value = true
-        waitFor { req.totalSum in 1 until all && list.size == req.totalSum }
-        assertTrue(list.all { it.adsType == "sp" })
+        // the filter bar's 类型 opens the type page of the drop-down (closure 1x1x1x2x1): SP leaves the stand-in's SP campaigns
+        val profiles = req.profileIdsLive.value!!
+        compose.mainClock.autoAdvance = false // the popup's window gets no layout pass here: frames by hand, laid out when read
+        click(main.window.decorView, "类型")
+        waitFor { compose.mainClock.advanceTimeBy(16); popup()?.let { texts(it, false).contains("SBV") } == true }
+        click(popup()!!, "SP", false)
+        waitFor { compose.mainClock.advanceTimeBy(16); popup() == null && list.map { it.campaignId }.toSet() == standIn("sp", profiles) }
+        assertTrue(all > list.size && filters.spannerLabel[1] == "SP")
+        // its 店铺 page is the view-based CountryStoreView: a store's row narrows the list to that store's SP campaigns
+        click(main.window.decorView, "店铺", false)
+        waitFor { compose.mainClock.advanceTimeBy(16); popup()?.let { nodes(it, false); it.find("Galvevo-US") } != null }
+        generateSequence(popup()!!.find("Galvevo-US")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        waitFor { compose.mainClock.advanceTimeBy(16); popup() == null && list.map { it.campaignId }.toSet() == standIn("sp", setOf("9001")) }
+        compose.mainClock.autoAdvance = true
 
         // the card's budget opens the first commit's budget editor: out of range is refused, 88 is stored
         val item = list.first { it.state == "enabled" }

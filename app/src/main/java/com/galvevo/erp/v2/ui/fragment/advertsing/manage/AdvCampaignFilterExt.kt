@@ -6,8 +6,8 @@ import java.util.WeakHashMap
 
 // Written from the campaign filter's calls (closure 1x1x1x2x1) on the shared filter model.
 
-/** Asks the ad screens to load again with the filters now set. */
-fun AdvCampaignViewModel.reloadData() { loaderLiveData.value = true }
+/** Asks the ad screens to load again, after the filter changes posted before (the type page posts its pick). */
+fun AdvCampaignViewModel.reloadData() = loaderLiveData.postValue(true)
 
 /** The states the filter page offers (AdvCampaignFragment maps them to the request's state). */
 val AdvCampaignViewModel.stateSbList get() = listOf("全部", "投放中", "已暂停", "已归档", "审核中")
