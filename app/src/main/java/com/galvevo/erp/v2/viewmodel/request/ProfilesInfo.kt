@@ -8,11 +8,11 @@ data class ProfilesInfo(
     @SerializedName("profile_alias") val profileAlias: String = "",
     @SerializedName("country") val country: String = "",
     @SerializedName("currency") val currency: String = "",
-    @SerializedName("sid") val sid: String? = null,
+    @SerializedName("sid") val sid: String = "",
 ) {
     /** Picked in the country/store picker. */
     var isSelect: Boolean = false
-    val alias: String? get() = profileAlias
+    val alias: String get() = profileAlias
     /** The marketplace: the profile's country. */
     val mid: String? get() = country
 }

@@ -12,11 +12,11 @@ import com.jalsania.common.ext.view.setBackgroundExt
 class HorizontalAdapter(private val isWhiteTheme: Boolean = false) :
     BaseQuickAdapter<AdvCountryStoreItem, BaseViewHolder>(R.layout.item_adv_country_layout) {
     private var single = false
-    private var selectCall: ((AdvCountryStoreItem, List<AdvCountryStoreItem>?) -> Unit)? = null
+    private var selectCall: ((AdvCountryStoreItem, MutableList<AdvCountryStoreItem>?) -> Unit)? = null
 
     fun isSingleSelect(single: Boolean) { this.single = single }
 
-    fun setSelectCall(call: (AdvCountryStoreItem, List<AdvCountryStoreItem>?) -> Unit) { selectCall = call }
+    fun setSelectCall(call: (AdvCountryStoreItem, MutableList<AdvCountryStoreItem>?) -> Unit) { selectCall = call }
 
     /** A tap picks the country (single: only it, again: none); the call gets it and the countries, or none left picked. */
     fun registerCallback() = setOnItemClickListener { _, _, position ->
@@ -25,7 +25,7 @@ class HorizontalAdapter(private val isWhiteTheme: Boolean = false) :
         if (single) data.forEach { it.isSelect = false }
         item.isSelect = picked
         notifyDataSetChanged()
-        selectCall?.invoke(item, if (data.any { it.isSelect }) data else emptyList())
+        selectCall?.invoke(item, if (data.any { it.isSelect }) data else mutableListOf())
     }
 
     override fun convert(holder: BaseViewHolder, item: AdvCountryStoreItem) {
