@@ -136,6 +136,7 @@ class AdvTest {
         generateSequence(popup()!!.find("Galvevo-US")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         waitFor { compose.mainClock.advanceTimeBy(16); popup() == null && list.map { it.campaignId }.toSet() == standIn("sp", setOf("9001")) }
         compose.mainClock.autoAdvance = true
+        assertTrue(texts(main.window.decorView).contains("Galvevo-US")) // the bar's 店铺 shows the pick
 
         // the card's budget opens the first commit's budget editor: out of range is refused, 88 is stored
         val item = list.first { it.state == "enabled" }

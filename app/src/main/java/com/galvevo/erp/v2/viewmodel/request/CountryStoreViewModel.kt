@@ -26,12 +26,13 @@ class CountryStoreViewModel : BaseViewModel() {
 
     fun loadCountry() = loadShop("", isMultiple)
 
-    /** Picks these profiles (none = all). */
-    fun pick(list: List<ProfilesInfo>) {
+    /** Picks these profiles (none = all); [post]: after what the main thread has queued. */
+    fun pick(list: List<ProfilesInfo>, post: Boolean = false) {
         val all = profilesLiveData.value.orEmpty()
         val picked = list.ifEmpty { all }
-        currentStoreTextOb.value = if (picked.size == all.size) "店铺" else picked.joinToString(",") { it.profileAlias }
-        profileIds.value = picked.map { it.profileId }
+        val text = if (picked.size == all.size) "店铺" else picked.joinToString(",") { it.profileAlias }
+        if (post) currentStoreTextOb.postValue(text) else currentStoreTextOb.value = text
+        if (post) profileIds.postValue(picked.map { it.profileId }) else profileIds.value = picked.map { it.profileId }
     }
 
     // Written from the callers of the store picker (PickerShopAdvUI, CountryStoreView):
@@ -52,9 +53,9 @@ class CountryStoreViewModel : BaseViewModel() {
         call(list)
     }
 
-    /** Picks the profiles marked in [list]. */
+    /** Picks the profiles marked in [list], posted: the picker's close (its label, the reload) is queued after. */
     fun setAdcChecked(cacheKey: String, list: List<AdvCountryStoreItem>) =
-        pick(list.flatMap { it.profilesInfo }.filter { it.isSelect }.distinctBy { it.profileId })
+        pick(list.flatMap { it.profilesInfo }.filter { it.isSelect }.distinctBy { it.profileId }, true)
 
     companion object {
         /** Whether the store picker of [cacheKey] picks one store. */
