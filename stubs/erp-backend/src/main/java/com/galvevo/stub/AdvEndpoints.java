@@ -16,7 +16,7 @@ import java.util.function.Predicate;
 import static com.galvevo.stub.ErpBackend.fmt;
 import static com.galvevo.stub.ErpBackend.ids;
 
-/** Advertising (ApiAdvService): ad profiles, overview and top 10, campaign pages with budget/state changes, portfolios, search terms, keywords. */
+/** Advertising (ApiAdvService): ad profiles, overview, top 10 and daily trend, campaign pages with budget/state changes, portfolios, search terms, keywords. */
 final class AdvEndpoints {
     static final String[] METRICS = {"impressions", "clicks", "spends", "sales", "orders"};
     private final ErpBackend b;
@@ -37,6 +37,7 @@ final class AdvEndpoints {
             return t.put("currency", currency(r));
         });
         b.micro("POST", "/app/micro/adv/top10", r -> new JSONArray(sorted(rows(r), r).stream().limit(10).toList()));
+        b.micro("POST", "/app/micro/adv/trend", r -> trend(campaigns(r), r));
         b.micro("POST", "/app/micro/adv/campaign/page", r -> page(sorted(rows(r), r), r.body()));
         b.micro("POST", "/app/micro/adv/campaign/budget", r -> {
             double v = r.body().optDouble("budget", Double.NaN);
@@ -141,6 +142,21 @@ final class AdvEndpoints {
             for (int i = 0; i < 5; i++) t[i] += m[i];
         }
         return metrics(t, new JSONObject());
+    }
+
+    /** The campaigns' metrics day by day over the period, oldest first (the panel's charts). */
+    private JSONArray trend(List<JSONObject> cs, Req r) {
+        long[] d = days(r);
+        JSONArray out = new JSONArray();
+        for (long day = d[1]; day >= d[0]; day--) {
+            double[] m = new double[5];
+            for (JSONObject c : cs) {
+                double k = factor(profile(c.getString("profile_id")).getString("currency"), r);
+                for (Object x : c.getJSONArray("daily")) if (((JSONArray) x).getLong(0) == day) add(m, (JSONArray) x, 1, k);
+            }
+            out.put(metrics(m, new JSONObject().put("report_date", LocalDate.now().minusDays(day).toString())));
+        }
+        return out;
     }
 
     /** A campaign as CampaignListBean / AdvTop10Bean with its metrics over the period. */

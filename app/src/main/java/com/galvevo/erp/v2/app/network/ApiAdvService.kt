@@ -2,6 +2,7 @@ package com.galvevo.erp.v2.app.network
 
 import com.galvevo.erp.v2.data.model.bean.AdvKeywordsBean
 import com.galvevo.erp.v2.data.model.bean.ApiListResp
+import com.galvevo.erp.v2.data.model.bean.adv.AdvTrendBean
 import com.galvevo.erp.v2.data.model.bean.adv.CampaignListBean
 import com.galvevo.erp.v2.viewmodel.request.AdvPortfolio
 import com.galvevo.erp.v2.viewmodel.request.ProfilesInfo
@@ -21,6 +22,9 @@ interface ApiAdvService {
 
     @POST("/app/micro/adv/top10")
     suspend fun loadAdTop10(@Body req: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<CampaignListBean>>
+
+    @POST("/app/micro/adv/trend")
+    suspend fun loadTrend(@Body req: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<AdvTrendBean>>
 
     @POST("/app/micro/adv/campaign/page")
     suspend fun loadCampaignPage(@Body req: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<ApiListResp<CampaignListBean>>

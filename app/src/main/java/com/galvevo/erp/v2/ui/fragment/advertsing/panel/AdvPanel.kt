@@ -1,18 +1,20 @@
 package com.galvevo.erp.v2.ui.fragment.advertsing.panel
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -21,13 +23,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
-import com.galvevo.erp.v2.data.model.enums.TimeType
 import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.compose.theme.Variables
-import com.galvevo.erp.v2.ui.widget.compose.CardHead
+import com.galvevo.erp.v2.viewmodel.request.CombinedDataSet
 import com.galvevo.erp.v2.viewmodel.request.CountryStoreViewModel
 
-/** The dashboard: filter bar (shop, currency, period), the totals, and the top 10 campaigns. */
+/**
+ * The dashboard: back and title, the filter bar (closure 1x5x1x2: shop, currency, period), the totals, and the first commit's
+ * cards: 广告转化 and 曝光点击 charts (closures 1x5x1x5x2/3) and the top 10 campaigns table (1x5x1x5x4).
+ */
 @Composable
 internal fun AdvPanelFragment.AdvPanel(
     hasBack: Boolean,
@@ -40,23 +44,21 @@ internal fun AdvPanelFragment.AdvPanel(
     advertisingPerformanceChartData: List<AdViewBean>?,
     advBarTransLiveDate: List<AdViewBean>,
     layoutMode: Int,
-    advAdTransData: List<AdViewBean>?,
+    advAdTransData: CombinedDataSet?,
     advLineTranLiveData: List<AdViewBean>?,
-    impClickLiveData: List<AdViewBean>?,
+    impClickLiveData: CombinedDataSet?,
     impClickLive: List<AdViewBean>?,
     onBack: () -> Unit,
 ) {
     val top10 = mViewModelLocal.top10LiveData.observeAsState().value.orEmpty()
+    val none = CombinedDataSet(emptyList(), null, null)
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Row(Modifier.fillMaxWidth().height(44.dp).padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             if (hasBack) Text("返回", Modifier.clickableExt(onClick = onBack), color = Variables.B600, fontSize = 14.sp)
             Text("广告仪表盘", Modifier.weight(1f).padding(start = 16.dp), color = Variables.N111, fontSize = 17.sp)
         }
-        Row(Modifier.fillMaxWidth().height(44.dp).onAttach(this@AdvPanel), horizontalArrangement = Arrangement.SpaceAround,
-            verticalAlignment = Alignment.CenterVertically) {
-            listOf(storeTextOb ?: "店铺", currentCurrency ?: "", timeText ?: "").forEachIndexed { i, label ->
-                Text(label, Modifier.clickableExt { onClick(i) }, color = if (tabsLastIds[i]) Variables.B600 else Variables.N111, fontSize = 14.sp)
-            }
+        Box(Modifier.onAttach(this@AdvPanel)) {
+            AdvPanelFragmentSetContentClosure1x5x1x2(onClick, storeTextOb ?: "店铺", tabsLastIds, currentCurrency.orEmpty(), timeText.orEmpty())()
         }
         Column(Modifier.padding(12.dp).background(Color.White).padding(12.dp)) {
             tabLiveData.orEmpty().chunked(2).forEach { row ->
@@ -65,17 +67,9 @@ internal fun AdvPanelFragment.AdvPanel(
                 }
             }
         }
-        CardHead(title = "广告活动Top10")
-        Column(Modifier.padding(12.dp).background(Color.White)) {
-            Row(Modifier.fillMaxWidth().padding(8.dp)) {
-                mViewModelLocal.headerItems.forEachIndexed { i, h -> Text(h, Modifier.weight(if (i == 0) 2f else 1f), color = Variables.N700, fontSize = 12.sp) }
-            }
-            top10.forEach { (bean, cells) ->
-                Row(Modifier.fillMaxWidth().clickableExt { mViewModelLocal.doJump(bean) }.padding(8.dp)) {
-                    cells.forEachIndexed { i, c -> Text(c, Modifier.weight(if (i == 0) 2f else 1f), color = Variables.N111, fontSize = 12.sp, maxLines = 1) }
-                }
-            }
-        }
+        AdvPanelFragmentSetContentClosure1x5x1x5x2(advAdTransData ?: none, advLineTranLiveData.orEmpty(), this@AdvPanel)(this)
+        AdvPanelFragmentSetContentClosure1x5x1x5x3(impClickLiveData ?: none, impClickLive.orEmpty(), this@AdvPanel, advAdTransData ?: none)(this)
+        AdvPanelFragmentSetContentClosure1x5x1x5x4(this@AdvPanel, top10)(this)
     }
 }
 
@@ -93,7 +87,7 @@ internal suspend fun AdvPanelFragment.onNavPage(pagerState: PagerState, index: I
     pagerState.scrollToPage(index)
 }
 
-/** The drop-down pages: shops, currency, period. A pick applies at once and reloads the dashboard. */
+/** The drop-down: closure 1x1x1x1x2's pager of the pages [AdvPanelFragmentSetContentOnClickNavClosure1x1x1x1x2x1]. */
 @Composable
 internal fun AdvPanelFragment.composePopupContent(
     pagerState: PagerState,
@@ -105,24 +99,10 @@ internal fun AdvPanelFragment.composePopupContent(
     index: Int,
     onOpen: (Boolean) -> Unit,
 ) {
-    val profiles = countryViewModel.profilesLiveData.observeAsState().value.orEmpty()
-    val close = {
-        mComponentPopupWidget?.dismiss()
-        onOpen(false)
-        advCampaignViewModel.loaderLiveData.value = true
-    }
-    HorizontalPager(pagerState, Modifier.background(Color.White), userScrollEnabled = false, verticalAlignment = Alignment.Top) { page ->
-        val items: List<Pair<String, () -> Unit>> = when (page) {
-            0 -> listOf("全部店铺" to { countryViewModel.pick(emptyList()) }) + profiles.map { p -> p.profileAlias to { countryViewModel.pick(listOf(p)) } }
-            1 -> listOf("USD", "EUR", "GBP", "JPY", "CNY").map { c -> c to { advCampaignViewModel.currentCurrency.value = c } }
-            else -> listOf(TimeType.TODAY, TimeType.YESTERDAY, TimeType.LAST_7_DAY, TimeType.LAST_30_DAT).map { t ->
-                t.typeName to { advCampaignViewModel.setDate(t.timeVal); loadData() }
-            }
-        }
-        Column {
-            items.forEach { (label, pick) ->
-                Text(label, Modifier.fillMaxWidth().clickableExt { pick(); close() }.padding(16.dp, 12.dp), color = Variables.N111, fontSize = 14.sp)
-            }
-        }
+    val isShow = remember { mutableStateOf(isOpen) }
+    LaunchedEffect(isShow.value) { onOpen(isShow.value) }
+    val spannerTime = remember(sptime) { mutableStateOf(sptime) }
+    mComponentPopupWidget?.let {
+        AdvPanelFragmentSetContentOnClickNavClosure1x1x1x1x2(pagerState, this, loadData, tabsLastIds, isShow, spannerTime, index)(it)
     }
 }

@@ -82,21 +82,21 @@ class AdvPanelFragment : BaseComposeFragment<AdvPanelViewModel>() {
         }
     }
 
-    private val hasBack by lazy { arguments?.getBoolean(HAS_BACK, true) ?: true }
+    internal val hasBack by lazy { arguments?.getBoolean(HAS_BACK, true) ?: true }
 
     internal val mViewModelLocal: AdvPanelViewModel by shareViewModels("advPanelViewModel")
 
     internal val advCampaignViewModel: AdvCampaignViewModel by shareViewModels("advCampaignViewModel")
 
-    private val countryViewModel: CountryStoreViewModel by shareViewModels("countryViewModel")
+    internal val countryViewModel: CountryStoreViewModel by shareViewModels("countryViewModel")
 
     private val cacheKey = "AdvPanelFragment"
 
     internal var mComponentPopupWidget: ComponentPopupWidget? = null
 
-    private var sortIndex = ADV_TOP_10_SORT
+    internal var sortIndex = ADV_TOP_10_SORT
 
-    private var sortState = ADV_TOP_10_STATE
+    internal var sortState = ADV_TOP_10_STATE
 
     var attachView: View? by mutableStateOf(null)
 

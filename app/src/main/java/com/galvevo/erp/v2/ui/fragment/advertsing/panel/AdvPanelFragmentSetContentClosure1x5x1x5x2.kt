@@ -37,7 +37,7 @@ internal class AdvPanelFragmentSetContentClosure1x5x1x5x2(
 
             advLineTranLiveData,
 
-            onClick = {
+            clickExp = {
 
                 // 全屏显示组合图表
 

@@ -25,18 +25,18 @@ internal class AdvPanelFragmentSetContentClosure1x5x1x5x4(
                 CardHeadZoomContent(fragment)(this)
             })
         TableColumnWidget(
-            headers = fragment.mViewModelLocal.headerItems,
-            sortIndex = fragment.sortIndex,
-            sortState = fragment.sortState,
-            dataWithRanks = tabData ?: emptyList(),
-            sortClick = { sortIndex, sortState ->
+            headerItems = fragment.mViewModelLocal.headerItems,
+            columnIndex = fragment.sortIndex,
+            sort = fragment.sortState,
+            bodyList = tabData ?: emptyList(),
+            onSortClick = { sortIndex, sortState ->
                 fragment.sortIndex = sortIndex
                 fragment.sortState = sortState
                 fragment.mViewModelLocal.loadAdTop10(
                     fragment.mViewModelLocal.getSort(sortIndex, sortState)
                 )
             },
-            rowClick = {
+            onItemClick = {
                 fragment.mViewModelLocal.doJump(it)
             }
         )

@@ -39,7 +39,7 @@ internal class CardHeadZoomContent(
                     if (fragment.hasBack) {
                         fragment.nav().navigateAction(
                             R.id.advPanelFragment_to_advEffectFragment,
-                            arrayOf(
+                            *arrayOf(
                                 "sortIndex" to fragment.sortIndex,
                                 "sortState" to fragment.sortState
                             )
@@ -47,7 +47,7 @@ internal class CardHeadZoomContent(
                     } else {
                         fragment.nav().navigateAction(
                             R.id.main_to_advEffectFragment,
-                            arrayOf(
+                            *arrayOf(
                                 "sortIndex" to fragment.sortIndex,
                                 "sortState" to fragment.sortState
                             )

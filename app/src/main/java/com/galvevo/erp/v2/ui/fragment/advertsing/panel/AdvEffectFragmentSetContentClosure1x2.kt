@@ -30,21 +30,21 @@ internal class AdvEffectFragmentSetContentClosure1x2(
                 CardHead(
                     modifier = Modifier.background(Color.White),
                     title = "广告活动Top10",
-                    rightContent = AdvEffectFragmentSetContentClosure1x2x1x1(fragment)
+                    rightContent = { AdvEffectFragmentSetContentClosure1x2x1x1(fragment)(this) }
                 )
                 ScrollableTables(
                     headerItems = (fragment.mViewModel as AdvPanelViewModel).headerItems,
-                    sortIndex = fragment.sortIndex,
-                    sortState = fragment.sortState,
-                    dataList = tabData ?: emptyList(),
-                    onSort = remember(fragment) {
+                    columnIndex = fragment.sortIndex,
+                    sort = fragment.sortState,
+                    bodyList = tabData ?: emptyList(),
+                    onSortClick = remember(fragment) {
                         { column, order ->
                             (fragment.mViewModel as AdvPanelViewModel).loadAdTop10(
                                     (fragment.mViewModel as AdvPanelViewModel).getSort(column, order)
                             )
                         }
                     },
-                    onCampaignItemClick = remember(fragment) {
+                    onItemClick = remember(fragment) {
                         {
                             fragment.nav().navigateAction(
                                     R.id.AdvEffectFragment_to_advCampaignDetailFragment,

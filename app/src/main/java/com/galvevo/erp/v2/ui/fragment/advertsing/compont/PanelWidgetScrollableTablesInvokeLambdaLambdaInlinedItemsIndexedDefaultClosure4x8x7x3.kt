@@ -45,10 +45,10 @@ import com.galvevo.erp.v2.ui.widget.compose.CommonUIFontTextWidgetClosure1x1
 import com.galvevo.erp.v2.ui.widget.compose.isFirstWanAsNumericUnit
 import com.galvevo.erp.v2.ui.widget.compose.mod
 
-class PanelWidgetScrollableTablesInvokeLambdaLambdaInlinedItemsIndexedDefaultClosure4x8x7x3(
-    private val items: List<Pair<AdvRankListItem, List<String>>>,
+class PanelWidgetScrollableTablesInvokeLambdaLambdaInlinedItemsIndexedDefaultClosure4x8x7x3<T>(
+    private val items: List<Pair<T, List<String>>>,
     private val bodyList: List<Any?>,
-    private val onItemClick: (Pair<AdvRankListItem, List<String>>) -> Unit,
+    private val onItemClick: (Pair<T, List<String>>) -> Unit,
     private val headerItems: List<Pair<String, Int>>,
     private val colorStops: Array<Pair<Float, Color>>,
     private val scrollState: ScrollState,
@@ -58,7 +58,7 @@ class PanelWidgetScrollableTablesInvokeLambdaLambdaInlinedItemsIndexedDefaultClo
     @Composable
     operator fun LazyItemScope.invoke(index: Int)
     {
-        val item: Pair<AdvRankListItem, List<String>> = items[index]
+        val item: Pair<T, List<String>> = items[index]
         val rowItem = item.second
         Row(
             modifier = Modifier.defaultMinSize(minHeight = 40.dp),

@@ -12,8 +12,8 @@ import kotlin.math.max
 
 // Column widths come from the transposed rows, or from the headers when there is no data.
 class PanelWidgetTableColumnWidgetClosure3x1x1(
-    private val headerItems: List<Pair<String, List<String>>>,
-    private val currentList: State<List<Pair<String, List<String>>>?>,
+    private val headerItems: List<Pair<String, *>>,
+    private val currentList: State<List<Pair<*, List<String>>>?>,
     private val content: Context,
     private val widthList: SnapshotStateMap<Int, Dp>
 ) : suspend (CoroutineScope) -> Unit {

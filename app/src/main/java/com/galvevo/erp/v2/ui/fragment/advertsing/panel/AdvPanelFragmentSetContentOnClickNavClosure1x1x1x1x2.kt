@@ -19,7 +19,7 @@ internal class AdvPanelFragmentSetContentOnClickNavClosure1x1x1x1x2(
     private val loadTime: () -> Unit,
     private val isUps: SnapshotStateList<Boolean>,
     private val isShow: MutableState<Boolean>,
-    private val spannerTime: MutableState<SpannerTime>,
+    private val spannerTime: MutableState<SpannerTime?>,
     private val currentIndex: Int,
 ) : @Composable (ComponentPopupWidget) -> Unit {
     @Composable
@@ -29,9 +29,9 @@ internal class AdvPanelFragmentSetContentOnClickNavClosure1x1x1x1x2(
             modifier = Modifier.heightIn(max = 414.dp),
             verticalAlignment = Alignment.Top,
             userScrollEnabled = false,
-            pageContent = AdvPanelFragmentSetContentOnClickNavClosure1x1x1x1x2x1(
+            pageContent = { AdvPanelFragmentSetContentOnClickNavClosure1x1x1x1x2x1(
                 fragment, loadTime, pop, isUps, isShow, spannerTime, currentIndex
-            )
+            )(this, it) }
         )
     }
 }

@@ -56,7 +56,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
     private val defaultWidth: Float,
     private val colorStops: Array<Pair<Float, Color>>,
     private val scrollState: ScrollState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
@@ -309,7 +309,7 @@ class PanelWidgetScrollableTwoTablesInvokeLambdaLambdaLambdaInlinedItemsIndexedD
         }
 
         // 处理分割线
-        if (isNotLast(bodyList, i)) {
+        if (bodyList.isNotLast(i)) {
             HorizontalDivider(
                 color = Variables.N100, thickness = 1.dp
             )

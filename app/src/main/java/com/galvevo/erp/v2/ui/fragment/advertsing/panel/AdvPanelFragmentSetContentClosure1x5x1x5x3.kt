@@ -35,9 +35,9 @@ internal class AdvPanelFragmentSetContentClosure1x5x1x5x3(
             }
         }
         CombinedChartWidget(
-            combinedData = impClickChartLiveData,
-            xValues = impClickBean,
-            showZoom = showFlowChart
+            dataSet = impClickChartLiveData,
+            items = impClickBean,
+            clickExp = showFlowChart
         )
     }
 }

@@ -56,8 +56,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.text.contains
 import androidx.compose.ui.text.style.TextAlign as ComposeTextAlign
 
-private class PanelWidgetTableColumnContent(
-    private val bodyList: List<String>,
+internal class PanelWidgetTableColumnContent(
+    private val bodyList: List<Any?>,
     private val index: Int,
     private val rowItems: List<String>,
     private val interactionSource: Ref.ObjectRef<InteractionSource>,
@@ -92,7 +92,7 @@ private class PanelWidgetTableColumnContent(
                             .padding(top = 8.dp, bottom = 8.dp)
                             .indication(interactionSource.element, LocalIndication.current)
                             .width(headerItems.first().second.dp),
-                        one = rowItems.first()
+                        s = rowItems.first()
                     )
                     Spacer(Modifier.width(6.dp))
                     // 表格部分 - 可滚动区域
@@ -192,8 +192,8 @@ private class PanelWidgetTableColumnContent(
 
                                         AutoExpandEllipsisText(
                                             text = builder.toAnnotatedString(),
-                                            expandedModifier = Modifier.width(width),
-                                            style = TextStyle(
+                                            modifier = Modifier.width(width),
+                                            textStyle = TextStyle(
                                                 color = normalTextColor,
                                                 fontSize = defaultFontSize,
                                                 fontWeight = defaultFontWeight,
@@ -221,8 +221,8 @@ private class PanelWidgetTableColumnContent(
                                         }
                                         AutoExpandEllipsisText(
                                             text = builder.toAnnotatedString(),
-                                            expandedModifier = Modifier.width(width),
-                                            style = TextStyle(
+                                            modifier = Modifier.width(width),
+                                            textStyle = TextStyle(
                                                 color = normalTextColor,
                                                 fontSize = defaultFontSize,
                                                 fontWeight = defaultFontWeight,
@@ -250,7 +250,7 @@ private class PanelWidgetTableColumnContent(
                     }
                 }
             }
-            if (isNotLast(bodyList, index)) {
+            if (bodyList.isNotLast(index)) {
                 HorizontalDivider(
                     thickness = 1.dp, color = Variables.N100
                 )

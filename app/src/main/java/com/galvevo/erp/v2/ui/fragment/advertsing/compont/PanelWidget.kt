@@ -218,8 +218,8 @@ fun <T> ScrollableTwoTables(
                 list = bodyList ?: emptyList(),
                 backgroundColor = Color.Transparent,
                 enableLoadMore = isNeedLoadMore,
-                onRefresh = onRefresh,
-                onLoadMore = onLoadMore
+                onRefresh = { onRefresh?.invoke() },
+                onLoadMore = { scope.launch { onLoadMore?.invoke() } }
             ) {
 //                主体
                 itemsIndexed(bodyList ?: emptyList()) { index, _ ->
@@ -386,7 +386,7 @@ fun ImageTextRow(modifier: Modifier, url: String?) {
         AutoExpandEllipsisText(
             text = (if (title.size > 1) title[1] else url).setDefVal(),
             modifier = Modifier,
-            style = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 14.sp,
                 lineHeight = 19.6.sp,
                 fontWeight = FontWeight(600),
