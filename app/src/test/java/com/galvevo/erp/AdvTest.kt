@@ -27,6 +27,10 @@ import com.galvevo.erp.v2.app.utils.shareViewModels
 import com.galvevo.erp.v2.viewmodel.request.AdvCampaignReqViewModel
 import com.galvevo.erp.v2.viewmodel.request.AdvCampaignViewModel
 import com.galvevo.erp.v2.viewmodel.request.AdvPanelViewModel
+import com.galvevo.erp.v2.viewmodel.request.ShareViewModel
+import com.galvevo.erp.v2.data.model.bean.adv.CampaignListBean
+import com.galvevo.erp.v2.ui.fragment.advertsing.manage.AdvCampaignDetailFragment
+import com.galvevo.erp.v2.ui.fragment.advertsing.panel.AdvEffectFragment
 import com.galvevo.erp.v2.ui.fragment.advertsing.manage.update.UpdateTargetDialogWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,5 +140,45 @@ class AdvTest {
         list.clear()
         filters.loaderLiveData.value = true
         waitFor { list.any { it.campaignId == item.campaignId && it.budget == "88.00" && it.state == "paused" } }
+    }
+
+    /** What the stand-in answers on [path] for [body] (the panel's own filters), with this session's token. */
+    private fun api(path: String, body: Map<String, Any?>): Any {
+        val req = java.net.http.HttpRequest.newBuilder(java.net.URI.create(System.getProperty("erp.uc.host") + path)).header("auth-token", AppContent.UCToken)
+            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(org.json.JSONObject(body).toString())).build()
+        return org.json.JSONObject(java.net.http.HttpClient.newHttpClient().send(req, java.net.http.HttpResponse.BodyHandlers.ofString()).body()).get("data")
+    }
+
+    @Test
+    fun adPanelTablesAndChartsShowTheBackendsFiguresAndItsZoomOpensTheEffectPage() {
+        val main = open("广告仪表盘")
+        val vm by shareViewModels<AdvPanelViewModel>("advPanelViewModel")
+        waitFor { vm.top10LiveData.value!!.isNotEmpty() && vm.advAdTransData.value!!.xData.isNotEmpty() && vm.impClickLive.value!!.isNotEmpty() }
+        val params = vm.paramsLiveData.value!! + ("currency" to vm.currentCurrency.value)
+        val top = api("/app/micro/adv/top10", params + ("order" to listOf("spends desc"))) as org.json.JSONArray
+        val total = api("/app/micro/adv/overview", params) as org.json.JSONObject
+        val days = api("/app/micro/adv/trend", params) as org.json.JSONArray
+        // the top 10 table (TableColumnWidget) shows the stand-in's campaigns, their sales and spend
+        val shown = nodes(main.window.decorView, merged = false).map { it.text() }
+        val rows = (0 until top.length()).map { top.getJSONObject(it) }
+        rows.forEach { assertTrue(it.getString("name"), shown.containsAll(listOf(it.getString("name"), it.getString("sales"), it.getString("spends")))) }
+        // the charts: the days of the period, day by day summing up to the totals shown under them
+        assertEquals((0 until days.length()).map { days.getJSONObject(it).getString("report_date").takeLast(5) }, vm.advAdTransData.value!!.xData)
+        val spends = vm.advAdTransData.value!!.yBarData!!.first { it.label == "花费" }.value.sumOf { it.toDouble() }
+        assertEquals(total.getString("spends").toDouble(), spends, 0.01 * days.length())
+        assertTrue(shown.containsAll(listOf(total.getString("impressions"), total.getString("clicks"), total.getString("sales"))))
+
+        // the top 10 card's zoom opens AdvEffectFragment: the same campaigns; a row opens the campaign's detail
+        val title = nodes(main.window.decorView).first { it.text() == "广告活动Top10" }.boundsInRoot
+        nodes(main.window.decorView).first { n -> n.text().isEmpty() && SemanticsActions.OnClick in n.config &&
+            n.boundsInRoot.center.y in title.top..title.bottom && n.boundsInRoot.left >= title.right }.config[SemanticsActions.OnClick].action!!()
+        waitFor { (screen(main) as? AdvEffectFragment)?.mViewModel?.top10LiveData?.value?.map { it.first.name } == rows.map { it.getString("name") } }
+        val first = rows.first().getString("name")
+        waitFor { nodes(main.window.decorView).any { it.text() == first } }
+        click(main.window.decorView, first)
+        waitFor { screen(main) is AdvCampaignDetailFragment }
+        val share by shareViewModels<ShareViewModel>("AdvCampaignFragment")
+        assertEquals(rows.first().getString("campaign_id"), share.getChannel<CampaignListBean>("AdvCampaignFragment").value!!.campaignId)
+        compose.waitForIdle()
     }
 }
