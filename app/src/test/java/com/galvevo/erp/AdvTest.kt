@@ -167,6 +167,7 @@ class AdvTest {
         list.clear()
         filters.loaderLiveData.value = true
         waitFor { list.any { it.campaignId == item.campaignId && it.budget == "88.00" && it.state == "paused" } }
+        compose.waitForIdle()
     }
 
     /** What the stand-in answers on [path] for [body] (the panel's own filters), with this session's token. */
