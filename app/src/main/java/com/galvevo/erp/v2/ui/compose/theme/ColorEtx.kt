@@ -35,6 +35,7 @@ value class ColorEtx private constructor(val value: ULong) {
 
         val Yellow = Color(0xFFF58718)
         val Blue = C005BF5
+        val primary = Blue // Today7BestSeller's arrow tint
         val Green = Color(0xFF28A864)
         val Gray = Color(0xFFBFC2C7)
         val DarkBlue = Color(0xFF1E4BC4)

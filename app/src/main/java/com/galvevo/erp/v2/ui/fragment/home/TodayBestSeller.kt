@@ -489,4 +489,5 @@ private fun SimpleRankRow(
     bodyConfigs: List<TabBodyConfig>,
     childIndex: Int,
 ) {
+    TodayBestSellerSimpleRankTableClosure3x1x2x1(mutableList, bodyConfigs, childIndex)()
 }

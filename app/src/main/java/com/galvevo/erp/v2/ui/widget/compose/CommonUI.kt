@@ -44,7 +44,7 @@ fun RowItem(modifier: Modifier = Modifier, arrangement: RowArrangement, content:
 
 /** A row centred vertically; HorizontalCenter also centres its children across. */
 @Composable
-fun RowArrangement(modifier: Modifier = Modifier, arrangement: RowArrangement, content: @Composable RowScope.() -> Unit) = Row(
+fun RowArrangement(modifier: Modifier = Modifier, arrangement: RowArrangement = RowArrangement.VerticalCenter, content: @Composable RowScope.() -> Unit) = Row(
     modifier,
     horizontalArrangement = if (arrangement == RowArrangement.HorizontalCenter) androidx.compose.foundation.layout.Arrangement.Center
     else androidx.compose.foundation.layout.Arrangement.Start,

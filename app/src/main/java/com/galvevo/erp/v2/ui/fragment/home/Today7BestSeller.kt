@@ -107,12 +107,12 @@ class Today7BestSeller @JvmOverloads constructor(
                 RowArrangement {
                     SpacerHeight(16.dp)
                     TabMenu(
-                        titles = defList,
-                        defaultChecked = defaultChecked,
-                        showTriangle = false,
-                        isShowLine = false,
+                        tabs = defList,
+                        selectedIndex = defaultChecked,
+                        showExpand = false,
+                        expanded = false,
                         Modifier.width(263.dp),
-                        onClickSwitch = { onClickSwitch.invoke(it) })
+                        onClick = { onClickSwitch.invoke(it) })
                     Spacer(mod.weight(1F))
                     PickerWidget(
                         text = pickerText, isUp = isUp,
@@ -161,8 +161,8 @@ class Today7BestSeller @JvmOverloads constructor(
                     SellerRankItems(
                         index = index,
                         url = bean.url,
-                        title = bean.text1,
-                        desc = bean.text2,
+                        text = bean.text1,
+                        text2 = bean.text2,
                         isShowImage = bean.isShowImage
                     )
                 }

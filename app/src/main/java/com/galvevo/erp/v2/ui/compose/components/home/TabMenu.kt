@@ -44,6 +44,8 @@ import com.galvevo.erp.R
 import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import unnamed.SpacerWidth
 import com.galvevo.erp.v2.ui.compose.theme.ColorEtx
+import com.galvevo.erp.v2.ui.compose.theme.advComponentBg
+import androidx.compose.material3.TabPosition
 import com.galvevo.erp.v2.ui.compose.theme.appBlue
 import com.galvevo.erp.v2.ui.compose.theme.appColorE6E8EB
 import com.galvevo.erp.v2.ui.compose.theme.rowCenter
