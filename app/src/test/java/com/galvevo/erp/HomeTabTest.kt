@@ -172,6 +172,14 @@ class HomeTabTest {
         val icon = today.getString("currencyIcon")
         // 实时销量 is the first commit's Day7Horizontal: its line chart's legend names today's total
         waitUntil("today's sales") { main.shows("今日 " + icon + today.getJSONObject("total").getString("amount")) }
+        // its chart (MaxMinLineChart, max/min on) labels each day's line only at its highest and lowest hour
+        val chart = views(main.window.decorView).filterIsInstance<com.galvevo.erp.v2.ui.widget.chart.line.MaxMinLineChart>().first()
+        waitUntil("the hourly lines") { chart.data?.dataSetCount == 2 }
+        for (set in chart.data.dataSets) {
+            val labelled = (0 until set.entryCount).map(set::getEntryForIndex).filter { set.valueFormatter.getPointLabel(it).isNotEmpty() }
+            assertTrue(labelled.size <= 2)
+            assertEquals(setOf(set.yMin, set.yMax), labelled.map { it.y }.toSet())
+        }
         val trend = api("/app/micro/home/performanceTrend", JSONObject(all.toString()).put("c_date_type", 3).put("time_type", 2))
         // 业绩走势 is the first commit's Day7Widget: its grid shows the period's totals
         waitUntil("the trend") { main.shows(icon + trend.getJSONObject("total").getString("currentAmount")) }

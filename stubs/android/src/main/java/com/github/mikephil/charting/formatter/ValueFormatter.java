@@ -8,4 +8,7 @@ public abstract class ValueFormatter {
     public String getFormattedValue(float value) {
         return new BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString();
     }
+
+    /** The text drawn at a line chart's point (as the library: its value's). */
+    public String getPointLabel(com.github.mikephil.charting.data.Entry entry) { return getFormattedValue(entry.getY()); }
 }

@@ -91,7 +91,7 @@ public class LineChartRenderer extends DataRenderer {
             Transformer t = mChart.getTransformer(set.getAxisDependency());
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                drawValue(c, set.getValueFormatter().getFormattedValue(e.getY()), t.xPx(e.getX()),
+                drawValue(c, set.getValueFormatter().getPointLabel(e), t.xPx(e.getX()),
                         t.yPx(e.getY()) - set.getValueTextSize() / 2f, set.getValueTextColor(), set.getValueTextSize());
             }
         }

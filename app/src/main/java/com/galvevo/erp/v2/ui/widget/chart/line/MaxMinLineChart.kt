@@ -9,6 +9,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /** A line chart of a [LineDataBean]; a long press hands the data to [clickExp] (the full-screen chart). */
 class MaxMinLineChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LineChart(context, attrs) {
@@ -28,6 +29,17 @@ class MaxMinLineChart @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             })
         }
+
+    /** Labels only each line's highest and lowest point, and those only with [isDrawMaxMinValue]. */
+    override fun setData(data: LineData?) {
+        data?.dataSets?.filterIsInstance<LineDataSet>()?.forEach { set ->
+            val ends = listOfNotNull(set.values.maxByOrNull(Entry::getY), set.values.minByOrNull(Entry::getY))
+            set.valueFormatter = object : ValueFormatter() {
+                override fun getPointLabel(entry: Entry) = if (isDrawMaxMinValue && ends.any { it === entry }) super.getPointLabel(entry) else ""
+            }
+        }
+        super.setData(data)
+    }
 
     init { setOnLongClickListener { lineData?.let { clickExp?.invoke(it) }; true } }
 }
