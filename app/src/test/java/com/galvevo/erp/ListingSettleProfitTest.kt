@@ -86,6 +86,8 @@ class ListingSettleProfitTest {
         // the first commit's PendingSettlementPage shows them under its TOP10 table
         val shown = { nodes(main.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
         waitFor { shown().containsAll(listOf("待结算店铺TOP10", "Homely-US")) }
+        // as above: the page's first query waits a second; it must not outlive this test (the next one's Compose work would wait)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     @Test
@@ -123,5 +125,8 @@ class ListingSettleProfitTest {
         assertTrue(rows.all { it.asin!!.startsWith("B0GLV") })
         val totals = page.mViewModel.profitAnalysisBeanLiveData.value!!.total!!.customLine
         assertTrue(totals.isNotEmpty())
+        // the first commit's LabelGroupWidget labels each of them: its name, then its value as shown (¥120.50, 12.5%)
+        val shown = { nodes(main.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        waitFor { shown().containsAll(totals.flatMap { listOf(it.name!!, it.prefix.orEmpty() + it.value + it.suffix.orEmpty()) }) }
     }
 }

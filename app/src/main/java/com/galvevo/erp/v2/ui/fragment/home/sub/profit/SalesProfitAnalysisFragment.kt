@@ -17,11 +17,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.galvevo.erp.v2.app.base.BaseComposeFragment
+import com.galvevo.erp.v2.data.model.bean.home.CustomLine
 import com.galvevo.erp.v2.data.model.bean.home.ProfitAnalysis
 import com.galvevo.erp.v2.ui.compose.theme.Variables
 import com.galvevo.erp.v2.viewmodel.request.NetNewHomeViewModel
 
-/** 订单利润 / 结算利润: the period's totals and the profit of each ASIN, parent ASIN or MSKU */
+/** 订单利润 / 结算利润: the period's totals (LabelGroupWidget) and the profit of each ASIN, parent ASIN or MSKU */
 class SalesProfitAnalysisFragment : BaseComposeFragment<NetNewHomeViewModel>() {
 
     private val isOrder by lazy { arguments?.getBoolean("isOrder_SSTR") ?: false }
@@ -32,9 +33,9 @@ class SalesProfitAnalysisFragment : BaseComposeFragment<NetNewHomeViewModel>() {
     override fun setContent() {
         Column(Modifier.fillMaxSize()) {
             Text(arguments.getString("Title"), Modifier.padding(16.dp))
-            analysis?.total?.customLine?.forEach {
-                Text("${it.name}: ${it.prefix.orEmpty()}${it.value.orEmpty()}${it.suffix.orEmpty()}", Modifier.padding(horizontal = 16.dp))
-            }
+            // the period's lines, in the first commit's LabelGroupWidget (two a row: three with amounts overflow a phone's width)
+            LabelGroupWidget(Modifier.padding(horizontal = 16.dp), analysis?.total?.customLine.orEmpty()
+                .map { CustomLine(it.name.orEmpty(), it.prefix.orEmpty(), it.suffix.orEmpty(), it.value.orEmpty()) }, fixed = 2)
             Row(Modifier.padding(16.dp)) {
                 listOf("ASIN", "父ASIN", "MSKU").forEachIndexed { i, name ->
                     Text(name, Modifier.weight(1f).clickable { type = i + 1; loadList() },

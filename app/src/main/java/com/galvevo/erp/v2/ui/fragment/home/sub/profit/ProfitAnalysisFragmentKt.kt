@@ -35,7 +35,7 @@ fun LabelGroupWidget(
             Modifier.padding(start = 12.dp,end=8.dp,top = 8.dp,bottom = 4.dp),
             list,
             fixed
-        ){
+        ){ it, _ ->
             Row(Modifier.padding(end = 8.dp,bottom = 4.dp)
                 .clickable {
                 }
