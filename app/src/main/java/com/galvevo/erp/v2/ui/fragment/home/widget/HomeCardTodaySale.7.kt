@@ -78,7 +78,7 @@ fun Day7PlatformWidget(
             Box(Modifier.padding(start = 6.dp, end = 16.dp)) {
                 CombinedChartViewWidget(
                     modifier = Modifier.padding(bottom = 16.dp),
-                    beanItem = combinedChartData,
+                    combinedBeanItem = combinedChartData,
                     clickExp = clickExp
                 )
             }
@@ -86,12 +86,12 @@ fun Day7PlatformWidget(
             GridViewPickerHomeMptWidget(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 list = list,
-                multiPlatform = multiPlatform,
+                isMpt = multiPlatform,
                 indexMpt = indexMpt,
                 index1 = index1,
                 index2 = index2,
-                indexCall = indexCall,
-                compareLabel = "环"
+                onClick = indexCall,
+                rateText = "环"
             )
 
             SpacerHeight(16.dp)

@@ -58,8 +58,8 @@ fun Day7SaleRankPlatform(
                 RankTableClick(
                     sortIndex = sortIndex,
                     sortState = sortState,
-                    head = header,
-                    list = bodyList,
+                    header = header,
+                    bodyList = bodyList,
                     onItemClick = onItemClick,
                     enableClick = enableClick,
                     onHeaderItemClick = onHeaderItemClick,
