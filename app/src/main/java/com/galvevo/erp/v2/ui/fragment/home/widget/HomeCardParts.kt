@@ -1,6 +1,6 @@
 package com.galvevo.erp.v2.ui.fragment.home.widget
 
-// Written from their callers in HomeCardTodaySale.2.kt/.3.kt (OrderProfitText, SaleVariantText, SalesCardList).
+// Written from their callers in HomeCardTodaySale.2.kt/.3.kt/.4.kt (OrderProfitText, SaleVariantText, SalesCardList, the demo cards).
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -12,6 +12,11 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -44,3 +49,8 @@ fun TabContent(index: Int, item: Pair<String, Pair<String, String>>, currentChec
 /** The preview's name for this file group's card: PendingOrderUI with no figures. */
 @Composable
 fun HomeCardTodaySale() = PendingOrderUI()
+
+/** [html] as styled text; a tapped link's url goes to [onLinkClick]. */
+@Composable
+fun HtmlText(html: String, modifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current, onLinkClick: (String) -> Boolean = { false }) =
+    Text(AnnotatedString.fromHtml(html, linkInteractionListener = { (it as? LinkAnnotation.Url)?.let { link -> onLinkClick(link.url) } }), modifier, style = style)
