@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AdvertisingFragmentMainUIIndexCallClosure2x1x1(
     private val index : Int,
     private val fragment: AdvertisingFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (index < 3) {
             fragment.vmHomeState.indexAnalysisIndex1 = index

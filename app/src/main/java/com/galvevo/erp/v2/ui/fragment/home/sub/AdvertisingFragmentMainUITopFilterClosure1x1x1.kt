@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class AdvertisingFragmentMainUITopFilterClosure1x1x1(
     private val isReloadData: SnapshotStateList<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val size = isReloadData.size
         for (index in 0 until size) {

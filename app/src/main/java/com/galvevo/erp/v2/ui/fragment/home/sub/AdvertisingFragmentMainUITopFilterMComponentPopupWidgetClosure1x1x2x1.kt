@@ -25,10 +25,10 @@ internal class AdvertisingFragmentMainUITopFilterMComponentPopupWidgetClosure1x1
                                      private val isShow: MutableState<Boolean>,
                                      private val position: Int,
                                      private val topFitterList: SnapshotStateList<Pair<String, String>>,
-                                     private val spannerTime: MutableState<SpannerTime>,
+                                     private val spannerTime: MutableState<SpannerTime?>,
                                      private val isUps: SnapshotStateList<Boolean>,
                                      private val timeType: MutableState<TimeType>
-): @Composable ComponentPopupWidget.() -> Unit {
+): @Composable (ComponentPopupWidget) -> Unit {
     @Composable
     override fun invoke(pop: ComponentPopupWidget) {
         HorizontalPager(pagerStatePicker, verticalAlignment = Alignment.Top, userScrollEnabled = false) { page ->
@@ -60,10 +60,10 @@ internal class AdvertisingFragmentMainUITopFilterMComponentPopupWidgetClosure1x1
                         Box(contentAlignment = Alignment.TopStart) {
                             PickerTimeUI(
                                 null,
-                                childFragmentManager = childFragmentManager,
-                                viewModel = v3TimePickerViewModel,
+                                fragmentManager = childFragmentManager,
+                                model = v3TimePickerViewModel,
                                 spannerTime = spannerTime.value,
-                                cDateTimeStr = v3TimePickerViewModel.cDateTimeStr
+                                currentText = v3TimePickerViewModel.cDateTimeStr
                             ) { (title, startOrNull, endOrNull) ->
                                 val start = startOrNull ?: ""
                                 val end = endOrNull ?: ""

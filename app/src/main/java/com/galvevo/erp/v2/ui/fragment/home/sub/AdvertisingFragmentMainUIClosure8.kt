@@ -72,7 +72,7 @@ internal class AdvertisingFragmentMainUIClosure8(
     val rankRightIndex: Int,
     val rightRankClick: (String, Int) -> Unit,
     val rankCurrentIndex: Int,
-    val day7AdvOverView: List<RowGroupData>,
+    val day7AdvOverView: List<RowGroupData>?,
     val indexAnalysisIndex1: Int,
     val indexAnalysisIndex2: Int,
     val indexCall: MutableState<(Any, Int) -> Unit>,
@@ -80,10 +80,10 @@ internal class AdvertisingFragmentMainUIClosure8(
     val countrySpannerCall: MutableState<(Int) -> Unit>,
     val shopSpannerCall: MutableState<(Int) -> Unit>,
     val onRefresh: MutableState<(Boolean) -> Unit>
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() = Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+    override operator fun invoke() = Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Column(
             modifier = Modifier.background(Color.White)
         ) {

@@ -292,9 +292,9 @@ class AdvertisingFragment : BaseComposeFragment<BaseViewModel>() {
         updateRequestSelection()
         when (index) {
             0 -> netReq.loadAdvOverviewAnalysis()
-            1 -> netReq.loadCountryAnalysis(vmHomeState.countryField)
-            2 -> netReq.loadProfileAnalysis(vmHomeState.countryShopField)
-            3 -> netReq.loadTopAsinAnalysis(true, vmHomeState.rankFieldKey)
+            1 -> netReq.loadCountryAnalysis(vmHomeState.getCountryField())
+            2 -> netReq.loadProfileAnalysis(vmHomeState.getCountryShopField())
+            3 -> netReq.loadTopAsinAnalysis(true, vmHomeState.getRankFieldKey())
         }
     }
 
@@ -359,7 +359,7 @@ class AdvertisingFragment : BaseComposeFragment<BaseViewModel>() {
             ?: countryViewModel.getSids(CacheType.HOME_COUNTRY, false)
     }
 
-    private fun showAdvDialog(bean: CombinedBeanItem?) {
+    internal fun showAdvDialog(bean: CombinedBeanItem?) {
         var combinedChartFragment : CombinedChartFragment? = null
         bean?.let {
             combinedChartFragment = CombinedChartFragment(it)

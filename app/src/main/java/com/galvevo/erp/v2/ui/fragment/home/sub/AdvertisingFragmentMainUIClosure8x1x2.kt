@@ -53,7 +53,7 @@ internal class AdvertisingFragmentMainUIClosure8x1x2(
     val shopSpannerCallDelegate: MutableState<(Int) -> Unit>,
     val onRefreshDelegate: MutableState<(Boolean) -> Unit>
 ) :
-    @Composable PagerScope.(Int) -> Unit {
+    @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(
         pagerScope: PagerScope,
@@ -73,7 +73,7 @@ internal class AdvertisingFragmentMainUIClosure8x1x2(
             }
 
             1 -> {
-                if (fragment.netReq.isInit2()) {
+                if (fragment.netReq.isInit2) {
                     EmptyChart()
                 } else {
                     AdvSubCountryShopWidget(
@@ -89,7 +89,7 @@ internal class AdvertisingFragmentMainUIClosure8x1x2(
             }
 
             2 -> {
-                if (fragment.netReq.isInit3()) {
+                if (fragment.netReq.isInit3) {
                     EmptyChart()
                 } else {
                     AdvSubCountryShopWidget(
@@ -105,7 +105,7 @@ internal class AdvertisingFragmentMainUIClosure8x1x2(
             }
 
             3 -> {
-                if (fragment.netReq.isInit4()) {
+                if (fragment.netReq.isInit4) {
                     EmptyList()
                 } else {
                     val onRefresh = onRefreshDelegate.value

@@ -9,7 +9,7 @@ internal class AdvertisingFragmentMainUITopFilterClosure1x1x2x1(
     private val pagerStatePicker: PagerState,
     private val position: Int,
     private val isUps: SnapshotStateList<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pagerStatePicker.scrollToPage(position, 0f)
         isUps[position] = true
