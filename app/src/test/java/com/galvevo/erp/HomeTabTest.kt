@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.galvevo.erp.application.appViewModel
 import com.galvevo.erp.common.ext.util.toAmountDecimal
 import com.galvevo.erp.common.ext.util.toDefThousandsUnit
+import com.galvevo.erp.common.ext.util.toPercentage
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.content.AppContent
 import com.galvevo.erp.v2.ui.activity.MainActivity
@@ -197,14 +198,10 @@ class HomeTabTest {
         // each card's detail page lists its rows
         val expectedFirst = mapOf(
             "card_profit" to profit.getJSONArray("dayList").getJSONObject(0).getString("postedDateLocale"),
-            // an ad row names the product and its shop
-            "card_adv" to api("/app/micro/home/adv/topAsin", JSONObject(all.toString()).put("c_date_type", 3)).getJSONArray("list").getJSONObject(0)
-                .let { "${it.getString("asin_title")} (${it.getString("profile_alias")})" },
             "card_today" to "",
         )
         for ((card, first) in expectedFirst) {
             when (card) {
-                "card_adv" -> main.clickText("广告概况")
                 "card_profit" -> main.clickText("利润统计")
                 "card_today" -> main.clickText("实时销量")
                 else -> main.click("${card}_more")
@@ -301,6 +298,72 @@ class HomeTabTest {
         val trendShop = api("/app/micro/home/performanceTrend", JSONObject(shop.toString()).put("c_date_type", 5).put("time_type", 2))
         waitUntil("the shop's 30-day trend") { main.shows(icon + trendShop.getJSONObject("total").getString("currentAmount")) }
 
+    }
+
+    @Test
+    fun theAdsCardOpensTheAdsPageWhoseFiguresTabsAndRankingsFollowItsFilter() {
+        val main = signIn()
+        screen = main
+        /** The [n]th node (top to bottom) that shows [text]: the filter bar's label comes before the tab of the same name. */
+        fun clickNth(text: String, n: Int) {
+            var node: SemanticsNode? = main.nodes().filter { it.text() == text }.sortedBy { it.boundsInWindow.top }.getOrNull(n) ?: error("no node $text #$n")
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun pickInComposePopup(text: String) {
+            waitUntil("$text in the drop-down") { popupNode(text) != null }
+            var node = popupNode(text)
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun rank(body: JSONObject) = api("/app/micro/home/adv/topAsin", JSONObject(body.toString()).put("field", "spends").put("offset", 0).put("length", 20))
+            .getJSONArray("list").getJSONObject(0)
+        fun rankRow(it: JSONObject) = it.getString("asin_title") + it.getString("asin") + it.getString("profile_alias")
+        val all = JSONObject().put("mids", "").put("sids", "").put("c_date_type", 3)
+
+        waitUntil("the ads card") { main.node("card_adv") != null }
+        main.clickText("广告概况")
+        waitUntil("the ads page") { main.text("toolbar_title") == "广告概况" && main.node("card_adv") == null }
+        // 指标分析: the overview's figures as HomeAdvViewModel writes them
+        val adv = api("/app/micro/home/adv/overview", all).getJSONObject("compare")
+        for (field in listOf("spends", "sales"))
+            waitUntil("ads $field") { main.shows(adv.getString(field).toDefThousandsUnit().toAmountDecimal()) }
+        assertTrue(main.shows("广告花费(${adv.getString("currency")})"))
+        // 国家 and 店铺: the share of spends by country and by shop
+        for ((tab, path) in listOf("国家" to "country", "店铺" to "profile")) {
+            clickNth(tab, 1)
+            val first = api("/app/micro/home/adv/$path", JSONObject(all.toString()).put("field", "spends")).getJSONArray("list").getJSONObject(0)
+            waitUntil("the $tab table") { main.rowText("adv_table_row_0") == first.getString("desc") +
+                first.getString("value").toAmountDecimal(first.getString("currency")) + first.getString("percent").toPercentage() }
+        }
+        // 排行榜: the ads by product, each row naming the product and its shop
+        main.clickText("排行榜")
+        val top = rank(all)
+        waitUntil("the ranking") { main.rowText("adv_rank_0").contains(rankRow(top)) }
+        val shot = capture(main)
+        android.graphics.Bitmap.createBitmap(shot).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, java.io.FileOutputStream("/tmp/homeads-adv-page.png"))
+
+        // one shop in the filter: the ranking is that shop's. Here the drop-down's first opening stays on its first page (its
+        // pager's scrollToPage, launched before the popup's pager exists, does not take): a second tap on the label turns it.
+        clickNth("店铺", 0)
+        waitUntil("the drop-down") { popup()?.isShowing == true }
+        clickNth("店铺", 0)
+        pickInComposePopup("Homely-US")
+        val shop = JSONObject(all.toString()).put("sids", "102")
+        waitUntil("the shop's ranking") { main.rowText("adv_rank_0").contains(rankRow(rank(shop))) && main.shows("Homely-US") }
+        // and a period: the ranking and, back on 指标分析, the figures are the shop's for it
+        clickNth(main.nodes().first { n -> n.text().let { it.startsWith("近") || it.startsWith("前") } }.text(), 0)
+        pickInComposePopup("前30天")
+        val shop30 = JSONObject(shop.toString()).put("c_date_type", 5)
+        waitUntil("the shop's 30-day ranking") { main.rowText("adv_rank_0").contains(rankRow(rank(shop30))) }
+        clickNth("指标分析", 0)
+        val adv30 = api("/app/micro/home/adv/overview", shop30).getJSONObject("compare")
+        assertNotEquals(adv.getString("spends"), adv30.getString("spends"))
+        waitUntil("the shop's 30-day spends") { main.shows(adv30.getString("spends").toDefThousandsUnit().toAmountDecimal()) }
+        main.click("toolbar_back")
+        waitUntil("back on the home tab") { main.node("card_adv") != null }
     }
 
     /** Drags [wheel] down by [rows] rows, as a finger would: it turns to earlier values. */

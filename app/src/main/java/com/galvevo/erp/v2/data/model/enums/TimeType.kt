@@ -1,5 +1,7 @@
 package com.galvevo.erp.v2.data.model.enums
 
+import com.galvevo.erp.v2.app.ext.timeToType
+
 /** The periods that reports are asked for; [timeVal] is the c_date_type the server takes. */
 enum class TimeType(val timeVal: Int, val typeName: String) {
     TODAY(1, "今天"),
@@ -11,5 +13,5 @@ enum class TimeType(val timeVal: Int, val typeName: String) {
     PRE_MONTH(7, "上月"),
 }
 
-/** The c_date_type of a period's name; any other text (a date range) is a custom period. */
-fun String.timeNameToKey(): Int = TimeType.entries.firstOrNull { it.typeName == this }?.timeVal ?: TimeType.CUSTOM_DAY.timeVal
+/** The c_date_type of a period's name (TimeType's or a picker's, as timeToType reads it); any other text is a custom period. */
+fun String.timeNameToKey(): Int = timeToType().timeVal

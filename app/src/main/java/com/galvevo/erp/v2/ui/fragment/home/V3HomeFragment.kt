@@ -155,6 +155,11 @@ class V3HomeFragment : Fragment() {
         R.id.action_navigation_main_to_performanceTrendsFragment, "Mids" to netReq.midOb.value.orEmpty(), "Sids" to netReq.sidsOb.value.orEmpty()
     )
 
+    /** The first commit's ads sub-page for the home's shops. */
+    private fun openAdv() = nav().navigateAction(
+        R.id.action_navigation_main_to_advertisingFragment, "Mids" to netReq.midOb.value.orEmpty(), "Sids" to netReq.sidsOb.value.orEmpty()
+    )
+
     /** The first commit's best-seller page, by asin and sales. */
     private fun openBestSellers() = nav().navigateAction(
         R.id.action_navigation_main_to_bastSellingFragment,
@@ -369,7 +374,7 @@ class V3HomeFragment : Fragment() {
             if (i < 3) advViewModel.indexAnalysisIndex1 = i else advViewModel.indexAnalysisIndex2 = i
             advViewModel.switchAdvData()
         }) {
-            HomeHeader(Modifier.fillMaxWidth().testTag("card_adv"), "广告概况", onHeaderClick = { openDetail(HomeDetailKind.Advertising) })
+            HomeHeader(Modifier.fillMaxWidth().testTag("card_adv"), "广告概况", onHeaderClick = { openAdv() })
             val chart by advViewModel.indexAnalysisLiveData.observeAsState()
             CombinedChartViewWidget(Modifier.padding(horizontal = 6.dp), chart) { CombinedChartFragment(chart).show(childFragmentManager, "advChart") }
         }

@@ -50,7 +50,7 @@ class AdvertisingFragment : BaseComposeFragment<BaseViewModel>() {
     @Composable
     override fun setContent() {
         MaterialAppTheme {
-            Surface(color = Color.White, content = AdvertisingFragmentSetContentClosure1x1(this))
+            Surface(color = Color.White, content = { AdvertisingFragmentSetContentClosure1x1(this)() })
         }
     }
 
@@ -148,7 +148,7 @@ class AdvertisingFragment : BaseComposeFragment<BaseViewModel>() {
                             savedStateOwner,
                             requireContext(),
                             view,
-                            content = AdvertisingFragmentMainUITopFilterMComponentPopupWidgetClosure1x1x2x1(
+                            content = { w -> AdvertisingFragmentMainUITopFilterMComponentPopupWidgetClosure1x1x2x1(
                                 pagerState,
                                 this@AdvertisingFragment,
                                 currentIndex,
@@ -158,7 +158,7 @@ class AdvertisingFragment : BaseComposeFragment<BaseViewModel>() {
                                 spannerTime,
                                 isShowList,
                                 timeType
-                            )
+                            )(w) }
                         )
                         mComponentPopupWidget.setOnShowListener { isShow ->
                             if (!isShow) {
@@ -239,7 +239,7 @@ class AdvertisingFragment : BaseComposeFragment<BaseViewModel>() {
 
         Surface(
             color = Variables.bg,
-            content = AdvertisingFragmentMainUIClosure8(
+            content = { AdvertisingFragmentMainUIClosure8(
                 topFilterPagerState,
                 systemUiController,
                 this,
@@ -277,7 +277,7 @@ class AdvertisingFragment : BaseComposeFragment<BaseViewModel>() {
                 countrySpannerCall,
                 shopSpannerCall,
                 refreshCall
-            )
+            )() }
         )
     }
 

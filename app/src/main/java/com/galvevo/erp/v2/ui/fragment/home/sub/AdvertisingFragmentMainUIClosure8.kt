@@ -229,7 +229,7 @@ internal class AdvertisingFragmentMainUIClosure8(
                 .weight(1f)
                 .fillMaxSize()
                 .background(Variables.bg),
-            pageContent = AdvertisingFragmentMainUIClosure8x1x2(
+            pageContent = { page -> AdvertisingFragmentMainUIClosure8x1x2(
                 fragment,
                 chartTitle,
                 chartList,
@@ -256,7 +256,7 @@ internal class AdvertisingFragmentMainUIClosure8(
                 countrySpannerCall,
                 shopSpannerCall,
                 onRefresh
-            )
+            )(this, page) }
         )
     }
 }

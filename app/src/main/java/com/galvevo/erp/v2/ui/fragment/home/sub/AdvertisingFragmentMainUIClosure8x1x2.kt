@@ -67,7 +67,7 @@ internal class AdvertisingFragmentMainUIClosure8x1x2(
                         indexAnalysisIndex1,
                         indexAnalysisIndex2,
                         indexCallDelegate.value,
-                        AdvertisingFragmentMainUIClosure8x1x2x1x1(indexAnalysisLiveData, fragment)
+                        { AdvertisingFragmentMainUIClosure8x1x2x1x1(indexAnalysisLiveData, fragment)(this) }
                     )
                 }
             }

@@ -41,13 +41,12 @@ import unnamed.SpacerWidth
 enum class HomeDetailKind(val title: String, val periodKey: HomeCacheKey?) {
     TodaySales("实时销量", null),
     Profit("利润统计", HomeCacheKey.SaleTime),
-    Advertising("广告概况", HomeCacheKey.AdvTime),
 }
 
 /**
  * A home card's detail page: the rows behind the card for the home's shops (args Mids/Sids) and the card's period —
- * today by the hour, profit by day, ads by asin (paged). It stands in for the first commit's sub-page AdvertisingFragment,
- * which is not in the build yet (see the README); the trend, best-seller and stock cards open their first-commit pages.
+ * today by the hour, profit by day: the cards no first-commit page covers (the trend, ads, best-seller and stock cards open
+ * their first-commit pages).
  */
 class HomeCardDetailFragment : Fragment() {
     private val netReq: NetNewHomeViewModel by viewModels()
@@ -79,14 +78,13 @@ class HomeCardDetailFragment : Fragment() {
             netReq.startDateOb.value = if (type == TimeType.CUSTOM_DAY) start else ""
             netReq.endDateOb.value = if (type == TimeType.CUSTOM_DAY) end else ""
         }
-        load(true)
+        load()
     }
 
-    private fun load(refresh: Boolean) {
+    private fun load() {
         when (kind) {
             HomeDetailKind.TodaySales -> netReq.loadTodaySales("amount")
             HomeDetailKind.Profit -> netReq.loadProfitList()
-            HomeDetailKind.Advertising -> netReq.loadTopAsinAnalysis(refresh, "spends")
         }
     }
 
@@ -104,10 +102,6 @@ class HomeCardDetailFragment : Fragment() {
             bean?.dayList.orEmpty().filterNotNull().map {
                 Triple(it.postedDateLocale.orEmpty(), "${it.currencyIcon}${it.grossProfit}", "收入 ${it.currencyIcon}${it.totalIncome}")
             }
-        }
-        HomeDetailKind.Advertising -> {
-            val list by netReq.topAsinAnalysisBeanLiveDta.observeAsState()
-            list.orEmpty().map { Triple("${it.asinTitle} (${it.profileAlias})", "花费 ${it.currency}${it.spends}", "ACoS ${it.acos}%") }
         }
     }
 
