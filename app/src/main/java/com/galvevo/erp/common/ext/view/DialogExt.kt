@@ -10,3 +10,11 @@ fun DialogFragment.setDialogGravity(gravity: Int) {
         setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }
+
+/** The dialog's window at [gravity] with the given width and height (CommonFilteringFragment's form). */
+fun DialogFragment.setDialogGravity(gravity: Int, width: Int, height: Int) {
+    dialog?.window?.apply {
+        setGravity(gravity)
+        setLayout(width, height)
+    }
+}

@@ -74,19 +74,19 @@ class CommonFilteringFragment(
             LaunchedEffect(Unit, CommonFilteringFragmentComposeContentClosure1x2x1(modelCached, checkedCount))
 
             ListingDialogSurface(
-                onCloseDialog = { dismiss() },
-                onReset = { dismiss() },
-                onConfirm = { mConfirmClickListener?.invoke(sortBy.value, modelCached);dismiss() },
-                dialogTitle = "自定义指标",
-                resetTitle = "取消",
-                confirmTitle = if (checkedCount.intValue < 1) "确定" else "确定(${checkedCount.intValue})",
-                canConfirm = modelCached.flatMap { it.items }.any { it.isChecked },
-                content = CommonFilteringFragmentComposeContentClosure1x7(
+                close = { dismiss() },
+                resetClick = { dismiss() },
+                confirmClick = { mConfirmClickListener?.invoke(sortBy.value, modelCached);dismiss() },
+                title = "自定义指标",
+                left = "取消",
+                right = if (checkedCount.intValue < 1) "确定" else "确定(${checkedCount.intValue})",
+                enable = modelCached.flatMap { it.items }.any { it.isChecked },
+                content = { CommonFilteringFragmentComposeContentClosure1x7(
                     modelCached,
                     this@CommonFilteringFragment,
                     sortBy,
                     checkedCount
-                )
+                )(this) }
             )
         }
     }
