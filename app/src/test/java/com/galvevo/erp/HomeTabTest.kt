@@ -343,13 +343,18 @@ class HomeTabTest {
         val top = rank(all)
         waitUntil("the ranking") { main.rowText("adv_rank_0").contains(rankRow(top)) }
         val shot = capture(main)
-        android.graphics.Bitmap.createBitmap(shot).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, java.io.FileOutputStream("/tmp/homeads-adv-page.png"))
+        shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, java.io.FileOutputStream("/tmp/homeads-adv-page.png"))
 
         // one shop in the filter: the ranking is that shop's. Here the drop-down's first opening stays on its first page (its
         // pager's scrollToPage, launched before the popup's pager exists, does not take): a second tap on the label turns it.
         clickNth("店铺", 0)
         waitUntil("the drop-down") { popup()?.isShowing == true }
         clickNth("店铺", 0)
+        waitUntil("the shop picker") { popupNode("Homely-US") != null }
+        popup()!!.contentView.let { v ->
+            android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, java.io.FileOutputStream("/tmp/homeads-shop-picker.png"))
+        }
         pickInComposePopup("Homely-US")
         val shop = JSONObject(all.toString()).put("sids", "102")
         waitUntil("the shop's ranking") { main.rowText("adv_rank_0").contains(rankRow(rank(shop))) && main.shows("Homely-US") }
@@ -362,6 +367,7 @@ class HomeTabTest {
         val adv30 = api("/app/micro/home/adv/overview", shop30).getJSONObject("compare")
         assertNotEquals(adv.getString("spends"), adv30.getString("spends"))
         waitUntil("the shop's 30-day spends") { main.shows(adv30.getString("spends").toDefThousandsUnit().toAmountDecimal()) }
+        capture(main).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, java.io.FileOutputStream("/tmp/homeads-adv-index.png"))
         main.click("toolbar_back")
         waitUntil("back on the home tab") { main.node("card_adv") != null }
     }
