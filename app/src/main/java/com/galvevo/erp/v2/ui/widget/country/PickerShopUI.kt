@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -17,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -25,12 +25,13 @@ import com.galvevo.erp.v2.data.model.bean.shop.ShopCacheBean
 import com.galvevo.erp.v2.data.model.enums.CacheType
 import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.compose.theme.Variables
+import com.galvevo.erp.v2.ui.widget.compose.SmartRefreshWidget
 import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
 import kotlinx.coroutines.launch
 
 /**
  * Written from its callers (the ads sub-page's filter) and its closures OnInitData / OnRefreshData: the shops of the chosen
- * countries ([showAllShop]: 全部店铺 first). A tap picks one shop (多选: ticks, 确定 picks the ticked; 重置 reloads the shops);
+ * countries ([showAllShop]: 全部店铺 first; pulled down, the shops reload). A tap picks one shop (多选: ticks, 确定 picks the ticked);
  * the choice is [countryCacheKey]'s (kept when [isCache]), then [onChange].
  */
 @Composable
@@ -59,13 +60,21 @@ fun PickerShopUI(
         isChecked = isMultipleChoice.value, isShowPadding = true, textChanged = { search.value = it },
         onCheckCall = { isMultipleChoice.value = it },
         onClick = { confirm ->
-            if (confirm) pick(headerItem.value.isChecked, shopItems.filter { it.isChecked })
-            else scope.launch(block = PickerShopUIPickerShopUIOnRefreshDataClosure1x1x1(
-                countryViewModel, shopItems, {}, countryCacheKey, isCache, isSelectAll, headerItem, isMultipleChoice))
+            if (confirm) pick(headerItem.value.isChecked, shopItems.filter { it.isChecked }) else {
+                headerItem.value = headerItem.value.copy(isChecked = false)
+                shopItems.indices.forEach { shopItems[it] = shopItems[it].copy(isChecked = false) }
+            }
         },
     ) {
         if (showTitle) Text("店铺", Modifier.padding(horizontal = 16.dp, vertical = 8.dp), fontSize = 14.sp, color = Variables.N111)
-        LazyColumn(Modifier.heightIn(max = 360.dp)) {
+        SmartRefreshWidget(
+            Modifier.heightIn(max = 360.dp), shopItems.filter { search.value.isEmpty() || it.name.contains(search.value, true) },
+            enableLoadMore = false, backgroundColor = Color.White,
+            onRefresh = {
+                scope.launch(block = PickerShopUIPickerShopUIOnRefreshDataClosure1x1x1(
+                    countryViewModel, shopItems, {}, countryCacheKey, isCache, isSelectAll, headerItem, isMultipleChoice))
+            },
+        ) { shops ->
             if (showAllShop) item {
                 ShopRow(headerItem.value.copy(isChecked = headerItem.value.isChecked || shopItems.none { it.isChecked }), isMultipleChoice) {
                     if (!isMultipleChoice.value) pick(true, emptyList()) else {
@@ -75,7 +84,7 @@ fun PickerShopUI(
                     }
                 }
             }
-            items(shopItems.filter { search.value.isEmpty() || it.name.contains(search.value, true) }) { shop ->
+            items(shops) { shop ->
                 ShopRow(shop, isMultipleChoice) {
                     if (!isMultipleChoice.value) pick(false, listOf(shop.copy(isChecked = true))) else {
                         shopItems[shopItems.indexOf(shop)] = shop.copy(isChecked = !shop.isChecked)
