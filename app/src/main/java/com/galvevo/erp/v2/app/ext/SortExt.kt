@@ -10,7 +10,7 @@ fun doSortState(state: Int): Int = state.doSortState()
 
 /** The rows by the figure of their last cell: ascending for state 1, descending for -1, as they are for 0. */
 fun List<List<RankTableBody>>.sorted(state: Int): List<List<RankTableBody>> {
-    val figure = { row: List<RankTableBody> -> row.lastOrNull()?.sell_Imp?.filter { it.isDigit() || it == '.' || it == '-' }?.toDoubleOrNull() ?: 0.0 }
+    val figure = { row: List<RankTableBody> -> row.lastOrNull()?.text?.filter { it.isDigit() || it == '.' || it == '-' }?.toDoubleOrNull() ?: 0.0 }
     return when (state) {
         1 -> sortedBy(figure)
         -1 -> sortedByDescending(figure)

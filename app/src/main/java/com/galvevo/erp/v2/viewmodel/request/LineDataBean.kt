@@ -14,6 +14,7 @@ data class LineDataBean(
     val legendNames: List<Pair<String?, Color>>,
     val monochromes: List<Boolean>,
     val yAxisTitle: List<String>,
+    val icons: List<String>? = null, // the home trend chart's sixth argument (it passes null); nothing reads it
     val type: Int = 1,
 ) {
     var drawFilled = true

@@ -44,3 +44,12 @@ fun CombinedBeanItem(
     xaxis: List<String>, bars: List<List<String>>, lines: List<List<String>>, colors: List<Pair<String, Pair<ChartColorType, Color>>>,
     disposableBar: List<BarAxis>, lineAxis: List<LineAxis>, leftRightAxis: List<String>, hasValue: Pair<Boolean, Boolean>, showPop: Boolean,
 ) = CombinedBeanItem(xaxis, lines, colors, bars, lineAxis, disposableBar, leftRightAxis, hasValue, false)
+
+/** The same chart data under the trend models' names: bars [lineData], lines [lineDataList] (values of any kind, drawn as text);
+ * [legendsMpt] (the picked figure's name), [dt1] and [isMultiPlatform] are not held: nothing draws the multi-platform cards. */
+fun CombinedBeanItem(
+    xAxisData: List<String>, lineData: List<List<Any>>, lineDataList: List<List<Any>>, legends: List<Pair<String, Pair<ChartColorType, Color>>>,
+    legendsMpt: List<Pair<String, Pair<ChartColorType, Color>>> = emptyList(), barYAxis: List<BarAxis>, lineYAxis: List<LineAxis>,
+    currencyCodeList: List<String>, isDefault: Pair<Boolean, Boolean>, dt1: Boolean = false, isMultiPlatform: Boolean = false,
+) = CombinedBeanItem(xAxisData, lineDataList.map { l -> l.map { it.toString() } }, legends, lineData.map { l -> l.map { it.toString() } },
+    lineYAxis, barYAxis, currencyCodeList, isDefault, false)

@@ -30,10 +30,14 @@ data class RankTableBody(
     val text2: String? = null,
     val text3: String? = null,
     val color2: Color = Color.Unspecified,
+    // the multi-platform rank rows' names: the row's bean, the text, the image, a fourth line
+    val row: Any? = null,
+    val text: String? = sell_Imp,
+    val picUrl: String? = null,
+    val text4: String? = null,
 ) {
     // the names the home rank-table rows read
     val rowType get() = tableStyle
-    val text get() = sell_Imp
     val weight get() = width
-    val url get() = imgUrl
+    val url get() = imgUrl ?: picUrl
 }

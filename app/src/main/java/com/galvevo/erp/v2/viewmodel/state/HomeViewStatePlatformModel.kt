@@ -30,12 +30,12 @@ class HomeViewStatePlatformModel: HomeViewStateModel(){
         get() = if (HomeConfHelper.isMultiPlatform()){onDay7PlatformSwitchClick} else {super.onDay7SwitchClick}
 
     override val day7SpannerMenu = mutableStateListOf("销量","销售额")
-    private val onDay7PlatformSwitchClickState = mutableStateOf<(Int) -> Unit>{
+    private val onDay7PlatformSwitchClickState = mutableStateOf<(Int) -> Unit>({
         day7SwitchMenuIndex.value = it
         //調用刷新
         day7LoadDataLive.postValue(true)
         sortDay7Index = 0
-    }
+    })
     private val onDay7PlatformSwitchClick : (Int) -> Unit
             get() = onDay7PlatformSwitchClickState.value
 
@@ -43,14 +43,14 @@ class HomeViewStatePlatformModel: HomeViewStateModel(){
     override val onSortDay7Click: (Int, String) -> Unit
         get() = if (HomeConfHelper.isMultiPlatform()){onSortDay7PlatformClick}else{super.onSortDay7Click}
 
-    private val onSortDay7PlatformClickState = mutableStateOf<(index: Int, tag: String) -> Unit>{ index, tag ->
+    private val onSortDay7PlatformClickState = mutableStateOf<(index: Int, tag: String) -> Unit>({ index, tag ->
         sortDay7Index = index
         sortDay7State = doSortState(sortDay7State)
 
-        val liveData = sorted(day7LiveData, sortDay7State)
+        val liveData = day7LiveData.sorted(sortDay7State)
         day7LiveData.clear()
         day7LiveData.addAll(liveData)
-    }
+    })
     private val onSortDay7PlatformClick : (index: Int, tag: String) -> Unit
         get() = onSortDay7PlatformClickState.value
 

@@ -101,9 +101,9 @@ class HomePerformanceTrendModel : BaseViewModel() {
         if (boxData != null) {
             when (preTrendSwitchIndex) {
                 0 -> {
-                    left = toThousandsUnit(boxData.currentVolume)
-                    centerLeft = toThousandsUnit(boxData.chainVolume)
-                    centerRight = toThousandsUnit(boxData.lastYearVolume)
+                    left = boxData.currentVolume.toThousandsUnit()
+                    centerLeft = boxData.chainVolume.toThousandsUnit()
+                    centerRight = boxData.lastYearVolume.toThousandsUnit()
                     right = setDefVal(boxData.chainVolumeRatio, "0.0")
                     rightBottom = setDefVal(boxData.lastYearVolumeRatio, "0.0")
                 }
@@ -126,7 +126,7 @@ class HomePerformanceTrendModel : BaseViewModel() {
             }
         }
         val timeKey = getTimeKey(HomeCacheKey.TdTime)
-        val time = timeTypeIntStr(timeKey)
+        val time = timeKey.timeTypeIntStr()
         val type = if (time == "今日") "上周同天" else "环比"
         val type1 = if (time == "今日") "去年同天" else "同比"
         if (preTrendSwitchIndex == 0) {
@@ -142,9 +142,9 @@ class HomePerformanceTrendModel : BaseViewModel() {
                 CardGridBean(
                     type,
                     centerLeft,
-                    toPercentageSigned(right, "--"),
+                    right.toPercentageSigned("--"),
                     isTag = true,
-                    state = toState(right),
+                    state = right.toState(),
                     isHighlight = false,
                 )
             )
@@ -152,9 +152,9 @@ class HomePerformanceTrendModel : BaseViewModel() {
                 CardGridBean(
                     type1,
                     centerRight,
-                    toPercentageSigned(rightBottom, "--"),
+                    rightBottom.toPercentageSigned("--"),
                     isTag = true,
-                    state = toState(rightBottom),
+                    state = rightBottom.toState(),
                     isHighlight = false,
                 )
             )
@@ -162,7 +162,7 @@ class HomePerformanceTrendModel : BaseViewModel() {
             cardGridList.add(
                 CardGridBean(
                     "$time($currencyCode)",
-                    toAmountUnit(left),
+                    left.toAmountUnit(),
                     isTag = false,
                     valueSize = 14.sp,
                 )
@@ -170,10 +170,10 @@ class HomePerformanceTrendModel : BaseViewModel() {
             cardGridList.add(
                 CardGridBean(
                     "$type($currencyCode)",
-                    toAmountUnit(centerLeft),
-                    toPercentageSigned(right, "--"),
+                    centerLeft.toAmountUnit(),
+                    right.toPercentageSigned("--"),
                     isTag = true,
-                    state = toState(right),
+                    state = right.toState(),
                     valueSize = 14.sp,
                     isHighlight = false,
                 )
@@ -181,10 +181,10 @@ class HomePerformanceTrendModel : BaseViewModel() {
             cardGridList.add(
                 CardGridBean(
                     "$type1($currencyCode)",
-                    toAmountUnit(centerRight),
-                    toPercentageSigned(rightBottom, "--"),
+                    centerRight.toAmountUnit(),
+                    rightBottom.toPercentageSigned("--"),
                     isTag = true,
-                    state = toState(rightBottom),
+                    state = rightBottom.toState(),
                     valueSize = 14.sp,
                     isHighlight = false,
                 )
@@ -195,7 +195,7 @@ class HomePerformanceTrendModel : BaseViewModel() {
         val xAxisData = mutableListOf<String>()
         val xAxisData1 = mutableListOf<String>()
         val legendData = mutableListOf<MutableList<String>>()
-        val lineDataList = trendBean?.list.takeIf { isNotNullList(it) }
+        val lineDataList = trendBean?.list.takeIf { it.isNotNullList() }
         if (lineDataList != null) {
             val totalDataList1 = mutableListOf<String>()
             val totalDataList2 = mutableListOf<String>()
@@ -283,11 +283,11 @@ class HomePerformanceTrendModel : BaseViewModel() {
     private fun setCardData(data: PerTrendPlatformBean?) {
         val listData = mutableListOf<RowGroupData>()
         data?.boxData?.current?.let {
-            val volume = toAmountDecimal(it.volume)
-            val amount = toAmountDecimal(it.amount)
-            val avgAmount = toAmountDecimal(it.netAmount)
-            val avgPrice = toAmountDecimal(it.avgPrice)
-            val orderItems = toAmountDecimal(it.orderItems)
+            val volume = it.volume.toAmountDecimal()
+            val amount = it.amount.toAmountDecimal()
+            val avgAmount = it.netAmount.toAmountDecimal()
+            val avgPrice = it.avgPrice.toAmountDecimal()
+            val orderItems = it.orderItems.toAmountDecimal()
             listData.apply {
                 add(RowGroupData("销量", volume, data.boxData.qoq.volume))
                 add(RowGroupData("销售额($currencyCode)", amount, data.boxData.qoq.amount))

@@ -1,7 +1,9 @@
 package com.galvevo.erp.v2.viewmodel.state
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.MutableLiveData
@@ -219,35 +221,35 @@ class HomePerTrendPlatformViewModel : BaseViewModel() {
                 add(
                     RowGroupData(
                         "销量",
-                        toAmountDecimal(it.volume),
+                        it.volume.toAmountDecimal(),
                         data.boxData.qoq.volume
                     )
                 )
                 add(
                     RowGroupData(
                         "销售额(${currencyCode})",
-                        toAmountDecimal(it.amount),
+                        it.amount.toAmountDecimal(),
                         data.boxData.qoq.amount
                     )
                 )
                 add(
                     RowGroupData(
                         "净销售额(${currencyCode})",
-                        toAmountDecimal(it.netAmount),
+                        it.netAmount.toAmountDecimal(),
                         data.boxData.qoq.netAmount
                     )
                 )
                 add(
                     RowGroupData(
                         "平均价格(${currencyCode})",
-                        toAmountDecimal(it.avgPrice),
+                        it.avgPrice.toAmountDecimal(),
                         data.boxData.qoq.avgPrice
                     )
                 )
                 add(
                     RowGroupData(
                         "订单量",
-                        toAmountDecimal(it.orderItems),
+                        it.orderItems.toAmountDecimal(),
                         data.boxData.qoq.orderItems
                     )
                 )
@@ -273,12 +275,12 @@ class HomePerTrendPlatformViewModel : BaseViewModel() {
                     fontWeight = 600
                 })
 
-                add(TableBody(toAmountDecimal(it.amount)).apply {
+                add(TableBody(it.amount.toAmountDecimal()).apply {
                     weight = 88f
                     fontWeight = 600
                 })
 
-                add(TableBody(toAmountDecimal(it.netAmount)).apply {
+                add(TableBody(it.netAmount.toAmountDecimal()).apply {
                     weight = 88f
                     fontWeight = 600
                 })
@@ -295,27 +297,27 @@ class HomePerTrendPlatformViewModel : BaseViewModel() {
                 })
 
                 if (isMultiPlatformChecked.value == true) {
-                    add(TableBody(toAmountDecimal(it.platformsData?.sumOf { it.volume })).apply {
+                    add(TableBody((it.platformsData?.sumOf { it.volume }).toAmountDecimal()).apply {
                         weight = 88f
                     })
 
-                    add(TableBody(toAmountDecimal(it.platformsData?.sumOf { it.amount.toDouble() })).apply {
+                    add(TableBody((it.platformsData?.sumOf { it.amount.toDouble() }).toAmountDecimal()).apply {
                         weight = 88f
                     })
 
-                    add(TableBody(toAmountDecimal(it.platformsData?.sumOf { it.netAmount.toDouble() })).apply {
+                    add(TableBody((it.platformsData?.sumOf { it.netAmount.toDouble() }).toAmountDecimal()).apply {
                         weight = 88f
                     })
                 } else {
-                    add(TableBody(toAmountDecimal(it.volume)).apply {
+                    add(TableBody(it.volume.toAmountDecimal()).apply {
                         weight = 88f
                     })
 
-                    add(TableBody(toAmountDecimal(it.amount)).apply {
+                    add(TableBody(it.amount.toAmountDecimal()).apply {
                         weight = 88f
                     })
 
-                    add(TableBody(toAmountDecimal(it.netAmount)).apply {
+                    add(TableBody(it.netAmount.toAmountDecimal()).apply {
                         weight = 88f
                     })
                 }
