@@ -80,7 +80,7 @@ private class BorderRankTableRowContent(
                     ) {
                         if (cIndex < 3) {
                             ImageWidget(
-                                image = when (cIndex) {
+                                resId = when (cIndex) {
                                     0 -> R.mipmap.icon_ranking_one_3x
                                     1 -> R.mipmap.icon_ranking_two3x
                                     else -> R.mipmap.icon_ranking_three3x
@@ -107,7 +107,7 @@ private class BorderRankTableRowContent(
                     ) {
                         RankHeader(
                             modifier = Modifier.size(44.dp),
-                            cIndex = cIndex,
+                            index = cIndex,
                             url = bastFiled.url,
                             shape = shape(6),
                         )
