@@ -12,4 +12,13 @@ data class PieChartGroupBean(
     val color: Color,
     val atValue: String,
     val isShowValue: Boolean,
-)
+    val firstColor: Color = Color(0xFF111111),
+) {
+    // the count pie widgets' names: title and share, the value and whether the share follows it
+    constructor(title: String, prior: String, entry: PieEntry, color: Color, firstValue: String, isSecondValue: Boolean) :
+        this(title, prior, 0, entry, color, firstValue, isSecondValue)
+    val label get() = countryName
+    val secondValue get() = countryProportion
+    val firstValue get() = atValue
+    val isSecondValue get() = isShowValue
+}

@@ -1,9 +1,12 @@
 package com.galvevo.erp.v2.ui.fragment.count.detail.widget
 
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /** Draws shares as a ring on [pieChart]. */
 class PieChartManagger(private val pieChart: PieChart) {
@@ -14,4 +17,13 @@ class PieChartManagger(private val pieChart: PieChart) {
         pieChart.data = PieData(PieDataSet(entries.orEmpty(), "").apply { setColors(colors) })
         pieChart.invalidate()
     }
+
+    /** [listener] hears the tapped slice (null when none). */
+    fun setChartSelectedListener(listener: (Entry?, Highlight?) -> Unit) =
+        pieChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: Highlight?) = listener(e, h)
+            override fun onNothingSelected() = listener(null, null)
+        })
+
+    fun setCenterText(text: CharSequence?) { pieChart.centerText = text }
 }

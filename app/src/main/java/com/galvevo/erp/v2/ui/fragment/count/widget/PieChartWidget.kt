@@ -88,7 +88,7 @@ fun PieChartGroup(
 
             // 预留头部区域
             header()
-            if(isNotNullList(dataList)){
+            if(dataList.isNotNullList()){
                 // 根据布局方向选择不同的布局方式
                 if (isVertical == RowArrangement.VerticalCenter) {
                     // 垂直居中排列
@@ -123,8 +123,8 @@ fun PieChartGroup(
                                     managger = PieChartManagger(pieChart)
                                 }
                                 managger?.setCenterText(title) // 使用传入的title参数
-                                if (isNotNullList(pieEntrys)) {
-                                    if (isNotNullList(colors)) {
+                                if (pieEntrys.isNotNullList()) {
+                                    if (colors.isNotNullList()) {
                                         managger?.showRingPieChart(pieEntrys, colors, false, false)
                                     }
                                 }
@@ -169,8 +169,8 @@ fun PieChartGroup(
                                     managger = PieChartManagger(pieChart)
                                 }
                                 managger?.setCenterText(title) // 使用传入的title参数
-                                if (isNotNullList(pieEntrys)) {
-                                    if (isNotNullList(colors)) {
+                                if (pieEntrys.isNotNullList()) {
+                                    if (colors.isNotNullList()) {
                                         managger?.showRingPieChart(pieEntrys, colors, false, false)
                                     }
                                 }

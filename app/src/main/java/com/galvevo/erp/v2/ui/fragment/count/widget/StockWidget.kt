@@ -60,12 +60,12 @@ fun StockWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp),
-            type = type,
+            index = type,
             title = "库存详情",
-            onClick = onClick,
+            onHeaderClick = onClick,
             tabs = listOf("数量", "货值"),
-            showTotal = showTotal,
-            onTabSelected = onTabSelected
+            showArrow = showTotal,
+            onSwitchClick = onTabSelected
         )
         Column(
             modifier = modifier
