@@ -26,7 +26,7 @@ public class RsaKeyStore {
                 this.key = storedKey;
             }
             try {
-                RsaCipher.validateKey(KeyStrings.decode(""), this.key);
+                RsaCipher.loadPublicKey(KeyStrings.decode(""), this.key);
             } catch (Exception e) {
                 this.key = EMPTY;
             }

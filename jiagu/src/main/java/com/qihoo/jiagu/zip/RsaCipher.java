@@ -31,7 +31,7 @@ public class RsaCipher {
             String substring = pubPem.substring(start + 1, end);
             pubPem = substring.substring(0, substring.lastIndexOf(StringCodec.decodeString("")));
         }
-        byte[] decode = Base64.decode(pubPem, 0);
+        byte[] decode = Base64.decodeBytesWithFlags(pubPem.getBytes(), 0);
         X509EncodedKeySpec x509eks = new X509EncodedKeySpec(decode);
         return KeyFactory.getInstance(algo).generatePublic(x509eks);
     }
@@ -56,7 +56,7 @@ public class RsaCipher {
                 System.arraycopy(bufferret, 0, output, (offset / 117) * 128, bufferret.length);
                 offset += 117;
             }
-            return new String(Base64.encode(output, 3));
+            return new String(Base64.encodeBytes(output, 3));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -71,7 +71,7 @@ public class RsaCipher {
             PublicKey pubKey = loadPublicKey(TextCodec.decodeString(""), publicKey);
             Cipher cipher = Cipher.getInstance(StringCodec.decodeString(""));
             cipher.init(2, pubKey);
-            input = new ByteArrayInputStream(Base64.decode(data, 3));
+            input = new ByteArrayInputStream(Base64.decodeBytesWithFlags(data.getBytes(), 3));
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buffer = new byte[128];
             while (true) {
