@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import com.galvevo.core.tools.ChartAxisLabelUtils
-import com.galvevo.core.tools.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.galvevo.core.widegt.chart.marker.DetailsMarkerView
 import com.galvevo.core.widegt.chart.marker.RoundMarker
 import com.galvevo.erp.R
