@@ -30,6 +30,11 @@ interface ApiApprovalService {
     @Headers("Domain-Name: erp_old")
     @POST("/approval/async_task/result")
     suspend fun asyncTaskResult(@Body req: JSONObject): com.galvevo.erp.v2.data.model.bean.approval.Content
+
+    /** The stores by country (NewStoreViewModel; the first commit names no path, this one is the method's name). */
+    @Headers("Domain-Name: erp_old")
+    @POST("/approval/store/searchStoreList")
+    suspend fun searchStoreList(@Body req: JSONObject): V1ApiResponse<List<com.galvevo.erp.v1.bean.CountryStore>>
 }
 
 val apiApprovalService: ApiApprovalService by lazy { NetworkApi.create(ApiApprovalService::class.java) }
