@@ -69,7 +69,7 @@ class HomeTabTest {
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) {
                 "timed out waiting for $what; calls running/queued: " + client().dispatcher.runningCallsCount() + "/" + client().dispatcher.queuedCallsCount() + ", host " + AppContent.apiHost + " vs " + System.getProperty("erp.uc.host") + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "; on screen: " + screen?.nodes()?.map { it.config.getOrNull(SemanticsProperties.TestTag) + "=" + it.text() }

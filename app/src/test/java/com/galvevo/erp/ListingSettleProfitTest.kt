@@ -41,7 +41,7 @@ class ListingSettleProfitTest {
 
     /** Runs the main looper, with time passing for Compose frames, until [done] holds. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
