@@ -2,11 +2,15 @@ package com.galvevo.erp.v2.app.network
 
 import com.galvevo.erp.v2.data.model.bean.ApiListResp
 import com.galvevo.erp.v2.data.model.bean.PlatformItem
+import com.galvevo.erp.v2.data.model.bean.SalesListBean
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
 import com.galvevo.erp.v2.data.model.bean.approval.AuditCount
+import com.galvevo.erp.v2.data.model.bean.home.HomeBeanData
 import com.galvevo.erp.v2.data.model.bean.home.HomeProfitBeanResp
+import com.galvevo.erp.v2.data.model.bean.home.HomeSaleBean
 import com.galvevo.erp.v2.data.model.bean.home.OrderProfitListBean
 import com.galvevo.erp.v2.data.model.bean.home.ProfitAnalysis
+import com.galvevo.erp.v2.data.model.bean.home.ReportGraphResp
 import com.galvevo.erp.v2.data.model.bean.newhome.AdvCountryShopOverview
 import com.galvevo.erp.v2.data.model.bean.newhome.HomeProfitBean
 import com.galvevo.erp.v2.data.model.bean.newhome.HomeStockInfoDill
@@ -71,6 +75,12 @@ interface ApiHomeService {
     @POST(HomePaths.ADV_COUNTRY) suspend fun loadCountryAnalysis(@Body body: Map<String, Any?>): ApiResponse<AdvCountryShopOverview>
     @POST(HomePaths.ADV_PROFILE) suspend fun loadProfileAnalysis(@Body body: Map<String, Any?>): ApiResponse<AdvCountryShopOverview>
     @POST(HomePaths.ADV_TOP_ASIN) suspend fun loadTopAsinAnalysis(@Body body: Map<String, Any?>): ApiResponse<ApiListResp<TopAsinAnalysisBean>>
+
+    // ---- the old home page (V2HomeFragment, in no file): HomeReqViewModel
+    @POST(HomePaths.BENCH_HOME) suspend fun loadBenchHome(@Body body: JSONObject): ApiResponse<HomeBeanData>
+    @POST(HomePaths.HOME_SALE) suspend fun loadHomeSale(@Body body: JSONObject): ApiResponse<HomeSaleBean?>
+    @POST(HomePaths.REPORT_GRAPH) suspend fun reportGraph(@Body body: JSONObject): ApiResponse<ReportGraphResp>
+    @POST(HomePaths.TOP_SALES_LIST) suspend fun topSalesList(@Body body: JSONObject): ApiResponse<SalesListBean>
 }
 
 /** The home API's paths: one table for the app and the backend stand-in (its HomeEndpoints serves them). */
@@ -100,6 +110,10 @@ object HomePaths {
     const val ADV_COUNTRY = "/app/micro/home/adv/country"
     const val ADV_PROFILE = "/app/micro/home/adv/profile"
     const val ADV_TOP_ASIN = "/app/micro/home/adv/topAsin"
+    const val BENCH_HOME = "/app/micro/home/benchHome"
+    const val HOME_SALE = "/app/micro/home/homeSale"
+    const val REPORT_GRAPH = "/app/micro/home/reportGraph"
+    const val TOP_SALES_LIST = "/app/micro/home/topSalesList"
 }
 
 val apiHomeService: ApiHomeService by lazy { NetworkApi.create(ApiHomeService::class.java) }

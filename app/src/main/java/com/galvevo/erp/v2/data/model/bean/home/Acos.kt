@@ -1,4 +1,10 @@
 package com.galvevo.erp.v2.data.model.bean.home
 
-// Written from its callers: OverviewClass builds it with no arguments and reads no member.
-class Acos
+import com.google.gson.annotations.SerializedName
+
+// Written from its callers: OverviewClass builds it with no arguments; the old home's HomeViewModel reads value/lastValue.
+class Acos(
+    var value: String? = "",
+    @SerializedName("last_value")
+    var lastValue: String? = ""
+)

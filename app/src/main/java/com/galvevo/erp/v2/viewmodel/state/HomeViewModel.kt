@@ -96,7 +96,7 @@ class HomeViewModel:BaseViewModel() {
 
     val upOb = ObservableField(R.mipmap.icon_trending_up3x)
     val downOb = ObservableField(R.mipmap.icon_trending_down3x)
-    val profitSaleBeanField = ObservableField(HomeProfitSaleBean())
+    val profitSaleBeanField = ObservableField<HomeProfitSaleBean>(HomeProfitSaleBean())
     val profitSaleRatio1Visible = BooleanObservableField(true)
     val profitSaleRatio2Visible = BooleanObservableField(true)
     val profitSaleRatio3Visible = BooleanObservableField(true)
@@ -513,7 +513,7 @@ class HomeViewModel:BaseViewModel() {
                 put("mark",mark)
             }
         sendHttpRequestNoCheck(
-            { requestBehaviorCounter(body) },
+            { requestBehaviorCounterUrlRequest(body) },
             {
             },{
                 toast(it.errorMsg)
