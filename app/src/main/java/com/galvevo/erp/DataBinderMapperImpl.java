@@ -30,6 +30,7 @@ import com.galvevo.erp.databinding.ItemCountDetailSaleReturnReasonLayoutBindingI
 import com.galvevo.erp.databinding.ItemCountOrderOrderFlowLayoutBindingImpl;
 import com.galvevo.erp.databinding.ItemCountryStoreViewBindingImpl;
 import com.galvevo.erp.databinding.ItemHomeCountryStoreDialogBindingImpl;
+import com.galvevo.erp.databinding.ItemHomeProfitSelesLayoutBindingImpl;
 import com.galvevo.erp.databinding.ItemTopSpannerDownUpLayoutBindingImpl;
 import com.galvevo.erp.databinding.LayoutGuide01BindingImpl;
 import com.galvevo.erp.databinding.LayoutGuide02BindingImpl;
@@ -87,6 +88,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMHOMECOUNTRYSTOREDIALOG = 109;
 
+  private static final int LAYOUT_ITEMHOMEPROFITSELESLAYOUT = 115;
+
   private static final int LAYOUT_ITEMTOPSPANNERDOWNUPLAYOUT = 134;
 
   private static final int LAYOUT_LAYOUTGUIDE01 = 135;
@@ -126,6 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count_order_order_flow_layout, LAYOUT_ITEMCOUNTORDERORDERFLOWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country_store_view, LAYOUT_ITEMCOUNTRYSTOREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_country_store_dialog, LAYOUT_ITEMHOMECOUNTRYSTOREDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_profit_seles_layout, LAYOUT_ITEMHOMEPROFITSELESLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_spanner_down_up_layout, LAYOUT_ITEMTOPSPANNERDOWNUPLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide01, LAYOUT_LAYOUTGUIDE01);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_guide02, LAYOUT_LAYOUTGUIDE02);
@@ -276,6 +280,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_home_country_store_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMHOMEPROFITSELESLAYOUT: {
+          if ("layout/item_home_profit_seles_layout_0".equals(tag)) {
+            return new ItemHomeProfitSelesLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_profit_seles_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMTOPSPANNERDOWNUPLAYOUT: {
           if ("layout/item_top_spanner_down_up_layout_0".equals(tag)) {
             return new ItemTopSpannerDownUpLayoutBindingImpl(component, view);
@@ -405,6 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_count_order_order_flow_layout_0", R.layout.item_count_order_order_flow_layout);
       sKeys.put("layout/item_country_store_view_0", R.layout.item_country_store_view);
       sKeys.put("layout/item_home_country_store_dialog_0", R.layout.item_home_country_store_dialog);
+      sKeys.put("layout/item_home_profit_seles_layout_0", R.layout.item_home_profit_seles_layout);
       sKeys.put("layout/item_top_spanner_down_up_layout_0", R.layout.item_top_spanner_down_up_layout);
       sKeys.put("layout/layout_guide01_0", R.layout.layout_guide01);
       sKeys.put("layout/layout_guide02_0", R.layout.layout_guide02);

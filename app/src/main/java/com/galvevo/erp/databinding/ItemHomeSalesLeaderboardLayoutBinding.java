@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galvevo.erp.R;
 import com.galvevo.erp.v2.ui.widget.SalesLeaderboardsView;
-import com.galvevo.erp.v2.ui.widget.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.galvevo.erp.v2.ui.widget.V2UpDownArrowPickerView;
 import com.galvevo.erp.v2.viewmodel.state.HomeViewModel;
 
