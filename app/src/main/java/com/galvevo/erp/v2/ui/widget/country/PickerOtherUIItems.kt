@@ -42,14 +42,19 @@ fun smartRefreshItem(list: List<PickerItem>, onItemCall: (Int, PickerItem) -> Un
 
 /** The 全选 row of the multiple choice (index -1). */
 @Composable
-fun multipleChoiceHeader(onItemCall: (Int, PickerItem) -> Unit, headerItem: MutableState<PickerItem>) = Row(
-    Modifier.fillMaxWidth().height(44.dp).clickableExt { onItemCall(-1, headerItem.value) },
+fun multipleChoiceHeader(onItemCall: (Int, PickerItem) -> Unit, headerItem: MutableState<PickerItem>) =
+    CheckAllRow(headerItem.value.name, headerItem.value.isChecked) { onItemCall(-1, headerItem.value) }
+
+/** A 全选 row: its check box and [name]; a tap is [onClick]. */
+@Composable
+fun CheckAllRow(name: String, isChecked: Boolean, onClick: () -> Unit) = Row(
+    Modifier.fillMaxWidth().height(44.dp).clickableExt { onClick() },
     verticalAlignment = Alignment.CenterVertically
 ) {
     SpacerWidth(20.dp)
-    CheckBox(isChecked = headerItem.value.isChecked)
+    CheckBox(isChecked = isChecked)
     SpacerWidth(8.dp)
-    Text(headerItem.value.name, color = Variables.N111, fontSize = 14.sp)
+    Text(name, color = Variables.N111, fontSize = 14.sp)
 }
 
 /** The 全部 row of the single choice (index -1). */

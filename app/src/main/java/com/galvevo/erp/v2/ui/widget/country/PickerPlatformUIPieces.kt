@@ -2,25 +2,16 @@ package com.galvevo.erp.v2.ui.widget.country
 
 // PickerPlatformUI's steps and rows, written from its calls (the load and click steps are its closures 1x1x1).
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.galvevo.erp.v2.data.model.bean.PlatformItem
 import com.galvevo.erp.v2.data.model.bean.shop.PlatformCacheBean
 import com.galvevo.erp.v2.data.model.enums.CacheType
 import com.galvevo.erp.v2.ui.compose.components.clickableExt
-import com.galvevo.erp.v2.ui.compose.theme.Variables
 import com.galvevo.erp.v2.viewmodel.request.CommonPlatformViewModel
 import kotlinx.coroutines.coroutineScope
-import unnamed.SpacerWidth
 
 /** 确定: saves the checked platforms (and whether all are) for the cache key, hands them on and closes. */
 suspend fun confirmPlatformSelection(
@@ -82,15 +73,8 @@ suspend fun onPlatformItemClickData(
 
 /** The 全选 row of the multiple choice (index -1). */
 @Composable
-fun MultiPlatformHeaderContent(onPlatformItemCall: (Int, PlatformItem) -> Unit, allItem: MutableState<PlatformItem>) = Row(
-    Modifier.fillMaxWidth().height(44.dp).clickableExt { onPlatformItemCall(-1, allItem.value) },
-    verticalAlignment = Alignment.CenterVertically
-) {
-    SpacerWidth(20.dp)
-    CheckBox(isChecked = allItem.value.isChecked)
-    SpacerWidth(8.dp)
-    Text(allItem.value.name, color = Variables.N111, fontSize = 14.sp)
-}
+fun MultiPlatformHeaderContent(onPlatformItemCall: (Int, PlatformItem) -> Unit, allItem: MutableState<PlatformItem>) =
+    CheckAllRow(allItem.value.name, allItem.value.isChecked) { onPlatformItemCall(-1, allItem.value) }
 
 /** The 全部 row of the single choice (index -1). */
 @Composable

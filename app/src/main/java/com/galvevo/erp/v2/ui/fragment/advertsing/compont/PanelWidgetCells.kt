@@ -142,14 +142,6 @@ class PanelWidgetScrollableTablesClosure4x1x1x2x1x1x1<T>(private val onItemClick
     override fun invoke() = onItemClick(item)
 }
 
-class PanelWidgetScrollableTwoTablesClosure6x1x2x1x1x1x1x1<T>(private val onItemClick: (T) -> Unit, private val item: T) : () -> Unit {
-    override fun invoke() = onItemClick(item)
-}
-
-class PanelWidgetScrollableTwoTablesClosure6x1x2x1x1x1x3x1<T>(private val onItemClick: (T) -> Unit, private val item: T) : () -> Unit {
-    override fun invoke() = onItemClick(item)
-}
-
-class PanelWidgetScrollableTwoTablesClosure6x1x2x1x1x1x5x1x3x1<T>(private val onItemClick: (T) -> Unit, private val item: T) : () -> Unit {
-    override fun invoke() = onItemClick(item)
-}
+typealias PanelWidgetScrollableTwoTablesClosure6x1x2x1x1x1x1x1<T> = PanelWidgetScrollableTablesClosure4x1x1x2x1x1x1<T>
+typealias PanelWidgetScrollableTwoTablesClosure6x1x2x1x1x1x3x1<T> = PanelWidgetScrollableTablesClosure4x1x1x2x1x1x1<T>
+typealias PanelWidgetScrollableTwoTablesClosure6x1x2x1x1x1x5x1x3x1<T> = PanelWidgetScrollableTablesClosure4x1x1x2x1x1x1<T>
