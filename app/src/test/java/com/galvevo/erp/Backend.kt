@@ -21,6 +21,15 @@ class Backend : ExternalResource() {
         System.clearProperty("erp.uc.host")
         type.getMethod("stop").invoke(server)
     }
+
+    /** Starts the stand-in again on [edit] of its shipped data, through its `data` setting. */
+    fun restart(edit: (String) -> String) {
+        val copy = java.io.File.createTempFile("erp-data", ".json").apply { deleteOnExit() }
+        copy.writeText(edit(ClassLoader.getSystemResource("erp-data.json").readText()))
+        after()
+        System.setProperty("data", copy.path)
+        try { before() } finally { System.clearProperty("data") }
+    }
 }
 
 /** Runs the main looper until [done] holds (requests answer on other threads). */

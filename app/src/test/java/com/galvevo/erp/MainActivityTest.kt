@@ -45,10 +45,13 @@ class MainActivityTest {
 
     private fun shown(text: String) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).contains(text) }
 
-    /** Signed in, the main screen shows the stand-in's notice and its forced update; each dialog closes by its own button but the update. */
+    /**
+     * Signed in, the main screen shows the stand-in's notice and its update: offered with the data as shipped (its minimum is
+     * the app's 1.0.0), forced where an edited copy asks for 3.0.0. Each dialog closes by its own button but the forced update.
+     */
     @Test
-    fun mainScreenShowsTheNoticeTheValidityReminderAndAForcedUpdate() {
-        val main = signIn()
+    fun mainScreenShowsTheNoticeTheValidityReminderAndTheUpdate() {
+        var main = signIn()
         waitFor { shown("Scheduled maintenance") != null && shown("发现新版本 V3.2.0") != null }
         val notice = shown("Scheduled maintenance")!!
         val title = notice.findViewById<View>(R.id.tvTitle)!!
@@ -57,13 +60,10 @@ class MainActivityTest {
         notice.findViewById<View>(R.id.tvConfirm)!!.performClick()
         assertFalse(notice.isShowing)
 
-        // 1.0.0 is below the stand-in's minimum 3.0.0: no 以后再说, and Back leaves it; 立即更新 opens the download
-        val update = shown("发现新版本 V3.2.0")!!
-        assertEquals(listOf("发现新版本 V3.2.0", "Home dashboard cards; faster sign-in.", "立即更新"), texts(update.window!!.decorView))
-        update.findViewById<View>(R.id.tvUpdate)!!.performClick()
-        assertTrue(shadowOf(main).nextStartedActivity.let { it.action == Intent.ACTION_VIEW && it.dataString!!.endsWith("/download/erp-3.2.0.apk") })
-        update.onBackPressed()
-        assertTrue(update.isShowing)
+        val offered = shown("发现新版本 V3.2.0")!!
+        assertEquals(listOf("发现新版本 V3.2.0", "Home dashboard cards; faster sign-in.", "以后再说", "立即更新"), texts(offered.window!!.decorView))
+        offered.findViewById<View>(R.id.tvCancel)!!.performClick()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing }) // the main screen is free
 
         // the stand-in's company ends far ahead: the reminder its backend sends near the end
         val reminder = CompanyValidityBean(endDate = "2026-07-01", remainingDays = 12, remind = true)
@@ -74,5 +74,16 @@ class MainActivityTest {
         assertTrue(validity.findViewById<View>(R.id.ivClose)!!.let { it.isShown && it.width > 0 })
         validity.findViewById<View>(R.id.ivClose)!!.performClick()
         assertFalse(validity.isShowing)
+
+        // a minimum above 1.0.0: no 以后再说, and Back leaves it; 立即更新 opens the download
+        backend.restart { it.replace("\"minVersionName\": \"1.0.0\"", "\"minVersionName\": \"3.0.0\"") }
+        main = signIn()
+        waitFor { shown("发现新版本 V3.2.0") != null }
+        val forced = shown("发现新版本 V3.2.0")!!
+        assertEquals(listOf("发现新版本 V3.2.0", "Home dashboard cards; faster sign-in.", "立即更新"), texts(forced.window!!.decorView))
+        forced.findViewById<View>(R.id.tvUpdate)!!.performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.let { it.action == Intent.ACTION_VIEW && it.dataString!!.endsWith("/download/erp-3.2.0.apk") })
+        forced.onBackPressed()
+        assertTrue(forced.isShowing)
     }
 }
