@@ -177,6 +177,73 @@ class AdvTest {
         return org.json.JSONObject(java.net.http.HttpClient.newHttpClient().send(req, java.net.http.HttpResponse.BodyHandlers.ofString()).body()).get("data")
     }
 
+    /** The bodies of the campaign list's page requests, recorded on their way to the stand-in (which still answers them). */
+    private fun campaignPageRequests(): List<org.json.JSONObject> {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<org.json.JSONObject>()
+        val stub = backend.server
+        val http = stub.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(stub) as com.sun.net.httpserver.HttpServer
+        val serve = stub.javaClass.getDeclaredMethod("serve", com.sun.net.httpserver.HttpExchange::class.java).apply { isAccessible = true }
+        http.createContext("/app/micro/adv/campaign/page") { ex ->
+            val body = ex.requestBody.readAllBytes()
+            sent += org.json.JSONObject(String(body))
+            ex.setStreams(body.inputStream(), null)
+            serve.invoke(stub, ex)
+        }
+        return sent
+    }
+
+    @Test
+    fun campaignListShowsItsBarsPeriodAfterThePanelsChangedAndFollowsTheSortAndItsReset() {
+        val pages = campaignPageRequests()
+        val main = open("广告仪表盘") // the panel's period: 近30天
+        val filters by shareViewModels<AdvCampaignViewModel>("advCampaignViewModel")
+        waitFor { filters.timeText.value == "近7天" && texts(main.window.decorView).contains("近7天") }
+        compose.mainClock.autoAdvance = false
+        click(main.window.decorView, "近7天")
+        waitFor { compose.mainClock.advanceTimeBy(16); popup()?.let { texts(it, false).contains("近30天") } == true }
+        click(popup()!!, "近30天", false)
+        waitFor { compose.mainClock.advanceTimeBy(16); popup() == null }
+        compose.mainClock.autoAdvance = true
+        waitFor { texts(main.window.decorView).contains("近30天") }
+        (main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment).navController.popBackStack()
+        waitFor { nodes(main.window.decorView).any { it.text() == "广告管理" } }
+        click(main.window.decorView, "广告管理")
+
+        // the list's bar shows its own period (近7天): every page asked for is of it, the cards show its figures in its order
+        val req by shareViewModels<AdvCampaignReqViewModel>("AdvCampaignFragment")
+        val list = req.dataLiveDataState
+        waitFor { screen(main) is com.galvevo.erp.v2.ui.fragment.advertsing.manage.AdvCampaignFragment && req.profileIdsLive.value != null }
+        fun standIn(order: String) = (api("/app/micro/adv/campaign/page", mapOf("profile_ids" to req.profileIdsLive.value, "c_date_type" to 3,
+            "order" to listOf(order), "page" to 1, "size" to 100)) as org.json.JSONObject).getJSONArray("list").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        fun cards() = texts(main.window.decorView).filter { it.startsWith("花费 ") }.map { it.substringBefore("  ") }
+        val week = standIn("spends desc")
+        waitFor { cards() == week.take(10).map { "花费 " + it.getString("spends") } }
+        assertEquals("近7天", filters.spannerLabel[3])
+        req.loadCampaignDataPager(false) // what the list asks for at its end: the next page of the same period
+        waitFor { list.size == week.size }
+        assertEquals(week.map { it.getString("campaign_id") }, list.map { it.campaignId })
+        assertEquals(listOf(3), pages.map { it.getInt("c_date_type") }.distinct())
+
+        // 筛选: a sort by its name orders the list; 重置 brings back 花费倒序 and the list's first order
+        fun sortBy(pick: String) {
+            compose.mainClock.autoAdvance = false
+            click(main.window.decorView, "筛选")
+            waitFor { compose.mainClock.advanceTimeBy(16); popup()?.let { texts(it, false).contains(pick) } == true }
+            click(popup()!!, pick, false)
+            click(popup()!!, "确定", false)
+            waitFor { compose.mainClock.advanceTimeBy(16); popup() == null }
+            compose.mainClock.autoAdvance = true
+        }
+        sortBy("销售额倒序")
+        val bySales = standIn("sales desc").take(10).map { it.getString("campaign_id") }
+        waitFor { list.map { it.campaignId } == bySales }
+        assertEquals("销售额倒序", filters.sortLiveData.value)
+        sortBy("重置")
+        waitFor { list.map { it.campaignId } == week.take(10).map { it.getString("campaign_id") } }
+        assertEquals("花费倒序", filters.sortLiveData.value)
+        compose.waitForIdle()
+    }
+
     @Test
     fun adPanelTablesAndChartsShowTheBackendsFiguresAndItsZoomOpensTheEffectPage() {
         val main = open("广告仪表盘")

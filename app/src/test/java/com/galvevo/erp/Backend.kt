@@ -10,7 +10,8 @@ import org.robolectric.Shadows.shadowOf
  */
 class Backend : ExternalResource() {
     private val type = ClassLoader.getSystemClassLoader().loadClass("com.galvevo.stub.ErpBackend")
-    private lateinit var server: Any
+    lateinit var server: Any
+        private set
 
     override fun before() {
         server = type.getMethod("start", Int::class.java).invoke(null, 0)

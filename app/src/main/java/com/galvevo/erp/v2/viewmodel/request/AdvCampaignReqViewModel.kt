@@ -73,15 +73,21 @@ class AdvCampaignReqViewModel : BaseViewModel() {
         setPortfolioCacheData(list.map { AdvPortfolio(it.code, it.name) })
     }
 
-    /** Loads the first page ([refresh]) or the next one. */
+    private var sent = 0 // the newest first-page request: answers to older ones are dropped
+    private var shown = 0 to mapOf<String, Any?>() // that of the pages shown and their filters: the next pages keep them
+
+    /** Loads the first page ([refresh]) or the next one of the pages shown. */
     fun loadCampaignDataPager(refresh: Boolean) {
         val next = if (refresh) 1 else page + 1
-        val req = mapOf(
+        val id = if (refresh) ++sent else shown.first
+        val filters = if (!refresh) shown.second else mapOf(
             "profile_ids" to profileIdsLive.value, "sponsored_type" to sponsoredType.value, "state" to stateLive.value,
             "order" to orderLive.value, "portfolio_ids" to checkPortfolioCacheData.map { it.portfolioId },
-            "page" to next, "size" to 10,
         ) + buildParamDate(cDateType, startTime, endTime)
+        val req = filters + mapOf("page" to next, "size" to 10)
         sendHttpRequest({ apiAdvService.loadCampaignPage(req) }, {
+            if (id != sent) return@sendHttpRequest
+            shown = id to filters
             page = next
             totalSum = it.total
             isSkeleton = false

@@ -23,18 +23,20 @@ class AdvCampaignViewModel : BaseViewModel() {
     val currentSpCheck = MutableLiveData("类型")
     val stateLive = MutableLiveData("状态")
     val typeSelectList = MutableLiveData<List<String>>(listOf("全部", "SP", "SB", "SD"))
-    val sortListLiveData = MutableLiveData(listOf("花费从高到低", "花费从低到高", "销售额从高到低", "ACoS从高到低", "点击从高到低", "订单从高到低"))
+    val sortListLiveData = MutableLiveData(listOf("花费倒序", "花费正序", "销售额倒序", "ACoS倒序", "点击倒序", "订单倒序"))
     private val sortValues = listOf("spends desc", "spends asc", "sales desc", "acos desc", "clicks desc", "orders desc")
-    val sortLiveData = MutableLiveData<Int>()
+    val sortLiveData = MutableLiveData<String>()
     val spannerLabel = mutableStateListOf("店铺", "类型", "筛选", timeText.value!!)
     val loaderLiveData = MutableLiveData<Boolean>()
 
+    /** A screen's own cache: when it differs from the one held, its stored period replaces the period of the screen before. */
     @JvmName("useCacheType")
-    fun setCacheType(type: CacheType) { cacheType = type }
+    fun setCacheType(type: CacheType) { if (type != cacheType) { cacheType = type; loadCache() } }
 
     fun setTypeSelectList(list: List<String>) { typeSelectList.value = list }
 
-    fun getSortValue(index: Int): String = sortValues.getOrElse(index) { sortValues[0] }
+    /** The request's order of the sort named [name] (花费倒序 when none). */
+    fun getSortValue(name: String?): String = sortValues.getOrElse(sortListLiveData.value.orEmpty().indexOf(name)) { sortValues[0] }
 
     fun buildParamDate(dateType: Int?, startTime: String?, endTime: String?) =
         com.galvevo.erp.v2.app.utils.buildParamDate(dateType, startTime, endTime)

@@ -119,8 +119,8 @@ internal fun UserKeywordsFragmentOnCreateViewTopFilterMComponentPopupWidgetClosu
                             f.countryViewModel.profilesLiveData.value.orEmpty().forEach { p -> Choice(p.profileAlias) { f.countryViewModel.pick(listOf(p)) } }
                         }
                         1 -> vm.typeSelectList.value.orEmpty().forEach { t -> Choice(t) { vm.currentSpCheck.value = t } }
-                        2 -> vm.sortListLiveData.value.orEmpty().forEachIndexed { i, s ->
-                            Choice(s) { vm.sortLiveData.value = i; f.mViewModel.spannerLabel[2] = s }
+                        2 -> vm.sortListLiveData.value.orEmpty().forEach { s ->
+                            Choice(s) { vm.sortLiveData.value = s; f.mViewModel.spannerLabel[2] = s }
                         }
                         else -> TimeType.entries.filter { it != TimeType.CUSTOM_DAY }.forEach { t -> Choice(t.typeName) { vm.setDate(t.timeVal) } }
                     }

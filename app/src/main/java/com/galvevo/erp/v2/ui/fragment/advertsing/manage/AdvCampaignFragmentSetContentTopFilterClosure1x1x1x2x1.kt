@@ -91,7 +91,7 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
             2 -> {
                 val stateSbList = fragment.advCampaignViewModel.stateSbList
                 val sortListLiveData = fragment.advCampaignViewModel.sortListLiveData.value.orEmpty()
-                var stateSelected = fragment.advCampaignViewModel.sortLiveData.observeAsState().value?.let { sortListLiveData.getOrNull(it) } ?: "花费倒序"
+                var stateSelected = fragment.advCampaignViewModel.sortLiveData.observeAsState().value ?: "花费倒序"
 
                 var statusSelected = if (fragment.advCampaignViewModel.stateLive.observeAsState().value != "状态") {
                     fragment.advCampaignViewModel.stateLive.observeAsState().value ?: "全部"
@@ -131,8 +131,8 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
                         } else {
                             stateSelected = value
                             fragment.advCampaignViewModel.isDefaultStatus().value =
-                                (fragment.advCampaignViewModel.stateLive.value == "状态" || fragment.advCampaignViewModel.stateLive.value == "全部") && sortListLiveData.getOrNull(fragment.advCampaignViewModel.sortLiveData.value ?: 0) == "花费倒序"
-                            fragment.advCampaignViewModel.sortLiveData.value = sortListLiveData.indexOf(value)
+                                (fragment.advCampaignViewModel.stateLive.value == "状态" || fragment.advCampaignViewModel.stateLive.value == "全部") && fragment.advCampaignViewModel.sortLiveData.value == "花费倒序"
+                            fragment.advCampaignViewModel.sortLiveData.value = value
                         }
                     },
                     onRefresh = { query -> fragment.mViewModels.loadPortfolios(query, true) },
@@ -142,7 +142,7 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
                     onConfirm = { stateStr, sortStr, isMultiplePortfolio, portfolioCheckList ->
                         LogUtils.d(" stateStr:$stateStr  sortStr:$sortStr  isMultiplePortfolio:$isMultiplePortfolio  portfolioCheckList:$portfolioCheckList")
                         fragment.advCampaignViewModel.stateLive.value = stateStr
-                        fragment.advCampaignViewModel.sortLiveData.value = sortListLiveData.indexOf(sortStr)
+                        fragment.advCampaignViewModel.sortLiveData.value = sortStr
                         CacheConfigHelper.putState(fragment.advCampaignViewModel.cacheType, stateStr)
                         CacheConfigHelper.putSortColumn(
                             fragment.advCampaignViewModel.cacheType,
