@@ -87,6 +87,9 @@ class ApprovalTest {
         val main = next(login).get()
         main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll3.performClick()
         waitFor { seen(main, "采购计划") && seen(main, "3") } // three plans wait for approval
+        // each entry of the 单据 group shows its waiting count: 采购单 2, 采购变更单 2
+        val entries = { nodes(main).map { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        waitFor { entries().containsAll(listOf(listOf("采购单", "2"), listOf("采购变更单", "2"))) }
         click(main, "采购计划")
 
         val plans = next(main)
@@ -187,12 +190,21 @@ class ApprovalTest {
     }
 
     @Test
-    fun aChangeOrderDateRangePickedOnTheWheelsNarrowsTheList() {
+    fun aChangeOrderDateRangePickedOnTheWheelsNarrowsTheListAndEachRowShowsOneStateLabel() {
         val main = openFromWorkbench("采购变更单")
         val orders = next(main).get()
         val pager = orders.findViewById<ViewPager>(R.id.viewPager)!!
         fun page() = texts((pager.adapter as FragmentAdapter).getItem(0).view)
         waitFor { page().containsAll(listOf("CO240001", "CO240002", "CO240003", "CO240004")) } // made 0, 2, 5 and 12 days ago
+        // suppliers Shenzhen Sunrise, then Ningbo Harbor too: CO240002 takes the row that showed CO240004 (已驳回)
+        fun supplier(i: Int, shown: List<String>) {
+            orders.findViewById<View>(R.id.llSupplier)!!.performClick()
+            waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            ShadowAlertDialog.getLatestAlertDialog().run { listView.performItemClick(listView, i, i.toLong()); getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+            waitFor { page().filter { it.startsWith("CO") }.distinct() == shown }
+        }
+        supplier(0, listOf("CO240001", "CO240004"))
+        supplier(1, listOf("CO240001", "CO240002", "CO240004"))
 
         orders.findViewById<View>(R.id.llTime)!!.performClick() // the first commit's V2TimePicker
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.day)?.height?.let { it > 0 } == true }
@@ -205,8 +217,10 @@ class ApprovalTest {
         picker.findViewById<View>(R.id.tvConfirm).performClick()
         val today = LocalDate.now()
         val start = today.minusDays(3).takeIf { it.month == today.month } ?: today.withDayOfMonth(1)
-        waitFor { !page().contains("CO240003") }
+        waitFor { !page().contains("CO240004") }
         assertEquals(listOfNotNull("CO240001", "CO240002".takeIf { !start.isAfter(today.minusDays(2)) }), page().filter { it.startsWith("CO") }.distinct())
+        // each row shows one state label (a reused row keeps none of its former order's)
+        assertEquals(page().filter { it.startsWith("CO") }.distinct().map { "待审批" }, page().filter { it in setOf("待审批", "已处理", "已驳回") })
     }
 
     /** The document numbers in the approval list [rv]. */

@@ -83,6 +83,7 @@ class ApprovalBatchChangeOrderAdapter(
                 R.id.tv_wait_arrival_goods,
                 R.id.tv_finish,
                 R.id.tv_voided,
+                R.id.tv_rejected,
                 visible = false
             )
             when (bean?.status) {

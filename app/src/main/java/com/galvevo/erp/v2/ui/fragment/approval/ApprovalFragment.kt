@@ -331,7 +331,7 @@ class ApprovalFragment : BaseComposeFragment<ApprovalHomeViewModel>(){
                             // 采购变更单
                             if(mViewModel.group4.isNotEmpty() && mViewModel.group4.size > 2){
                                 val ix =  mViewModel.group4.indexOfFirst { it.name == "采购变更单" }
-                                if(ix != -1 && item.num > 99) {
+                                if(ix != -1) {
                                     mViewModel.group4[ix] =mViewModel.group4[ix].copy(num = item.num)
                                 }
                             }
