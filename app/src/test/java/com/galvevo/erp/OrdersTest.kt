@@ -1,5 +1,6 @@
 package com.galvevo.erp
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,6 +21,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.ext.cacheTimeType
@@ -144,6 +147,53 @@ class OrdersTest {
         }
         compose.onNodeWithText("确定").performClick()
         waitFor { filter.get().isFinishing && tab.mViewModel.orderItemsLiveData.value?.map { it.globalOrderNo } == listOf("GO00030") }
+        CacheType.ORDER_TIME_MPT.cacheTimeType(TimeType.LAST_30_DAT) // the stored period outlives this test
+    }
+
+    /** Signs in from the launcher as [user] and opens tab 订单; [shown] gets each list the tab shows, from its first. */
+    private fun openOrders(user: String, password: String, shown: MutableList<List<String>> = mutableListOf()): ListOrderListPlatformFragment {
+        AppContent.UCToken = ""
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        mapOf(R.id.etDomain to "demo", R.id.et_account to user, R.id.et_password to password)
+            .forEach { (id, text) -> login.findViewById<EditText>(id)!!.setText(text) }
+        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
+        waitFor { login.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (f is ListOrderListPlatformFragment) f.mViewModel.orderItemsLiveData.observeForever { shown += it.map { o -> o.globalOrderNo } }
+            }
+        }, true)
+        main.findViewById<NavBottomView>(R.id.bottomBar)!!.binding.ll4.performClick()
+        waitFor { shown.isNotEmpty() }
+        return main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstNotNullOf { it.childFragmentManager.findFragmentByTag("tab3") } as ListOrderListPlatformFragment
+    }
+
+    private fun ListOrderListPlatformFragment.orders() = mViewModel.orderItemsLiveData.value.orEmpty().map { it.globalOrderNo }
+
+    private fun numbers(vararg n: Int) = n.map { "GO%05d".format(it) }
+
+    /** ops's orders (shops 101, 102, 201) of the last 30 and 7 days, newest first; 16 in all. */
+    private val ops30 = numbers(30, 28, 27, 26, 25, 24, 22, 16, 15, 14, 9)
+    private val ops7 = numbers(30, 28, 27, 26, 25, 24, 22, 16, 15)
+
+    /** Both loads of the first opening (the page's and the filter's) ask for the shown period, 近30天. */
+    @Test
+    fun ordersTabOpensOnThePeriodItShows() {
+        val shown = mutableListOf<List<String>>()
+        openOrders("ops", "Ops#2024", shown)
+        waitFor { shown.size >= 2 && seen("待出库(6)") }
+        assertEquals(setOf(ops30), shown.toSet()) // the first load's list and the filter's
+    }
+
+    /** 近7天 in the list's period bar narrows the list (ops: 11 orders of 30 days, 9 of 7). */
+    @Test
+    fun periodBarNarrowsTheList() {
+        val tab = openOrders("ops", "Ops#2024")
+        waitFor { tab.orders() == ops30 }
+        click(tab.view, "近7天") // the home tab has its own 近7天
+        waitFor { tab.orders() == ops7 }
         CacheType.ORDER_TIME_MPT.cacheTimeType(TimeType.LAST_30_DAT) // the stored period outlives this test
     }
 

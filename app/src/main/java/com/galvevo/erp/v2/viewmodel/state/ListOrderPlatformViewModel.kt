@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
+import com.galvevo.erp.v2.app.ext.loadCacheDate
 import com.galvevo.erp.v2.app.network.apiOrderService
 import com.galvevo.erp.v2.data.model.bean.order.Logistics
 import com.galvevo.erp.v2.data.model.bean.order.LogisticsProvider
@@ -14,6 +15,7 @@ import com.galvevo.erp.v2.data.model.bean.order.OrderCountBean
 import com.galvevo.erp.v2.data.model.bean.order.OrderListItem
 import com.galvevo.erp.v2.data.model.bean.order.TagType
 import com.galvevo.erp.v2.data.model.bean.order.Warehouse
+import com.galvevo.erp.v2.data.model.enums.CacheType
 import com.jalsania.common.base.viewmodel.BaseViewModel
 import com.jalsania.common.ext.sendHttpRequest
 import org.json.JSONArray
@@ -73,7 +75,11 @@ class ListOrderPlatformViewModel : BaseViewModel() {
         .put("startDate", openDateStart)
         .put("endDate", openDateEnd)
 
+    /** Reloads with the period the page shows (the period bar's and the filter page's, kept as [CacheType.ORDER_TIME_MPT]). */
     fun reloadData() {
+        loadCacheDate(CacheType.ORDER_TIME_MPT) { time, start, end ->
+            cDateType = time.timeVal; openDateStart = start; openDateEnd = end; spannerLabel[0] = time.typeName
+        }
         loadOrderList(true)
         sendHttpRequest({ apiOrderService.loadOrderCount(request()) }, { tabCountLiveData.value = it })
     }

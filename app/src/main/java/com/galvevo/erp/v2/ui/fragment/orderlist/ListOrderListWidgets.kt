@@ -35,6 +35,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.galvevo.erp.v2.app.ext.cacheEndTime
+import com.galvevo.erp.v2.app.ext.cacheStartTime
+import com.galvevo.erp.v2.app.ext.cacheTimeType
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
 import com.galvevo.erp.v2.data.model.bean.order.LogisticsProvider
 import com.galvevo.erp.v2.data.model.bean.order.OrderDetailBeans
@@ -49,6 +53,7 @@ import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.compose.theme.Variables
 import com.galvevo.erp.v2.ui.widget.country.ComponentPopupWidget
 import com.galvevo.erp.v2.ui.widget.country.PickerItem
+import com.galvevo.erp.v2.viewmodel.state.ListOrderPlatformViewModel
 import kotlinx.coroutines.CoroutineScope
 import unnamed.OrderItemCard
 
@@ -90,7 +95,10 @@ fun MScaffoldHeadFootWidget(
     }
 }
 
-/** The list's period bar: one item per period of [mItemsList]; choosing one hands its type on to [onConfirm]. */
+/**
+ * The list's period bar: one item per period of [mItemsList]; choosing one keeps it as [cacheParams]' period (the one
+ * the list asks for) and hands its type on to [onConfirm]. The list's period is the marked one.
+ */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TImePickerWidget(
@@ -100,11 +108,15 @@ fun TImePickerWidget(
     onConfirm: (String, String, Int, DateItemType, DateSelectType, DateSerachTimeType) -> Unit,
 ) {
     FlowRow(modifier.background(Variables.c_nbg, RoundedCornerShape(5.dp)).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        val shown = viewModel<ListOrderPlatformViewModel>().spannerLabel[0]
         mItemsList.forEach { item ->
             Text(item.typeName, Modifier.clickableExt {
+                cacheParams.cacheTimeType(item)
+                cacheParams.cacheStartTime("")
+                cacheParams.cacheEndTime("")
                 dateChangeListener(dateType, item.typeName, item)
                 onConfirm(startDateValue, endDateValue, item.timeVal, item, DateSelectType.ITEM, searchTimeType)
-            }, color = if (item == dateTimeType) Variables.B700 else Variables.N111, fontSize = 12.sp)
+            }, color = if (item.typeName == shown) Variables.B700 else Variables.N111, fontSize = 12.sp)
         }
     }
 }
