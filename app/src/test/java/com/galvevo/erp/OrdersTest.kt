@@ -197,6 +197,22 @@ class OrdersTest {
         CacheType.ORDER_TIME_MPT.cacheTimeType(TimeType.LAST_30_DAT) // the stored period outlives this test
     }
 
+    /** 待上传 lists its orders (shipped, not uploaded: as many as its count); the filter page opened from it keeps its status. */
+    @Test
+    fun waitUploadTabListsItsOrders() {
+        val shown = mutableListOf<List<String>>()
+        val tab = openOrders("admin", "Admin#2024", shown)
+        waitFor { seen("待上传(3)") }
+        compose.onNodeWithText("待上传(3)").performClick()
+        waitFor { tab.orders() == numbers(17, 13, 9) }
+        compose.onNodeWithContentDescription("筛选").performClick()
+        val filter = Robolectric.buildActivity(ListOrderFilterPlatformActivity::class.java, shadowOf(tab.requireActivity()).nextStartedActivity).setup()
+        val before = shown.size
+        compose.onNodeWithText("确定").performClick()
+        waitFor { filter.get().isFinishing && shown.size > before }
+        assertEquals(numbers(17, 13, 9), shown.last())
+    }
+
     /** The older Amazon order detail: nothing in the tree opens it, so it is shown with the arguments its callers would pass. */
     @Test
     fun amazonOrderDetailShowsTheShopsOrderAndItsMoney() {

@@ -35,8 +35,8 @@ final class OrderEndpoints {
             int waitOut = 0, waitUpload = 0;
             for (int i : matching(r)) {
                 JSONObject m = m(i);
-                if (m.getInt("status") == 5) waitOut++;
-                if (m.getInt("status") == 6 && !m.getBoolean("uploaded")) waitUpload++;
+                if (inTab(0, m)) waitOut++;
+                if (inTab(1, m)) waitUpload++;
             }
             return new JSONObject().put("dckckCount", String.valueOf(waitOut)).put("dshfhCount", String.valueOf(waitUpload));
         });
@@ -46,6 +46,11 @@ final class OrderEndpoints {
 
     private JSONObject m(int i) { return meta.getJSONArray("orders").getJSONObject(i); }
     private JSONObject line(int i) { return b.orders.get(i).o(); }
+
+    /** The list's status tabs: 0 待出库 (awaiting shipment), 1 待上传 (shipped, tracking not uploaded). */
+    private static boolean inTab(int tab, JSONObject m) {
+        return tab == 0 ? m.getInt("status") == 5 : m.getInt("status") == 6 && !m.getBoolean("uploaded");
+    }
 
     private static LocalDate day(String s) {
         try { return s.isBlank() ? null : LocalDate.parse(s.trim().substring(0, 10).replace('.', '-').replace('/', '-')); }
@@ -96,6 +101,8 @@ final class OrderEndpoints {
 
     private Object list(ErpBackend.Req r) {
         List<Integer> all = matching(r);
+        int tab = r.body().optInt("statusTab", -1);
+        if (tab >= 0) all.removeIf(i -> !inTab(tab, m(i)));
         int offset = Math.max(0, r.body().optInt("offset", 0)), length = r.body().optInt("length", 20);
         JSONArray list = new JSONArray();
         for (int i : all.subList(Math.min(offset, all.size()), Math.min(offset + length, all.size()))) list.put(item(i));

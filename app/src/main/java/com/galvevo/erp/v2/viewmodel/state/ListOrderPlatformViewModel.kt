@@ -29,6 +29,7 @@ class ListOrderPlatformViewModel : BaseViewModel() {
     private var cDateType = 0
     private var openDateStart = ""
     private var openDateEnd = ""
+    private var statusTab = -1 // the status tab tapped (0 待出库, 1 待上传); none at first
     private val selectedShip = mutableStateOf(false)
 
     val platformsOb = MutableLiveData<List<String>>(emptyList())
@@ -74,6 +75,14 @@ class ListOrderPlatformViewModel : BaseViewModel() {
         .put("dateType", cDateType)
         .put("startDate", openDateStart)
         .put("endDate", openDateEnd)
+        .put("statusTab", statusTab)
+
+    /** A status tab: its orders. */
+    fun selectTab(index: Int) {
+        tabSelectedIndex.intValue = index
+        statusTab = index
+        reloadData()
+    }
 
     /** Reloads with the period the page shows (the period bar's and the filter page's, kept as [CacheType.ORDER_TIME_MPT]). */
     fun reloadData() {

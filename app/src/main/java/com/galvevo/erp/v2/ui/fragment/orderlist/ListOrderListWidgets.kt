@@ -23,8 +23,6 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -62,7 +61,10 @@ import unnamed.OrderItemCard
  * (ListOrderListPlatformFragment, ListOrderFilterPlatformActivity).
  */
 
-/** The list's page: head (back, title, search and filter icons), the tabs [tabItems] (comma separated), then [content]. */
+/**
+ * The list's page: head (back, title, search and filter icons), the status tabs [tabItems] (comma separated; a tab sets
+ * the list's status and reloads), the drop-down row (the list's labels; an item goes to [onTabSelected]), then [content].
+ */
 @Composable
 fun MScaffoldHeadFootWidget(
     onTabSelected: (Int) -> Unit, tag: String, @DrawableRes spanEnd: Int, @DrawableRes headIcon: Int, headTitle: String,
@@ -73,7 +75,8 @@ fun MScaffoldHeadFootWidget(
     footIndicatorWidthDp: Dp, footSpanEndShowState: Boolean, bgColor: Color, footHeightDp: Dp, centerTextFontWeight: FontWeight,
     footerTitleHeadSelectColor: Color, calculatedHeight: (Dp) -> Unit, content: @Composable () -> Unit,
 ) {
-    val selected = remember { mutableIntStateOf(tabSelectedTabIndex) }
+    val list = viewModel<ListOrderPlatformViewModel>() // the fragment's own
+    val selected = list.tabSelectedIndex
     calculatedHeight(footHeightDp)
     Column(Modifier.fillMaxSize().background(bgColor)) {
         Row(setPadingModifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -85,10 +88,16 @@ fun MScaffoldHeadFootWidget(
         }
         TabRow(selected.intValue, Modifier.height(footHeightDp), containerColor = footBgColor) {
             tabItems.split(",").forEachIndexed { index, title ->
-                Tab(selected.intValue == index, { selected.intValue = index; onTabSelected(index) }) {
+                Tab(selected.intValue == index, { list.selectTab(index) }) {
                     Text(title, style = if (selected.intValue == index) footTextSelectStyle else footTextUnSelectStyle,
                         color = if (selected.intValue == index) footerTitleHeadSelectColor else Variables.N111)
                 }
+            }
+        }
+        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            list.spannerLabel.forEachIndexed { index, label ->
+                Text("$label ▾", Modifier.weight(1f).clickableExt { onTabSelected(index) }, textAlign = TextAlign.Center,
+                    color = Variables.N111, fontSize = 12.sp)
             }
         }
         content()
