@@ -45,8 +45,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the filter page's option groups and its buttons on screen
 class OrdersTest {
     @get:Rule
     val backend = Backend()
@@ -122,6 +124,8 @@ class OrdersTest {
     }
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
+    private fun shows(v: View?, text: String) = nodesIn(v).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     private fun click(v: View?, text: String) = nodesIn(v).first { n -> SemanticsActions.OnClick in n.config &&
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.config[SemanticsActions.OnClick].action!!()
@@ -211,6 +215,18 @@ class OrdersTest {
         compose.onNodeWithText("确定").performClick()
         waitFor { filter.get().isFinishing && shown.size > before }
         assertEquals(numbers(17, 13, 9), shown.last())
+    }
+
+    /** An option of the filter page's 订单类型 (预售订单) narrows the tab's orders (待出库) to the presale ones. */
+    @Test
+    fun orderTypeOptionNarrowsTheList() {
+        val tab = openOrders("admin", "Admin#2024")
+        compose.onNodeWithContentDescription("筛选").performClick()
+        val filter = Robolectric.buildActivity(ListOrderFilterPlatformActivity::class.java, shadowOf(tab.requireActivity()).nextStartedActivity).setup()
+        waitFor { shows(filter.get().window.decorView, "预售订单") }
+        click(filter.get().window.decorView, "预售订单")
+        compose.onNodeWithText("确定").performClick()
+        waitFor { filter.get().isFinishing && tab.orders() == numbers(27, 19) }
     }
 
     /** The older Amazon order detail: nothing in the tree opens it, so it is shown with the arguments its callers would pass. */

@@ -62,7 +62,9 @@ final class OrderEndpoints {
         JSONObject q = r.body();
         Set<String> platforms = ErpBackend.ids(q.opt("platformCodes")), sids = ErpBackend.ids(q.opt("sids")),
                 stores = ErpBackend.ids(q.opt("storeIds")), status = ErpBackend.ids(q.opt("orderStatus")),
-                logistics = ErpBackend.ids(q.opt("logisticsTypeIds")), tags = ErpBackend.ids(q.opt("tagNos"));
+                logistics = ErpBackend.ids(q.opt("logisticsTypeIds")), tags = ErpBackend.ids(q.opt("tagNos")),
+                types = ErpBackend.ids(q.opt("orderTypes")), notes = ErpBackend.ids(q.opt("buyerNoteStatus")),
+                addresses = ErpBackend.ids(q.opt("addressType")); // the filter page's option names; source and service notes are not in the data
         // without dates the period is dateType's (c_date_type; 0 none, 4 custom: startDate..endDate)
         LocalDate[] span = q.optString("startDate").isBlank() && q.optInt("dateType") % 4 != 0
                 ? ErpBackend.period(new JSONObject().put("c_date_type", q.getInt("dateType")))
@@ -79,6 +81,9 @@ final class OrderEndpoints {
                     && (status.isEmpty() || status.contains(ErpBackend.str(m, "status")))
                     && (logistics.isEmpty() || logistics.contains(ErpBackend.str(m, "logistics")))
                     && (tags.isEmpty() || t.stream().anyMatch(tags::contains))
+                    && (types.isEmpty() || types.contains(m.optBoolean("presale") ? "预售订单" : "普通订单"))
+                    && (notes.isEmpty() || notes.contains(m.getString("note").isEmpty() ? "无留言" : "有留言"))
+                    && (addresses.isEmpty() || addresses.contains(m.getJSONObject("receiver").getInt("type") == 1 ? "住宅" : "商业"))
                     && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))
                     && (value.isEmpty() || searched(field, o, m).toLowerCase(Locale.ROOT).contains(value));
         };

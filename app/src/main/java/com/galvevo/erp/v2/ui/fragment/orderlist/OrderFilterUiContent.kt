@@ -107,6 +107,9 @@ internal class OrderFilterUiContent(
                         val isEnable = activity.filterViewModel.isOrderStatusWaitForOms() &&
                                 intArrayOf(2, 4).contains(index)
                         activity.FilterGroup(bean.name, isEnable) {
+                            bean.child.forEach { item -> // one choice per group: confirmFilter reads the checked one
+                                activity.FilterButton(item, isEnable) { bean.child.forEach { it.isChecked.value = it === item } }
+                            }
                         }
                     }
                 }
