@@ -35,8 +35,8 @@ final class OrderEndpoints {
             int waitOut = 0, waitUpload = 0;
             for (int i : matching(r)) {
                 JSONObject m = m(i);
-                if (m.getInt("status") == 5) waitOut++;
-                if (m.getInt("status") == 6 && !m.getBoolean("uploaded")) waitUpload++;
+                if (inTab(0, m)) waitOut++;
+                if (inTab(1, m)) waitUpload++;
             }
             return new JSONObject().put("dckckCount", String.valueOf(waitOut)).put("dshfhCount", String.valueOf(waitUpload));
         });
@@ -46,6 +46,11 @@ final class OrderEndpoints {
 
     private JSONObject m(int i) { return meta.getJSONArray("orders").getJSONObject(i); }
     private JSONObject line(int i) { return b.orders.get(i).o(); }
+
+    /** The list's status tabs: 0 待出库 (awaiting shipment), 1 待上传 (shipped, tracking not uploaded). */
+    private static boolean inTab(int tab, JSONObject m) {
+        return tab == 0 ? m.getInt("status") == 5 : m.getInt("status") == 6 && !m.getBoolean("uploaded");
+    }
 
     private static LocalDate day(String s) {
         try { return s.isBlank() ? null : LocalDate.parse(s.trim().substring(0, 10).replace('.', '-').replace('/', '-')); }
@@ -57,7 +62,9 @@ final class OrderEndpoints {
         JSONObject q = r.body();
         Set<String> platforms = ErpBackend.ids(q.opt("platformCodes")), sids = ErpBackend.ids(q.opt("sids")),
                 stores = ErpBackend.ids(q.opt("storeIds")), status = ErpBackend.ids(q.opt("orderStatus")),
-                logistics = ErpBackend.ids(q.opt("logisticsTypeIds")), tags = ErpBackend.ids(q.opt("tagNos"));
+                logistics = ErpBackend.ids(q.opt("logisticsTypeIds")), tags = ErpBackend.ids(q.opt("tagNos")),
+                types = ErpBackend.ids(q.opt("orderTypes")), notes = ErpBackend.ids(q.opt("buyerNoteStatus")),
+                addresses = ErpBackend.ids(q.opt("addressType")); // the filter page's option names; source and service notes are not in the data
         // without dates the period is dateType's (c_date_type; 0 none, 4 custom: startDate..endDate)
         LocalDate[] span = q.optString("startDate").isBlank() && q.optInt("dateType") % 4 != 0
                 ? ErpBackend.period(new JSONObject().put("c_date_type", q.getInt("dateType")))
@@ -74,6 +81,9 @@ final class OrderEndpoints {
                     && (status.isEmpty() || status.contains(ErpBackend.str(m, "status")))
                     && (logistics.isEmpty() || logistics.contains(ErpBackend.str(m, "logistics")))
                     && (tags.isEmpty() || t.stream().anyMatch(tags::contains))
+                    && (types.isEmpty() || types.contains(m.optBoolean("presale") ? "预售订单" : "普通订单"))
+                    && (notes.isEmpty() || notes.contains(m.getString("note").isEmpty() ? "无留言" : "有留言"))
+                    && (addresses.isEmpty() || addresses.contains(m.getJSONObject("receiver").getInt("type") == 1 ? "住宅" : "商业"))
                     && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))
                     && (value.isEmpty() || searched(field, o, m).toLowerCase(Locale.ROOT).contains(value));
         };
@@ -96,6 +106,8 @@ final class OrderEndpoints {
 
     private Object list(ErpBackend.Req r) {
         List<Integer> all = matching(r);
+        int tab = r.body().optInt("statusTab", -1);
+        if (tab >= 0) all.removeIf(i -> !inTab(tab, m(i)));
         int offset = Math.max(0, r.body().optInt("offset", 0)), length = r.body().optInt("length", 20);
         JSONArray list = new JSONArray();
         for (int i : all.subList(Math.min(offset, all.size()), Math.min(offset + length, all.size()))) list.put(item(i));

@@ -23,8 +23,6 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,9 +30,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.galvevo.erp.v2.app.ext.cacheEndTime
+import com.galvevo.erp.v2.app.ext.cacheStartTime
+import com.galvevo.erp.v2.app.ext.cacheTimeType
 import com.galvevo.erp.v2.data.model.bean.SpannerTime
 import com.galvevo.erp.v2.data.model.bean.order.LogisticsProvider
 import com.galvevo.erp.v2.data.model.bean.order.OrderDetailBeans
@@ -49,6 +52,7 @@ import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.compose.theme.Variables
 import com.galvevo.erp.v2.ui.widget.country.ComponentPopupWidget
 import com.galvevo.erp.v2.ui.widget.country.PickerItem
+import com.galvevo.erp.v2.viewmodel.state.ListOrderPlatformViewModel
 import kotlinx.coroutines.CoroutineScope
 import unnamed.OrderItemCard
 
@@ -57,7 +61,10 @@ import unnamed.OrderItemCard
  * (ListOrderListPlatformFragment, ListOrderFilterPlatformActivity).
  */
 
-/** The list's page: head (back, title, search and filter icons), the tabs [tabItems] (comma separated), then [content]. */
+/**
+ * The list's page: head (back, title, search and filter icons), the status tabs [tabItems] (comma separated; a tab sets
+ * the list's status and reloads), the drop-down row (the list's labels; an item goes to [onTabSelected]), then [content].
+ */
 @Composable
 fun MScaffoldHeadFootWidget(
     onTabSelected: (Int) -> Unit, tag: String, @DrawableRes spanEnd: Int, @DrawableRes headIcon: Int, headTitle: String,
@@ -68,7 +75,8 @@ fun MScaffoldHeadFootWidget(
     footIndicatorWidthDp: Dp, footSpanEndShowState: Boolean, bgColor: Color, footHeightDp: Dp, centerTextFontWeight: FontWeight,
     footerTitleHeadSelectColor: Color, calculatedHeight: (Dp) -> Unit, content: @Composable () -> Unit,
 ) {
-    val selected = remember { mutableIntStateOf(tabSelectedTabIndex) }
+    val list = viewModel<ListOrderPlatformViewModel>() // the fragment's own
+    val selected = list.tabSelectedIndex
     calculatedHeight(footHeightDp)
     Column(Modifier.fillMaxSize().background(bgColor)) {
         Row(setPadingModifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -80,17 +88,26 @@ fun MScaffoldHeadFootWidget(
         }
         TabRow(selected.intValue, Modifier.height(footHeightDp), containerColor = footBgColor) {
             tabItems.split(",").forEachIndexed { index, title ->
-                Tab(selected.intValue == index, { selected.intValue = index; onTabSelected(index) }) {
+                Tab(selected.intValue == index, { list.selectTab(index) }) {
                     Text(title, style = if (selected.intValue == index) footTextSelectStyle else footTextUnSelectStyle,
                         color = if (selected.intValue == index) footerTitleHeadSelectColor else Variables.N111)
                 }
+            }
+        }
+        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            list.spannerLabel.forEachIndexed { index, label ->
+                Text("$label ▾", Modifier.weight(1f).clickableExt { onTabSelected(index) }, textAlign = TextAlign.Center,
+                    color = Variables.N111, fontSize = 12.sp)
             }
         }
         content()
     }
 }
 
-/** The list's period bar: one item per period of [mItemsList]; choosing one hands its type on to [onConfirm]. */
+/**
+ * The list's period bar: one item per period of [mItemsList]; choosing one keeps it as [cacheParams]' period (the one
+ * the list asks for) and hands its type on to [onConfirm]. The list's period is the marked one.
+ */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TImePickerWidget(
@@ -100,11 +117,15 @@ fun TImePickerWidget(
     onConfirm: (String, String, Int, DateItemType, DateSelectType, DateSerachTimeType) -> Unit,
 ) {
     FlowRow(modifier.background(Variables.c_nbg, RoundedCornerShape(5.dp)).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        val shown = viewModel<ListOrderPlatformViewModel>().spannerLabel[0]
         mItemsList.forEach { item ->
             Text(item.typeName, Modifier.clickableExt {
+                cacheParams.cacheTimeType(item)
+                cacheParams.cacheStartTime("")
+                cacheParams.cacheEndTime("")
                 dateChangeListener(dateType, item.typeName, item)
                 onConfirm(startDateValue, endDateValue, item.timeVal, item, DateSelectType.ITEM, searchTimeType)
-            }, color = if (item == dateTimeType) Variables.B700 else Variables.N111, fontSize = 12.sp)
+            }, color = if (item.typeName == shown) Variables.B700 else Variables.N111, fontSize = 12.sp)
         }
     }
 }
