@@ -219,8 +219,7 @@ class AdvTest {
         val week = standIn("spends desc")
         waitFor { cards() == week.take(10).map { "花费 " + it.getString("spends") } }
         assertEquals("近7天", filters.spannerLabel[3])
-        req.loadCampaignDataPager(false) // what the list asks for at its end: the next page of the same period
-        waitFor { list.size == week.size }
+        waitFor { list.size == week.size } // the list asks for its next page at its end: of the same period
         assertEquals(week.map { it.getString("campaign_id") }, list.map { it.campaignId })
         assertEquals(listOf(3), pages.map { it.getInt("c_date_type") }.distinct())
 

@@ -26,11 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in through the launcher (no token kept from an earlier test's backend) and opens the main screen. */
-fun signIn(): MainActivity {
+/** Signs in through the launcher as [user] (no token kept from an earlier test's backend) and opens the main screen. */
+fun signIn(user: String = "admin", password: String = "Admin#2024"): MainActivity {
     AppContent.UCToken = ""
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    mapOf(R.id.etDomain to "demo", R.id.et_account to "admin", R.id.et_password to "Admin#2024")
+    mapOf(R.id.etDomain to "demo", R.id.et_account to user, R.id.et_password to password)
         .forEach { (id, text) -> login.findViewById<EditText>(id)!!.setText(text) }
     login.findViewById<TextView>(R.id.bt_login)!!.performClick()
     waitFor { login.isFinishing }

@@ -156,13 +156,7 @@ class OrdersTest {
 
     /** Signs in from the launcher as [user] and opens tab 订单; [shown] gets each list the tab shows, from its first. */
     private fun openOrders(user: String, password: String, shown: MutableList<List<String>> = mutableListOf()): ListOrderListPlatformFragment {
-        AppContent.UCToken = ""
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        mapOf(R.id.etDomain to "demo", R.id.et_account to user, R.id.et_password to password)
-            .forEach { (id, text) -> login.findViewById<EditText>(id)!!.setText(text) }
-        login.findViewById<TextView>(R.id.bt_login)!!.performClick()
-        waitFor { login.isFinishing }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val main = signIn(user, password)
         main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
                 if (f is ListOrderListPlatformFragment) f.mViewModel.orderItemsLiveData.observeForever { shown += it.map { o -> o.globalOrderNo } }
