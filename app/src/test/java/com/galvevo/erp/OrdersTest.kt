@@ -13,17 +13,22 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.core.os.bundleOf
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import com.galvevo.erp.v1.direct.login.LoginActivity
 import com.galvevo.erp.v2.app.ext.cacheTimeType
 import com.galvevo.erp.v2.app.content.AppContent
@@ -221,6 +226,41 @@ class OrdersTest {
         click(filter.get().window.decorView, "预售订单")
         compose.onNodeWithText("确定").performClick()
         waitFor { filter.get().isFinishing && tab.orders() == numbers(27, 19) }
+    }
+
+    /**
+     * 时间类型 ▾ opens the types page: all 17 scroll into view, 确认并切换 with none marked keeps the list; 订单发货日期 lists the
+     * orders shipped in the period (ops, 近30天: GO00026's delivery is tomorrow), cards and detail show 出库时间; 订单创建日期 brings 最晚发货时间 back.
+     */
+    @Test
+    fun timeTypePageListsTheOrdersOfTheMarkedTime() {
+        val shown = mutableListOf<List<String>>()
+        val tab = openOrders("ops", "Ops#2024", shown)
+        waitFor { tab.orders() == ops30 && seen("最晚发货时间") }
+        fun confirm(type: String?) {
+            compose.onNodeWithText("时间类型 ▾").performClick()
+            val types = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) // the list of the pager's page
+                and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)))
+            types.performScrollToNode(hasText("上架时间"))
+            if (type != null) types.performScrollToNode(hasText(type)).also { compose.onNodeWithText(type).performClick() }
+            val before = shown.size
+            types.performScrollToNode(hasText("确认并切换"))
+            compose.onNodeWithText("确认并切换").performClick()
+            waitFor { shown.size > before }
+        }
+        confirm(null)
+        assertEquals(ops30, tab.orders())
+        confirm("订单发货日期")
+        val shipped = numbers(16, 15, 14, 9)
+        waitFor { tab.orders() == shipped && seen("出库时间") && !seen("最晚发货时间") }
+        val order = tab.mViewModel.orderItemsLiveData.value!!.first()
+        compose.onNodeWithText(order.globalOrderNo).performClick()
+        val nav = tab.findNavController()
+        waitFor { nav.currentDestination?.id == R.id.listOrderDetailPlatformFragment && seen("出库时间") && seen(order.globalDeliveryTime) }
+        nav.navigateUp()
+        waitFor { tab.orders() == shipped && seen("出库时间") } // the list page again, of the type marked
+        confirm("订单创建日期")
+        waitFor { tab.orders() == ops30 && seen("最晚发货时间") && !seen("出库时间") }
     }
 
     /** The older Amazon order detail: nothing in the tree opens it, so it is shown with the arguments its callers would pass. */

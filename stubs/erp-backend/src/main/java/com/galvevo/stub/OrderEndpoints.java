@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.*;
 import java.util.function.Predicate;
 
@@ -70,10 +71,11 @@ final class OrderEndpoints {
                 ? ErpBackend.period(new JSONObject().put("c_date_type", q.getInt("dateType")))
                 : new LocalDate[]{day(q.optString("startDate")), day(q.optString("endDate"))};
         LocalDate from = span[0], to = span[1];
+        int timeType = q.optInt("searchTimeType"); // the order's time the period is of: 0 or 1 its creation, 2 its delivery; the data has no other
         String field = q.optString("searchField"), value = q.optString("searchValue").trim().toLowerCase(Locale.ROOT);
         Predicate<Integer> p = i -> {
             JSONObject o = line(i), m = m(i);
-            LocalDate d = b.orders.get(i).at().toLocalDate();
+            LocalDateTime at = timeType <= 1 ? b.orders.get(i).at() : timeType == 2 ? delivered(i) : null;
             String sid = ErpBackend.str(o, "sid");
             Set<String> t = new HashSet<>(); for (Object x : m.getJSONArray("tags")) t.add((String) x);
             return ErpBackend.maySee(r.user(), o.getInt("sid")) && (platforms.isEmpty() || platforms.contains("1"))
@@ -84,7 +86,7 @@ final class OrderEndpoints {
                     && (types.isEmpty() || types.contains(m.optBoolean("presale") ? "预售订单" : "普通订单"))
                     && (notes.isEmpty() || notes.contains(m.getString("note").isEmpty() ? "无留言" : "有留言"))
                     && (addresses.isEmpty() || addresses.contains(m.getJSONObject("receiver").getInt("type") == 1 ? "住宅" : "商业"))
-                    && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))
+                    && at != null && (from == null || !at.toLocalDate().isBefore(from)) && (to == null || !at.toLocalDate().isAfter(to))
                     && (value.isEmpty() || searched(field, o, m).toLowerCase(Locale.ROOT).contains(value));
         };
         List<Integer> out = new ArrayList<>();
@@ -92,6 +94,9 @@ final class OrderEndpoints {
         out.sort(Comparator.comparing((Integer i) -> b.orders.get(i).at()).reversed());
         return out;
     }
+
+    /** When order i was shipped (status 6: a day after it was placed), else null. */
+    private LocalDateTime delivered(int i) { return m(i).getInt("status") == 6 ? b.orders.get(i).at().plusDays(1) : null; }
 
     private static String searched(String field, JSONObject o, JSONObject m) {
         switch (field) {
@@ -124,6 +129,7 @@ final class OrderEndpoints {
         String cur = b.data.getJSONObject("currencies").getJSONObject(o.getString("currency")).getString("icon");
         double amount = o.getDouble("amount"), ship = m.getDouble("shipping"), profit = o.getDouble("net_amount") - ship;
         int st = m.getInt("status");
+        LocalDateTime sent = delivered(i);
         JSONArray tags = new JSONArray();
         for (Object t : m.getJSONArray("tags")) tags.put(new JSONObject().put("tagNo", t).put("tagName", named("tagTypes", "tagTypeId", t).getString("tagName")).put("tagCategory", 1));
         String at = b.orders.get(i).at().format(ErpBackend.DT);
@@ -132,7 +138,7 @@ final class OrderEndpoints {
                 .put("platformCode", "1").put("platformName", "Amazon").put("storeId", ErpBackend.str(shop, "sid"))
                 .put("storeName", shop.getString("name")).put("siteName", site.getString("name"))
                 .put("globalPurchaseTime", at).put("globalLatestShipTime", b.orders.get(i).at().plusDays(2).format(ErpBackend.DT))
-                .put("globalDeliveryTime", st == 6 ? b.orders.get(i).at().plusDays(1).format(ErpBackend.DT) : "")
+                .put("globalDeliveryTime", sent == null ? "" : sent.format(ErpBackend.DT))
                 .put("orderItemQuantityTotal", String.valueOf(o.getLong("volume"))).put("orderItemPriceTotal", cur + ErpBackend.fmt(amount))
                 .put("logisticsCostAmount", cur + ErpBackend.fmt(ship)).put("outboundCostAmount", cur + "0.00")
                 .put("profitAmount", cur + ErpBackend.fmt(profit)).put("profitRate", ErpBackend.fmt(profit / amount * 100) + "%")

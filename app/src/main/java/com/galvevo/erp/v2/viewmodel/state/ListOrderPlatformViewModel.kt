@@ -16,6 +16,7 @@ import com.galvevo.erp.v2.data.model.bean.order.OrderListItem
 import com.galvevo.erp.v2.data.model.bean.order.TagType
 import com.galvevo.erp.v2.data.model.bean.order.Warehouse
 import com.galvevo.erp.v2.data.model.enums.CacheType
+import com.galvevo.erp.v2.data.model.enums.DateSerachTimeType
 import com.jalsania.common.base.viewmodel.BaseViewModel
 import com.jalsania.common.ext.sendHttpRequest
 import org.json.JSONArray
@@ -30,6 +31,7 @@ class ListOrderPlatformViewModel : BaseViewModel() {
     private var openDateStart = ""
     private var openDateEnd = ""
     private var statusTab = -1 // the status tab tapped (0 待出库, 1 待上传); none at first
+    private var searchTimeType = 0 // the order time the period is of (DateSerachTimeType.type; 0: its creation)
     private val selectedShip = mutableStateOf(false)
 
     val platformsOb = MutableLiveData<List<String>>(emptyList())
@@ -58,6 +60,12 @@ class ListOrderPlatformViewModel : BaseViewModel() {
     fun setOpenDateStart(date: String) { openDateStart = date }
     fun setOpenDateEnd(date: String) { openDateEnd = date }
 
+    /** The time type of 时间类型: the list is of the orders whose time of that type lies in the period; a delivery type shows their delivery times. */
+    fun setSearchTimeType(type: Int) {
+        searchTimeType = type
+        selectedShip.value = type == DateSerachTimeType.ORDER_DELIVER_TIME.type
+    }
+
     private fun request() = JSONObject()
         .put("platformCodes", JSONArray(platformsOb.value.orEmpty()))
         .put("sids", JSONArray(pSidOb.value.orEmpty()))
@@ -73,6 +81,7 @@ class ListOrderPlatformViewModel : BaseViewModel() {
         .put("addressType", filterBean.addressType)
         .put("orderCustomerServiceNotes", filterBean.orderCustomerServiceNotes)
         .put("dateType", cDateType)
+        .put("searchTimeType", searchTimeType)
         .put("startDate", openDateStart)
         .put("endDate", openDateEnd)
         .put("statusTab", statusTab)

@@ -59,7 +59,7 @@ object Variables {
 
     val bg = Color(0xFFF5F7FA)
     val white = Color.White
-    val white60 = Color(0x99FFFFFF)
+    val white60 = Color(0x99000000) // 60% text on white: its one caller, the order list's 时间类型 page, draws it on white
     val black = Color.Black
     val black_alpha40 = Color(0x66000000)
 

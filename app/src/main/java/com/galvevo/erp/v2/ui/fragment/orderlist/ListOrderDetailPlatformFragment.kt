@@ -337,7 +337,7 @@ class ListOrderDetailPlatformFragment :
                 RowDetailInfo("订单号", bean.globalOrderNo)
                 RowDetailInfo("店铺", "${bean.baseInfo.storeName.parseStr()}${bean.siteName}")
                 RowDetailInfo("下单时间", bean.purchaseDateLocal)
-                RowDetailInfo("最晚发货时间", args.shipTime.setDefVal())
+                RowDetailInfo(if (args.isShip) "出库时间" else "最晚发货时间", args.shipTime.setDefVal())
             }
             Column(card) {
                 bean.orderItemInfo.forEach { OrderItemUI(it) }

@@ -34,6 +34,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -62,6 +63,7 @@ import com.galvevo.erp.v2.data.model.enums.DateItemType
 import com.galvevo.erp.v2.data.model.enums.DateSelectType
 import com.galvevo.erp.v2.data.model.enums.DateSerachTimeType
 import com.galvevo.erp.v2.data.model.enums.DateTimeType
+import com.galvevo.erp.v2.ui.compose.components.clickableExt
 import com.galvevo.erp.v2.ui.compose.theme.MaterialAppTheme
 import com.galvevo.erp.v2.ui.compose.theme.Variables
 import com.galvevo.erp.v2.ui.widget.compose.SmartRefreshWidget
@@ -169,6 +171,8 @@ class ListOrderListPlatformFragment :
                     false
                 )
             }
+            /** The time type marked on page 1 (时间类型), one at a time. */
+            val timeTypeSelected = remember { spannerDefaultLabel.map { false }.toMutableStateList() }
             val lifecycleOwner = LocalLifecycleOwner.current
             val owner = LocalSavedStateRegistryOwner.current
             /**
@@ -404,6 +408,7 @@ class ListOrderListPlatformFragment :
                                                 Row(
                                                     modifier = Modifier
                                                         .fillMaxWidth()
+                                                        .clickableExt { for (i in timeTypeSelected.indices) timeTypeSelected[i] = i == index }
                                                         .padding(10.dp),
                                                     verticalAlignment = Alignment.CenterVertically,
                                                     horizontalArrangement = Arrangement.Start
@@ -418,7 +423,7 @@ class ListOrderListPlatformFragment :
                                                     Spacer(modifier = Modifier.weight(1f))
                                                     Image(
                                                         modifier = Modifier.size(16.dp),
-                                                        painter = painterResource(if (selectedList[index]) R.drawable.icon_ccc_select else R.drawable.icon_ccc_unselect),
+                                                        painter = painterResource(if (timeTypeSelected[index]) R.drawable.icon_ccc_select else R.drawable.icon_ccc_unselect),
                                                         contentDescription = null
                                                     )
                                                 }
@@ -434,9 +439,9 @@ class ListOrderListPlatformFragment :
                                                     border = BorderStroke(1.dp, Variables.c_nbg),
                                                     colors = ButtonDefaults.buttonColors(containerColor = Variables.c_nbg),
                                                     onClick = {
-                                                        val posiItem = selectedList.indexOf(true)
+                                                        val posiItem = timeTypeSelected.indexOf(true)
                                                         val navItem =
-                                                            spannerDefaultLabel[posiItem]
+                                                            spannerDefaultLabel.getOrNull(posiItem)
                                                         val spanepoTime =
                                                             when (navItem) {
                                                                 // 订单创建日期
@@ -567,6 +572,7 @@ class ListOrderListPlatformFragment :
                                                         mViewModel.setCDateType(
                                                             spanepoTime?.type ?: 0
                                                         )
+                                                        mViewModel.setSearchTimeType(spanepoTime?.type ?: 0)
                                                         mViewModel.reloadData()
                                                     }
                                                 ) {

@@ -149,9 +149,10 @@ fun setContentOnTabs(
     }
 }
 
-/** One order of the list. */
+/** One order of the list: its delivery time when the list is of a delivery time type, else its latest ship time. */
 @Composable
-fun ListOrderPlatformItemWidget(item: OrderListItem, onClick: () -> Unit) = OrderItemCard(item, onClick = onClick)
+fun ListOrderPlatformItemWidget(item: OrderListItem, onClick: () -> Unit) =
+    OrderItemCard(item, viewModel<ListOrderPlatformViewModel>().isSelectedShip().value, onClick) // the fragment's own
 
 /** The filter page: its filter sheet, confirmed through the closure that hands the choices to the list. */
 @Composable
