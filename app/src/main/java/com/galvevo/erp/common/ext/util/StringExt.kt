@@ -42,8 +42,8 @@ fun Any?.toJson(): String {
     return Gson().toJson(this)
 }
 
-fun <T, E> Map<T, E>.toJson() {
-    Gson().toJson(this)
+fun <T, E> Map<T, E>.toJson(): String {
+    return Gson().toJson(this)
 }
 
 
