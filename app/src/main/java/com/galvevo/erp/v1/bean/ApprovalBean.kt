@@ -60,6 +60,6 @@ data class ApprovalBean(
         val edit: Int = 0,
         val del: Int = 0,
         val cancel: Int = 0
-    )
+    ) : Serializable
 
 }
