@@ -21,9 +21,10 @@ class MailChatAdapter(private val viewModel: NetMailDetailViewModel, private val
     override fun convert(holder: BaseViewHolder, item: MailDetail) {
         holder.setText(R.id.tv_time, item.date)
         val content = holder.getView<TextView>(R.id.tv_content)
-        content.text = Html.fromHtml(item.text.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
+        val rendered = Html.fromHtml(item.text.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
+        content.text = rendered
         content.maxLines = if (item.expanded) Int.MAX_VALUE else maxLines
-        val folded = !item.expanded && item.text.orEmpty().lines().size > maxLines
+        val folded = !item.expanded && rendered.toString().trimEnd().lines().size > maxLines
         holder.setGone(R.id.tv_exp, !folded)
         holder.setGone(R.id.v_exp_bg, !folded)
         holder.setGone(R.id.tv_replay_status, item.isFlagged != 1)
