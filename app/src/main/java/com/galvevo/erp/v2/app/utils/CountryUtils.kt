@@ -635,14 +635,15 @@ fun String?.getCountryIcon(): Int {
 
 @SuppressLint("DiscouragedApi")
 fun String?.getCountryIcon(context: Context): Int? {
-    // Throws NoSuchElementException when the name is not in the list
-    CountryUtils.ALL_COUNTRY_CODE.first {
+    // Returns null when the name is not in the list
+    CountryUtils.ALL_COUNTRY_CODE.firstOrNull {
         it.first == this
-    }.let {
+    }?.let {
         return context.resources.getIdentifier(
             "cy_${it.second}",
             "mipmap",
             context.getPackageName()
         )
     }
+    return null
 }
