@@ -24,6 +24,7 @@ import com.galvevo.erp.v2.viewmodel.state.ShareCountViewModel
 class CountDetailActivity : AppCompatActivity() {
     private val mViewModel: CountDetailViewModel by viewModels()
     private val jumpData by shareViewModels<CountJumpViewModel>("countJumpViewModel")
+    private val callbacks = mutableListOf<Pair<androidx.databinding.Observable, androidx.databinding.Observable.OnPropertyChangedCallback>>()
     private val shareCountViewModel by shareViewModels<ShareCountViewModel>("shareCountViewModel")
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,10 +71,18 @@ class CountDetailActivity : AppCompatActivity() {
         show()
         // the view model's fields change when the product's answer comes
         listOf(mViewModel.asinOb, mViewModel.label2_val, mViewModel.shopOb).forEach {
-            it.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            val callback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) = show()
-            })
+            }
+            it.addOnPropertyChangedCallback(callback)
+            callbacks.add(it to callback)
         }
+    }
+
+    override fun onDestroy() {
+        callbacks.forEach { (field, callback) -> field.removeOnPropertyChangedCallback(callback) }
+        callbacks.clear()
+        super.onDestroy()
     }
 
     private fun initPages() {
