@@ -120,7 +120,7 @@ fun MiddleEllipsisText(
                         Text(
                             modifier = Modifier,
                             text = text
-                                .substring(0, placeLeftText.length - placeLeftStartIndexRemain)
+                                .substring(0, placeLeftStartIndexRemain)
                                 .reversed()
                                 .padEnd(placeLeftText.length.takeIf { it > 0 } ?: 1, ' ')
                                 .reversed(),
@@ -145,7 +145,7 @@ fun MiddleEllipsisText(
                                 .graphicsLayer {
                                     translationX = eclipsedWidth
                                 },
-                            text = text
+                            text = placeRightText
                                 .substring(
                                     placeRightText.length - placeRightStartIndexRemain,
                                     placeRightText.length,
