@@ -72,12 +72,12 @@ fun <T> GridView(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                rowItems.forEach { item ->
+                rowItems.forEachIndexed { colIndex, item ->
                     Box(
                         Modifier.weight(1f),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        gridItem(rowIndex, item)
+                        gridItem(rowIndex * columns + colIndex, item)
                     }
                 }
                 if (rowItems.size < columns) {
