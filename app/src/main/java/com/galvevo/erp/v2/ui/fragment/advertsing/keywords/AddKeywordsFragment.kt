@@ -148,7 +148,7 @@ fun ClickOverflowText(
         )
         BasicText(
             text = text,
-            modifier = modifier,
+            modifier = Modifier,
             style = mergedStyle,
             onTextLayout = {
                 try {
@@ -192,7 +192,7 @@ fun ClickOverflowText(
                     DropdownMenuItem(onClick = {
                         isShowDialog.value = false
                     }) {
-                        Text(text = text, color = color)
+                        Text(text = text, color = overrideColorOrUnspecified)
                     }
                 }
             }
