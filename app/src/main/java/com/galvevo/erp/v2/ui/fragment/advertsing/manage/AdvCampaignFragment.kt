@@ -200,7 +200,7 @@ class AdvCampaignFragment : BaseComposeFragment<BaseViewModel>() {
             loadData.invoke()
         }
         LaunchedEffect(Unit) {
-            advCampaignViewModel.loaderLiveData.observe(this@AdvCampaignFragment) {
+            advCampaignViewModel.loaderLiveData.observe(viewLifecycleOwner) {
                 mViewModels.loadCampaignDataPager(true)
             }
         }
