@@ -47,7 +47,9 @@ class MailDetail2Activity : BaseErpDbActivity<NetMailDetailViewModel, ActivityMa
     private val country: String by lazy { intent?.getStringExtra("country") ?: "" }
     private val countryCode: String by lazy { intent?.getStringExtra("countryCode") ?: "" }
     private val storeName: String by lazy { intent?.getStringExtra("storeName") ?: "" }
-    internal val orderNo: String by lazy { intent?.getStringExtra("orderId") ?: "" }
+    private var respOrderNo: String? = null
+    internal val orderNo: String
+        get() = respOrderNo ?: (intent?.getStringExtra("orderId") ?: "")
 
     internal var orderTime = ""
     internal var buyNickname = ""
@@ -146,7 +148,7 @@ class MailDetail2Activity : BaseErpDbActivity<NetMailDetailViewModel, ActivityMa
             // 在这里更新UI
             buyNickname = resp?.context?.name?:""
             if (!TextUtils.isEmpty(resp?.orderNum)){
-                orderNo.replace(orderNo,resp?.orderNum?:"")
+                respOrderNo = resp?.orderNum?:""
             }
 
             lifecycleScope.launch {
