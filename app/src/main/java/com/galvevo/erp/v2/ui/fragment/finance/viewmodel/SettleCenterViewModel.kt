@@ -203,6 +203,8 @@ class SettleCenterViewModel : BaseViewModelSub() {
      */
     private fun setTabList(settlementBean: SettlementOverviewBean?) {
         settlementBean?.apply {
+            _pendingSettlementList = null
+            _transferredAccountList = null
             pendingSettlementList.postValue(waitingSettlementList.map {
                 listOf(
                     RankTableBody(
