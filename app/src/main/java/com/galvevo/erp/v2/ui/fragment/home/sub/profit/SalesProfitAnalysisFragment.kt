@@ -32,7 +32,7 @@ class SalesProfitAnalysisFragment : BaseComposeFragment<NetNewHomeViewModel>() {
     @Composable
     override fun setContent() {
         Column(Modifier.fillMaxSize()) {
-            Text(arguments.getString("Title"), Modifier.padding(16.dp))
+            Text(arguments?.getString("Title").orEmpty(), Modifier.padding(16.dp))
             // the period's lines, in the first commit's LabelGroupWidget (two a row: three with amounts overflow a phone's width)
             LabelGroupWidget(Modifier.padding(horizontal = 16.dp), analysis?.total?.customLine.orEmpty()
                 .map { CustomLine(it.name.orEmpty(), it.prefix.orEmpty(), it.suffix.orEmpty(), it.value.orEmpty()) }, fixed = 2)
