@@ -84,7 +84,7 @@ fun HomeCacheKey.getData(): HomeSpanner =
         )
     } else if(this == HomeCacheKey.PlatformCountMSKU){
         HomeSpanner(
-            "MSKU", 0, false, listOf(
+            "MSKU", 1, false, listOf(
                 Triple("SKU", "4", null),
                 Triple("MSKU", "3", null),
                 Triple("SPU", "5", null),
@@ -138,7 +138,7 @@ fun HomeCacheKey.getData(rangeTime: Pair<String, String>): HomeSpanner {
         HomeSpanner(
             "结算利润", 0, false, listOf(
                 Triple("结算利润", "amount", null),
-                Triple("订单利润", "amount", null),
+                Triple("订单利润", "order", null),
             )
         )
     } else if (this == HomeCacheKey.TdIndex) {
