@@ -543,7 +543,7 @@ class CommonPlatformViewModel : CommonViewModel() {
         isReset: Boolean = false
     ) {
         if (!list.isNullOrEmpty()) {
-            call(mutableListOf<ShopItem>())
+            call(list.flatMap { it.shopList.orEmpty() }.distinctBy { it.sid }.toMutableList())
         } else {
             loadPlatformCountry(isReset) { countryGroupList ->
                 val tempShopList = mutableListOf<ShopItem>()
