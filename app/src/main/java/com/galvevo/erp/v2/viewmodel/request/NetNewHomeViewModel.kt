@@ -380,13 +380,14 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
             success = {
                 if (isRefresh) {
                     this.stockLiveDataDrill.postValue(it?.list ?: emptyList())
+                    setEmptyView(it?.list.isNullOrEmpty())
                 } else {
                     val fins = this.stockLiveDataDrill.value?.toMutableList() ?: mutableListOf()
                     fins.addAll(it?.list ?: emptyList())
                     this.stockLiveDataDrill.postValue(fins)
+                    setEmptyView(fins.isEmpty())
                 }
                 offset += length
-                setEmptyView(this.stockLiveDataDrill.value?.isEmpty() ?: false)
                 setSkeleton(false)
             },
             error = {
@@ -462,8 +463,8 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
 
         val timeType = HomeCacheKey.AdvTime.getTimeKey()
         val timeRange = HomeCacheKey.AdvTime.getTimeRange()
-        body["c_date_type"] = timeType
-        if (timeType == TimeType.CUSTOM_DAY.timeVal) {
+        if (day == -1) body["c_date_type"] = timeType
+        if (day == -1 && timeType == TimeType.CUSTOM_DAY.timeVal) {
             body["start_date"] = timeRange?.first?.replace(".", "-")
             body["end_date"] = timeRange?.second?.replace(".", "-")
         }
@@ -600,6 +601,7 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
     fun loadProfitData(isRefresh: Boolean, isOrder: Boolean, type: Int) {
         val body = mutableMapOf<String, Any?>("offset" to offset, "length" to length, "currency_code" to currencyCode)
         if (isRefresh) {
+            offset = 0
             body["offset"] = 0
             profitBeanStateLiveData.clear()
         }
