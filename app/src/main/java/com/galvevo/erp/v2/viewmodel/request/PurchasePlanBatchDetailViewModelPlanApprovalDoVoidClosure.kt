@@ -53,7 +53,7 @@ internal class PurchasePlanBatchDetailViewModelPlanApprovalDoVoidClosure(
                                         if (!TextUtils.isEmpty(detail)) {
                                             call(0, detail)
                                         } else {
-                                            call(0, Cxt.getStr(R.string.voided_success))
+                                            call(0, Cxt.getStr(R.string.voided_fail))
                                         }
                                     } else {
                                         //批量操作
