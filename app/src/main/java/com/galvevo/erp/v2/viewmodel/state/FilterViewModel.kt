@@ -110,7 +110,7 @@ class FilterViewModel : BaseViewModel() {
         if (i.isSingle) {
             for (a in t.indices) {
                 if (a != childPosition) {
-                    t[a].isChecked = false
+                    t[a] = t[a].copy(isChecked = false)
                 }
             }
             if (!t[childPosition].isChecked) {
@@ -121,7 +121,7 @@ class FilterViewModel : BaseViewModel() {
             if (t[childPosition].isAll) {
                 for (a in t.indices) {
                     if (a != childPosition) {
-                        t[a].isChecked = t[childPosition].isChecked
+                        t[a] = t[a].copy(isChecked = t[childPosition].isChecked)
                     }
                 }
             }
