@@ -480,7 +480,7 @@ class V3CountViewModel : BaseViewModel() {
                         val chain = it1.volumeChainRatio?.formatNumber().toString()
                         Pair(
                             first = amount,
-                            second = amount_chain
+                            second = volume
                         )
                     }
 
@@ -589,6 +589,7 @@ class V3CountViewModel : BaseViewModel() {
                     homeItemBeanList
                 )
             }
+            offset += list.size
             if (isRefresh) {
                 countHomeItemBeanList.clear()
                 countHomeItemBeanList.addAll(list)
