@@ -27,7 +27,10 @@ class WarningDetailViewModel : BaseViewModel() {
         sendHttpRequest({ apiService.abnormalLogDetail(req) }, {
             stockDetailLiveData.value = it.data
             stockListLiveData.value = state(isRefresh, it.data.records, it.data.current, it.data.pages)
-        }, { stockListLiveData.value = ListDataUiState(false, it.errorMsg, isRefresh) })
+        }, {
+            if (!isRefresh) current--
+            stockListLiveData.value = ListDataUiState(false, it.errorMsg, isRefresh)
+        })
     }
 
     fun loadFinancialDetail(messageId: String, ruleId: String, isRefresh: Boolean) {
@@ -35,7 +38,10 @@ class WarningDetailViewModel : BaseViewModel() {
         sendHttpRequest({ apiService.financeLogDetail(req) }, {
             financialDetailLiveData.value = it.data
             financialListLiveData.value = state(isRefresh, it.data.financialWarningLogList, it.data.current, it.data.pages)
-        }, { financialListLiveData.value = ListDataUiState(false, it.errorMsg, isRefresh) })
+        }, {
+            if (!isRefresh) current--
+            financialListLiveData.value = ListDataUiState(false, it.errorMsg, isRefresh)
+        })
     }
 
     private fun <T> state(isRefresh: Boolean, list: List<T>, current: String, pages: String) = ListDataUiState(
