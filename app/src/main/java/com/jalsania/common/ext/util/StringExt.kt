@@ -42,8 +42,8 @@ fun Any?.toJson(): String = Gson().toJson(this)
 /**
  * 将map转成json 字符串
  */
-fun <T, E> Map<T, E>.toJson() {
-    Gson().toJson(this)
+fun <T, E> Map<T, E>.toJson(): String {
+    return Gson().toJson(this)
 }
 /**
  * TextView设置内容，当字符串为空时（null,""）显示默认值
