@@ -23,11 +23,11 @@ fun PieChart(
     strokeCap: StrokeCap = StrokeCap.Round,
 ) {
     Canvas(modifier = Modifier.fillMaxSize()) {
-        val radius = size.minDimension - strokeWidth.value
+        val radius = size.minDimension - strokeWidth.toPx()
         val half = radius / 2
         var startAngle = 0f
         percentages.forEachIndexed { index, percentage ->
-            val sweepAngle = (360 * percentage) - 20
+            val sweepAngle = ((360 * percentage) - 20).coerceAtLeast(0f)
             val color = colors[index]
             drawArc(
                 color = color,
@@ -36,9 +36,9 @@ fun PieChart(
                 topLeft = Offset(size.width / 2f - half, size.height / 2f - half),
                 size = Size(half * 2f, half * 2f),
                 useCenter = false,
-                style = Stroke(width = strokeWidth.value, cap = strokeCap)
+                style = Stroke(width = strokeWidth.toPx(), cap = strokeCap)
             )
-            startAngle += sweepAngle
+            startAngle += 360 * percentage
         }
     }
 }
