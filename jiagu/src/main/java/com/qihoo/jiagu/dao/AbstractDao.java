@@ -47,7 +47,11 @@ public class AbstractDao<T> {
     }
 
     public void insert(T entity) {
-        insertWithoutSettingPk(entity);
+        if (fields.stream().anyMatch(f -> f.getName().equals("id") && f.getType() == String.class)) {
+            write("INSERT", entity, fields);
+        } else {
+            insertWithoutSettingPk(entity);
+        }
     }
 
     public void update(T entity) {
