@@ -56,7 +56,7 @@ class ApkCallback implements SignListener {
                         .toString());
         if (count == 0) {
             int ret = manager.queryApkStatus(taskId);
-            if (ret <= 0 && AppConfig.getChannelFlags() == 1) {
+            if (ret < 0 || (ret == 0 && AppConfig.getChannelFlags() == 1)) {
                 if (ret < 0) {
                     manager.logTaskStatus(taskId, TaskStatus.FAILED);
                     manager.insertUploadRecord(taskId, TaskStatus.FAILED, AppConfig.getOutputDir());
