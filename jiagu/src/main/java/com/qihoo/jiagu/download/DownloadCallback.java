@@ -59,8 +59,8 @@ class DownloadCallback implements com.qihoo.jiagu.net.download.listener.Download
     @Override
     public void onFailure(String s, int errorCode, String errorMessage, boolean isCancel) {
         Reporter.report(1007, 10);
-        manager.notifyStatus(taskId, Stage.DOWNLOADED, errorMessage);
-        manager.saveRecord(taskId, Stage.DOWNLOADED,  errorCode + TextResource.decode("") + errorMessage);
+        manager.notifyStatus(taskId, Stage.FAILED, errorMessage);
+        manager.saveRecord(taskId, Stage.FAILED,  errorCode + TextResource.decode("") + errorMessage);
         SystemInfo.collect();
     }
 }
