@@ -176,7 +176,7 @@ public class HttpRequester {
     }
 
     private <T> AsyncRequest<T> newAsyncRequest(RequestTask httpTask, HttpRequest request, Callback2<T> callback) {
-        AsyncRequest asyncRequest = new AsyncRequest(this.createHttpClient(), this.httpContext, this.charset, this.retryHandler, callback);
+        AsyncRequest asyncRequest = new AsyncRequest(this.createHttpClient(), new BasicHttpContext(), this.charset, this.retryHandler, callback);
         if(request != null) {
             httpTask.applyRequest(request, asyncRequest);
             asyncRequest.setTag(request.getTag());
