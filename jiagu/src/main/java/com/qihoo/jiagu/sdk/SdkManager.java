@@ -39,6 +39,7 @@ public class SdkManager {
                 zip.putNextEntry(new ZipEntry("META-INF/channel"));
                 zip.write((key + "=" + value).getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
+                zip.close();
                 if (callback != null) {
                     callback.onFinish(id, out);
                 }
