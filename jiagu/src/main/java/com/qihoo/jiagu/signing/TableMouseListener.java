@@ -19,6 +19,11 @@ class TableMouseListener extends MouseAdapter {
     }
 
     @Override
+    public void mousePressed(MouseEvent e) {
+        mouseReleased(e);
+    }
+
+    @Override
     public void mouseReleased(MouseEvent e) {
         if (sdkPanel != null) {
             if (e.isPopupTrigger()) {
