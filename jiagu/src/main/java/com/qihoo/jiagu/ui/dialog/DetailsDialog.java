@@ -28,6 +28,7 @@ public class DetailsDialog extends JDialog {
     }
 
     public void open(String apkId) {
+        model.setRowCount(0);
         for (Log log : DbMgr.getInstance().getDaoSession().getLogDao().queryBuilder().where(new Property("apkId").eq(apkId)).list()) {
             model.addRow(new Object[]{log.getDate(), log.getMsg()});
         }
