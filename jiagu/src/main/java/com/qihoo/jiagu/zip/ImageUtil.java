@@ -41,7 +41,10 @@ public class ImageUtil {
             out = new FileOutputStream(dest);
             ImageIO.write(to, "jpeg", out);
         } catch (Exception e) {
-            e.printStackTrace();
+            if (out != null) {
+                out.close();
+            }
+            throw e;
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -112,10 +115,11 @@ public class ImageUtil {
             BufferedImage img2 = ImageIO.read(item2);
             int width2 = img2.getWidth();
             int[] rgbArray2 = new int[width2 * img2.getHeight()];
-            int[] rgbArray22 = img2.getRGB(0, 0, width1, height1, rgbArray2, 0, width1);
-            BufferedImage destImage = new BufferedImage(width1 * 2, height1, 1);
+            int height2 = img2.getHeight();
+            int[] rgbArray22 = img2.getRGB(0, 0, width2, height2, rgbArray2, 0, width2);
+            BufferedImage destImage = new BufferedImage(width1 + width2, Math.max(height1, height2), 1);
             destImage.setRGB(0, 0, width1, height1, rgbArray1, 0, width1);
-            destImage.setRGB(width1, 0, width1, height1, rgbArray22, 0, width1);
+            destImage.setRGB(width1, 0, width2, height2, rgbArray22, 0, width2);
             ImageIO.write(destImage, format, new File(resultPath));
         } catch (Exception e) {
             e.printStackTrace();
@@ -223,7 +227,7 @@ public class ImageUtil {
             BufferedImage destImage = new BufferedImage(veryImageWidth, veryImageHeight, 1);
             int h1 = 0;
             for (int i3 = 0; i3 < nImageNum; i3++) {
-                destImage.setRGB(0, h1, veryImageWidth, buffImg[i3].getHeight(), rgbArray[i3], 0, veryImageWidth);
+                destImage.setRGB(0, h1, buffImg[i3].getWidth(), buffImg[i3].getHeight(), rgbArray[i3], 0, buffImg[i3].getWidth());
                 h1 += buffImg[i3].getHeight();
             }
             ImageIO.write(destImage, format, new File(resultImgPath));
@@ -246,10 +250,11 @@ public class ImageUtil {
             BufferedImage img2 = ImageIO.read(item2);
             int width2 = img2.getWidth();
             int[] rgbArray2 = new int[width2 * img2.getHeight()];
-            int[] rgbArray22 = img2.getRGB(0, 0, width1, height1, rgbArray2, 0, width1);
-            BufferedImage destImage = new BufferedImage(width1, height1 * 2, 1);
+            int height2 = img2.getHeight();
+            int[] rgbArray22 = img2.getRGB(0, 0, width2, height2, rgbArray2, 0, width2);
+            BufferedImage destImage = new BufferedImage(Math.max(width1, width2), height1 + height2, 1);
             destImage.setRGB(0, 0, width1, height1, rgbArray1, 0, width1);
-            destImage.setRGB(0, height1, width1, height1, rgbArray22, 0, width1);
+            destImage.setRGB(0, height1, width2, height2, rgbArray22, 0, width2);
             ImageIO.write(destImage, format, new File(resultPath));
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,7 +274,16 @@ public class ImageUtil {
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
-            e.printStackTrace();
+            if (os != null) {
+                os.close();
+            }
+            if (is2 != null) {
+                is2.close();
+            }
+            if (is != null) {
+                is.close();
+            }
+            throw e;
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -327,7 +341,7 @@ public class ImageUtil {
             }
             BufferedImage destImage = new BufferedImage(veryImageWidth, veryImageHeight, 1);
             for (int i3 = 0; i3 < nImageNum; i3++) {
-                destImage.setRGB(w, 0, buffImg[i3].getWidth(), veryImageHeight, rgbArray[i3], 0, buffImg[i3].getWidth());
+                destImage.setRGB(w, 0, buffImg[i3].getWidth(), buffImg[i3].getHeight(), rgbArray[i3], 0, buffImg[i3].getWidth());
                 w += buffImg[i3].getWidth();
             }
             ImageIO.write(destImage, format, new File(resultImgPath));
@@ -427,6 +441,9 @@ public class ImageUtil {
                     int x = Integer.parseInt(keyPos[0]);
                     int y = Integer.parseInt(keyPos[1]);
                     String smallPath = keyPos[2];
+                    if (is2 != null) {
+                        is2.close();
+                    }
                     is2 = new FileInputStream(smallPath);
                     graphics.drawImage(ImageIO.read(is2), x, y, null);
                 }
@@ -787,7 +804,10 @@ public class ImageUtil {
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
         } catch (IOException e) {
-            e.printStackTrace();
+            if (out != null) {
+                out.close();
+            }
+            throw e;
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
