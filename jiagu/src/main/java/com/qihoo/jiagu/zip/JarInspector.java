@@ -42,6 +42,7 @@ public class JarInspector {
 
                 if (!digestManifest) {
                     manifest = jarFile.getManifest();
+                    if (manifest != null)
                     for (Map.Entry entry : manifest.getEntries().entrySet()) {
                         for (Map.Entry entry1 : ((Attributes) entry.getValue()).entrySet()) {
                             jarInfo.setManifestValue("" + entry1.getValue());
