@@ -64,7 +64,7 @@ public class ZipFileEntry {
                 return -1;
             }
             System.arraycopy(entry.localHeader.extra, 0, localHeader.extra,
-                    0, localHeader.extraLength + 1);
+                    0, localHeader.extraLength);
         }
         return 0;
     }
@@ -139,7 +139,7 @@ public class ZipFileEntry {
     }
 
     byte[] getFileNameBytes() {
-        if (centralRecord.comment != null) {
+        if (centralRecord.fileName != null) {
             return centralRecord.fileName;
         }
         return null;
