@@ -451,6 +451,7 @@ class TimePicker(builder: Builder) {
             endMonth: Int,
             endDay: Int
         ): Builder {
+            this.endYear = endYear
             this.endMonth = endMonth
             this.endDay = endDay
             return this
