@@ -315,6 +315,8 @@ class V2TimePicker(builder: Builder) {
                         ivCk1.setImageResource(R.mipmap.icon_radio_checked)
                         ivCk2.setImageResource(R.mipmap.icon_radio_unchecked)
                         setChangeCheckedBackground(tvEndTime, tvStartTime)
+                        startDefTime = ""
+                        endDefTime = ""
                         startTime = DateUtils.getCurDateStr(format)
                         endTime = endText
                         tvStartTime?.text = startTime
@@ -335,6 +337,8 @@ class V2TimePicker(builder: Builder) {
                         ivCk1.setImageResource(R.mipmap.icon_radio_unchecked)
                         ivCk2.setImageResource(R.mipmap.icon_radio_checked)
                         setChangeCheckedBackground(tvEndTime, tvStartTime)
+                        startDefTime = ""
+                        endDefTime = ""
                         startTime = DateUtils.getCurDateStr(format)
                         endTime = endText
                         tvStartTime?.text = startTime
