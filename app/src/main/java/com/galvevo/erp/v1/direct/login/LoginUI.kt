@@ -45,7 +45,8 @@ fun VerifyCodeView() {
         PhoneVerificationCode(enabled = true, onDoneCall = {
 
         })
-        ImageVerificationCode()
+        var imageCode by remember { mutableStateOf("") }
+        ImageVerificationCode(code = imageCode, onCodeChange = { imageCode = it })
     }
 }
 
