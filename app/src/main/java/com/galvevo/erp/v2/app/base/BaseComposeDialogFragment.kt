@@ -1,6 +1,7 @@
 package com.galvevo.erp.v2.app.base
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,11 @@ abstract class BaseComposeDialogFragment : DialogFragment() {
 
     override fun dismiss() {
         super.dismiss()
+        onDismissListener?.invoke()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         onDismissListener?.invoke()
     }
     override fun onCreateView(
