@@ -89,7 +89,7 @@ private class BorderRankTableRowContent(
                             )
                         } else {
                             Text(
-                                text = cIndex.toString(),
+                                text = (cIndex + 1).toString(),
                                 color = Variables.N600,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.W700,
