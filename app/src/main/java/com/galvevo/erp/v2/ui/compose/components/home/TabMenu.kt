@@ -124,7 +124,7 @@ fun TabMenu(
         }
 
         if (showExpand) {
-            var resId by remember { mutableStateOf(if (expanded) R.drawable.ic_fullscreen_exp else R.drawable.ic_fullscreen_coll) }
+            var resId by remember(expanded) { mutableStateOf(if (expanded) R.drawable.ic_fullscreen_exp else R.drawable.ic_fullscreen_coll) }
             SpacerWidth(12.dp)
             Surface(
                 modifier = Modifier
@@ -197,7 +197,7 @@ fun TabMenuV1(
                 }
             )
             if (showExpand) {
-                var resId by remember { mutableStateOf(if (expanded) R.drawable.ic_fullscreen_exp else R.drawable.ic_fullscreen_coll) }
+                var resId by remember(expanded) { mutableStateOf(if (expanded) R.drawable.ic_fullscreen_exp else R.drawable.ic_fullscreen_coll) }
                 SpacerWidth(2.dp)
                 Surface(
                     modifier = Modifier
