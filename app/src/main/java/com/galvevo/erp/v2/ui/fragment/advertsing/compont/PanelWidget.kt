@@ -98,7 +98,7 @@ fun <T> ScrollableTables(
     val content = LocalContext.current
 
     val currentList by rememberUpdatedState(bodyList)
-    LaunchedEffect(Unit) {
+    LaunchedEffect(bodyList) {
         // 启动计算任务
         scope.launch {
             calculateColumnWidths(headerItems, currentList, content, widthList)
@@ -437,7 +437,7 @@ fun <T> TableColumnWidget(
     val content = LocalContext.current
     val currentList by rememberUpdatedState(bodyList)
     var interactionSource = remember { MutableInteractionSource() }
-    LaunchedEffect(Unit) {
+    LaunchedEffect(bodyList) {
         // 启动计算任务
         scope.launch {
             calculateColumnWidths(headerItems, currentList, content, widthList)
