@@ -25,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -155,6 +156,7 @@ fun EditTextSearch(
     LaunchedEffect(textStr){
         LogUtils.e("textStr", textStr)
     }
+    val currentTextStr = rememberUpdatedState(textStr)
 
     AndroidView(factory = {ctx ->
         LinearLayout(ctx).apply {
@@ -191,7 +193,7 @@ fun EditTextSearch(
                         closeIV?.visible()
                     }
                     //当输入的字符与原来的字符相同时--不做处理
-                    if (it.toString() != textStr) {
+                    if (it.toString() != currentTextStr.value) {
                         afterTextChange(it.toString())
                     }
                     if (it.isNullOrEmpty()) {
