@@ -27,7 +27,10 @@ class TopSpannerMenuItemContent(private val items: List<Pair<String, Boolean>>, 
             modifier = Modifier
                 .height(40.dp)
                 .fillMaxSize()
-                .clickable(onClick = {}),
+                .clickable(onClick = {
+                    menu.spannerList[index] = menu.spannerList[index].copy(second = !it.second)
+                    menu.selectAll = menu.spannerList.filter { it.second }.size == menu.spannerList.size
+                }),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
@@ -42,8 +45,6 @@ class TopSpannerMenuItemContent(private val items: List<Pair<String, Boolean>>, 
             AnimatedVisibility(visible = it.second) {
                 Icon(Icons.Default.Done,"")
             }
-            menu.spannerList[index] = menu.spannerList[index].copy(second = !it.second)
-            menu.selectAll = menu.spannerList.filter { it.second }.size > 1  && menu.spannerList.filter { it.second }.size < menu.spannerList.size && menu.spannerList.filter { it.second }.size == menu.spannerList.size
         }
     }
 }
