@@ -112,9 +112,9 @@ class AdvKeywordsFragment : AppFragment() {
             when (it) {
                 DataState.STATE_CHANGED -> {}
                 DataState.STATE_CALL_SUCCESS -> dismissProgress()
-                DataState.STATE_CALL_FAILED -> {}
+                DataState.STATE_CALL_FAILED -> dismissProgress()
                 DataState.STATE_LOADING -> showProgress()
-                DataState.STATE_ERROR -> {}
+                DataState.STATE_ERROR -> dismissProgress()
             }
         }
         lifecycleScope.launch {
@@ -139,8 +139,8 @@ class AdvKeywordsFragment : AppFragment() {
                 ) {
                     KeywordsFilter(
                         uiState,
-                        onSelectMode = {
-                                       keywordsVm._uiState.update { it.copy(mode = it.mode) }
+                        onSelectMode = { mode ->
+                                       keywordsVm._uiState.update { it.copy(mode = mode) }
                         }
                     )
                     KeywordsContent(uiState)
