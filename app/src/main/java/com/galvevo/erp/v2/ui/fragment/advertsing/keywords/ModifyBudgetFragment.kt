@@ -254,7 +254,11 @@ fun ModifyBorder(
                         Variables.NRed
                     },
                     onValueChange = {
-                        onValueChange(it, isError)
+                        onValueChange(
+                            it,
+                            !TextUtils.isEmpty(it)
+                                    && !((it.toDoubleOrNull() ?: 0.0) >= minValue && (it.toDoubleOrNull() ?: 0.0) <= maxValue)
+                        )
                     }, focusRequester = focusRequester
                 )
             }
