@@ -102,7 +102,7 @@ internal class AdvCampaignFragmentSetContentTopFilterClosure1x1x1x2x1(
                 // —— 组合框数据源：从组合框列表 LiveData 取值
                 val portfolioData = fragment.mViewModels.portfolioListLiveData.observeAsState()
 
-                val hasMore by remember { mutableStateOf(fragment.mViewModels.isPortfoliosHasMore()) }
+                val hasMore by remember(portfolioData.value) { mutableStateOf(fragment.mViewModels.isPortfoliosHasMore()) }
                 val aggregated = remember { mutableStateListOf<PickerItem>() }
 
                 LaunchedEffect(
