@@ -26,11 +26,11 @@ internal class AdvPanelFragmentSetContentClosure1x5x1x5x3(
         CardHead(
             modifier = mod, title = "曝光点击"
         )
-        val showFlowChart = remember(fragment, advAdTransData) {
+        val showFlowChart = remember(fragment, impClickChartLiveData) {
             {
                 showFullScreenCombinedChart(
                     fragment = fragment,
-                    combinedData = advAdTransData
+                    combinedData = impClickChartLiveData
                 )
             }
         }
