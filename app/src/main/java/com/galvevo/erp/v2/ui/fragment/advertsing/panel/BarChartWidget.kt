@@ -214,6 +214,8 @@ class BarChartWidget : FrameLayout {
         mDataList = dataList
         mLabelList = labelList
         this.icon = icon
+        chart?.axisRight?.axisMinimum = ChartAxisLabelUtils.getAxisMinValue(mDataList)
+        chart?.axisRight?.axisMaximum = ChartAxisLabelUtils.getAxisMaxValue(mDataList)
         chart?.clear()
         if (dataList.size != timeList.size) {
             return
