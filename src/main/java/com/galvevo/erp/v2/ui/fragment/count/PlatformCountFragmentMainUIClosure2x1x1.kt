@@ -169,8 +169,8 @@ internal class PlatformCountFragmentMainUIClosure2x1x1(
 
                     val filterChanged = remember { mutableStateListOf(false, false, false, false) }
 
-                    // 每次重组都会新建，供弹窗清理与点击处理共享
-                    val popupRef = AtomicReference<ComponentPopupWidget?>(null)
+                    // 跨重组保持同一实例，供弹窗清理与点击处理共享
+                    val popupRef = remember { AtomicReference<ComponentPopupWidget?>(null) }
 
                     LaunchedEffect(Unit, HomeFragmentUIPlatformShopFilterSubUIClosure5x1(seedList, currency))
                     DisposableEffect(Unit, HomeFragmentUIPlatformShopFilterSubUIClosure6(popupRef, onPopupWidget))
