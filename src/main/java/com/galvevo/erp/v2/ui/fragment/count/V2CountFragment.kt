@@ -251,7 +251,6 @@ class V2CountFragment :
                     }
                 }
                 doJumpDetail(sId, position, it)
-                startActivity<CountDetailActivity>()
             }
         }
 
