@@ -130,7 +130,7 @@ fun CatItemWidget(
 @Composable
 fun FlowWidget(modifier:Modifier){
     Surface(
-        modifier = Modifier,
+        modifier = modifier,
         shape = shape(10),
         color = Color.White
     ){
