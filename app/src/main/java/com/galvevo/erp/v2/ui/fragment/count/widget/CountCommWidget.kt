@@ -1173,7 +1173,7 @@ fun CardBox(
 
 /**
  * MovementsTable: 一个简洁的表格组件，整体可横向滚动。
- * - headers: 表头字符串列表（第一项对应左侧日期列，不显示）
+ * - headers: 表头字符串列表（依次对应右侧各数据列）
  * - rows: 收支明细列表
  */
 @Composable
@@ -1189,6 +1189,12 @@ fun MovementsTable(headers: List<String>, rows: List<MovementItem>) {
         ) {
             // 左侧日期列
             Column(modifier = Modifier.width(leftColumnWidth)) {
+                // 左侧表头占位，与右侧表头行等高
+                Text(
+                    "",
+                    fontSize = 12.sp,
+                    modifier = Modifier.padding(vertical = 4.dp, horizontal = 4.dp)
+                )
                 // 渲染左侧列数据
                 rows.forEachIndexed { ri, row ->
                     if (ri > 0) Divider(color = Color(0xfff0f0f0))
@@ -1222,16 +1228,16 @@ fun MovementsTable(headers: List<String>, rows: List<MovementItem>) {
             // 剩余的列
             Column {
                 // header row for remaining columns
-                Row {
-                    headers.drop(1).forEach { hd ->
+                Row(modifier = Modifier.padding(horizontal = 4.dp)) {
+                    headers.forEachIndexed { hi, hd ->
                         Text(
                             hd,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium,
                             color = Color(0xff666666),
                             modifier = Modifier
+                                .width(listOf(64.dp, 80.dp, 100.dp).getOrElse(hi) { 100.dp })
                                 .padding(vertical = 4.dp, horizontal = 4.dp)
-                                .fillMaxWidth()
                         )
                     }
                 }
@@ -1355,7 +1361,7 @@ fun CountsTable(items: List<CountInfoItem?>) {
         }
 
         AnimatedVisibility(
-            visible = expanded.value,
+            visible = expanded.value || dateCountTypeList.size <= columns,
             enter = fadeIn(),
             exit = shrinkVertically() + fadeOut()
         ) {
