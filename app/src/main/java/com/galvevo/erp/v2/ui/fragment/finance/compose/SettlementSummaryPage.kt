@@ -69,7 +69,7 @@ fun SettlementSummaryPage(
     val context = LocalContext.current
     val pagerState = rememberPagerState(initialPage = 0) { 4 }
     val coroutineScope = rememberCoroutineScope()
-    var mshopViewPager: MShopViewPager? = null
+    var mshopViewPager: MShopViewPager? by remember { mutableStateOf<MShopViewPager?>(null) }
     var spannerTime by remember { mutableStateOf<SpannerTime?>(null) }
     // 顶部 label（需要实时更新显示）
     val navStatusLabel = remember {
@@ -135,7 +135,7 @@ fun SettlementSummaryPage(
         navTabList[2] = navTabList[2].copy(first = navStatusLabel.value)
         querySummary()
     }
-    LaunchedEffect(dateTimePicker.cDateTimeType) {
+    LaunchedEffect(dateTimePicker.cDateTimeType, dateTimePicker.cDateRang) {
         coroutineScope.launch {
             val newValue = if (dateTimePicker.cDateTimeType == TimeType.CUSTOM_DAY) {
                 "${getCurDate(dateTimePicker.cDateRang.first)}~${getCurDate(dateTimePicker.cDateRang.second)}"
