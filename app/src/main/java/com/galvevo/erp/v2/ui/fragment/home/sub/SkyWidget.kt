@@ -22,6 +22,7 @@ import com.galvevo.erp.v2.ui.compose.theme.shape
 import com.galvevo.erp.v2.ui.widget.compose.RowArrangement
 import java.util.Timer
 import java.util.TimerTask
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import unnamed.SpacerHeight
 import unnamed.SpacerWidth
@@ -46,6 +47,11 @@ fun SkyWidget(show: Boolean, call: () -> Unit = {}) {
                     call.invoke()
                 }
             }, 3000L)
+            try {
+                awaitCancellation()
+            } finally {
+                timer.cancel()
+            }
         }
     }
 
