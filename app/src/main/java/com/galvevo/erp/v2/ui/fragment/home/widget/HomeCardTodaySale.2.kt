@@ -107,7 +107,7 @@ fun SaleVariantText(value: String, modifier: Modifier = Modifier) {
         val normalColor = Color(0xFF32323C)
 
         value.forEach { char ->
-            val isMinus = char == '-'
+            val isMinus = value.contains('-')
 
             withStyle(
                 style = SpanStyle(
@@ -133,7 +133,7 @@ fun AmazonFeeText(value: String, modifier: Modifier = Modifier) {
         val normalColor = Color(0xFF32323C)
 
         value.forEach { char ->
-            val isMinus = char == '-'
+            val isMinus = value.contains('-')
             withStyle(
                 style = SpanStyle(
                     color = if (isMinus) crimsonRed else tiffanyBlue,
