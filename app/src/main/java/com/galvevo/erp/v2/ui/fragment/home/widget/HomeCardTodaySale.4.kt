@@ -301,7 +301,7 @@ fun CardColumnHeader(
     Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                modifier = mod.clickableExt { if (arrow) onClick() },
+                modifier = mod.clickableExt { onClick() },
                 text = title,
                 style = TextStyle(
                     color = Variables.N111,
