@@ -75,7 +75,7 @@ internal fun Day7Widget(
                     )
                 }
             }
-            Column(modifier = modifier.padding(horizontal = 16.dp)) {
+            Column(modifier = Modifier.padding(horizontal = 16.dp)) {
                 if (list.isEmpty()) {
                     EmptyView()
                 } else {
