@@ -69,7 +69,7 @@ internal class AdjustListingDialogWidgetAdjustViewClosure(
         val priceDiff = remember {
             derivedStateOf {
                 val pRaw = targetPrice.toFloatEtx()
-                if (TextUtils.isEmpty(targetPrice)) "" else
+                if (TextUtils.isEmpty(targetPriceInput)) "" else
                     UpdateTargetDialogWidget.compare(
                         pRaw, targetPriceInput.toFloatEtx()
                     )
