@@ -125,7 +125,7 @@ private fun CarouselArea(
                 Spacer(Modifier.height(12.dp))
 
                 // 轮播主体
-                Box {
+                Box(modifier = Modifier.weight(1f)) {
                     HorizontalPager(
                         state = listState,
                         modifier = Modifier.fillMaxSize(),
