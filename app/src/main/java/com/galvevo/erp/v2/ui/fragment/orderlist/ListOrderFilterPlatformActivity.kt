@@ -103,7 +103,7 @@ class ListOrderFilterPlatformActivity : FragmentActivity() {
         val buttonDataList = filterViewModel.buttonDataList
         val searchValue = remember { filterViewModel.searchValue }
         val searchFieldDisplayText = remember { filterViewModel.searchFieldDisplayText }
-        val spannerList = mutableListOf("物流方式", "订单状态", "订单标签", "前七天")
+        val spannerList = remember { mutableStateListOf("物流方式", "订单状态", "订单标签", "前七天") }
         val spannerItemBean = remember {
             mutableStateOf<SpannerTime?>(null)
         }
