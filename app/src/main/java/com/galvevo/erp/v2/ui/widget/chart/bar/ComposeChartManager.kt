@@ -642,6 +642,7 @@ class ComposeChartManager(val context: Context, private val mCombinedChart: Comb
                     getBarData(barYData.firstOrNull() ?: emptyList(),
                         barLabels.firstOrNull() ?: "",
                         barColors.firstOrNull() ?: 0,
+                        barAxis = bean.barAxis.firstOrNull() ?: BarAxis.RIGHT,
                     )
                 )
 
@@ -719,8 +720,8 @@ class ComposeChartManager(val context: Context, private val mCombinedChart: Comb
         lineLabels.addAll(yLineData.map { it.label })
 
         colors.clear()
-        lineColors.addAll(yBarData.map { it.colors.first() })
-        lineColors.addAll(yLineData.map { it.colors.first() })
+        lineColors.addAll(yBarData.map { it.colors.firstOrNull() ?: Cxt.getColor(R.color.c_b600) })
+        lineColors.addAll(yLineData.map { it.colors.firstOrNull() ?: Cxt.getColor(R.color.c_b600) })
 
         colors.addAll(barColors)
         colors.addAll(lineColors)
