@@ -163,7 +163,7 @@ class V3TopMultiplePupPicker<T : PopMultipleItem>(context: Context,
         headView.clickNoRepeat { v ->
             if (isSingle) {
                 checkedList.clear()
-                mutableListOf<T>().apply { addAll(dataList) }
+                checkedList.addAll(dataList)
                 onCallbackListener?.invoke(checkedList)
                 setSelectSingleType(type, isSingle)
                 dismiss()
