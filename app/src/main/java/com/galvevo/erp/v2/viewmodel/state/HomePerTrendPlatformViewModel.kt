@@ -405,7 +405,7 @@ class HomePerTrendPlatformViewModel : BaseViewModel() {
             }
         )
 
-        val platforms = data.lineDataList.first().platformsData
+        val platforms = data.lineDataList.firstOrNull()?.platformsData
         val isMultiPlatform = platforms != null
         if (isMultiPlatform) {
 
