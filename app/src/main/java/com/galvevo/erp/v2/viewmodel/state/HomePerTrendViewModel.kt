@@ -242,7 +242,7 @@ class HomePerTrendViewModel : BaseViewModel() {
         if (preTrendSwitchIndex == 0) {
             gridList.add(
                 CardGridBean(
-                    title = "今日",
+                    title = defaultDate.getOrNull(timeIndex).toString(),
                     content = currentValue
                 )
             )
