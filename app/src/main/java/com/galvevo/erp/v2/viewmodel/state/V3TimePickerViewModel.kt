@@ -309,11 +309,18 @@ class V3TimePickerViewModel : BaseViewModel() {
                             defTime4[5] = currText
                             // 返回时间段
                             customListener.invoke(startTime, endTime)
+                            //存储相关信息
+                            cacheType.cacheTimeType(TimeType.CUSTOM_DAY)
+                            cacheType.cacheStartTime(startTime.replace(".","-"))
+                            cacheType.cacheEndTime(endTime.replace(".","-"))
                         }
                     }
                 } else {
                     defTime4[5] = "自定义"
                     currentSelectTime.set(s)
+                    cacheType.cacheTimeType(s.timeToType())
+                    cacheType.cacheStartTime("")
+                    cacheType.cacheEndTime("")
                     // 回调具体哪天数据
                     singleListener.invoke(s)
                 }
