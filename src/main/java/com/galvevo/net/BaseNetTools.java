@@ -1221,6 +1221,9 @@ public abstract class BaseNetTools {
                 InputStream inputStream = null;
                 try {
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("request failed " + response.code());
+                    }
                     final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     mHandler.post(new Runnable() {
 
@@ -1263,7 +1266,7 @@ public abstract class BaseNetTools {
         for (Call call : mClient.dispatcher().queuedCalls()) {
             for (Object object : tag) {
                 if (object instanceof String) {
-                    if (((String) object).contains((CharSequence) call.request().tag())) {
+                    if (call.request().tag() instanceof String && ((String) object).contains((CharSequence) call.request().tag())) {
                         call.cancel();
                     }
                 } else {
@@ -1277,7 +1280,7 @@ public abstract class BaseNetTools {
         for (Call call : mClient.dispatcher().runningCalls()) {
             for (Object object : tag) {
                 if (object instanceof String) {
-                    if (((String) object).contains((CharSequence) call.request().tag())) {
+                    if (call.request().tag() instanceof String && ((String) object).contains((CharSequence) call.request().tag())) {
                         call.cancel();
                     }
                 } else {
@@ -1468,7 +1471,7 @@ public abstract class BaseNetTools {
             return;
         }
         try {
-            handleResponse(format, url, call.execute(), subscriber, null);
+            handleResponse(format, url, call.execute(), subscriber, BaseRsp.class);
         } catch (Exception e) {
             if (subscriber != null) {
                 ServiceException exception = new ServiceException(-6800, e);
