@@ -267,6 +267,8 @@ class TimePicker(builder: Builder) {
                         ivCk1.setImageResource(R.mipmap.icon_radio_checked)
                         ivCk2.setImageResource(R.mipmap.icon_radio_unchecked)
                         setChangeCheckedBackground(tvEndTime, tvStartTime)
+                        startDefTime = ""
+                        endDefTime = ""
                         startTime = DateUtils.getCurDateStr(format)
                         endTime = endText
                         tvStartTime?.text = startTime
@@ -287,6 +289,8 @@ class TimePicker(builder: Builder) {
                         ivCk1.setImageResource(R.mipmap.icon_radio_unchecked)
                         ivCk2.setImageResource(R.mipmap.icon_radio_checked)
                         setChangeCheckedBackground(tvEndTime, tvStartTime)
+                        startDefTime = ""
+                        endDefTime = ""
                         startTime = DateUtils.getCurDateStr(format)
                         endTime = endText
                         tvStartTime?.text = startTime
