@@ -186,9 +186,9 @@ object FileHelper {
             .setFocusAlpha(false)
             .enableCache(true)
             .filter { img ->
-                UriUtils.uri2File(img)!!.let {
+                UriUtils.uri2File(img)?.let {
                     !(it.name.endsWith(".gif") || PictureMimeType.isContent(img.toString()))
-                }
+                } ?: false
             }
             .setRenameListener { filePath ->
                 var fileName = Base64.encodeToString(filePath.toByteArray(), Base64.NO_WRAP)
