@@ -393,7 +393,7 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
             error = {
                 toast(it.errorMsg)
                 if (isRefresh) { stockLiveDataDrill.postValue(emptyList()) }
-                setEmptyView(this.stockLiveDataDrill.value?.isEmpty() ?: false)
+                setEmptyView(isRefresh || this.stockLiveDataDrill.value?.isEmpty() ?: false)
                 setSkeleton(false)
             },
             true
