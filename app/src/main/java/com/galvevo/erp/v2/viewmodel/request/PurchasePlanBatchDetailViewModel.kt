@@ -102,7 +102,7 @@ class PurchasePlanBatchDetailViewModel : BaseViewModel() {
                                         if (!TextUtils.isEmpty(detail)) {
                                             call.invoke(0, detail)
                                         } else {
-                                            call.invoke(0, Cxt.getStr(R.string.delete_success))
+                                            call.invoke(0, Cxt.getStr(R.string.delete_fail))
                                         }
                                     } else {
                                         val sb = StringBuffer()

@@ -55,7 +55,7 @@ internal class PurchasePlanBatchDetailViewModelPlanApprovalPassOrRejectClosure(
                                 if (!TextUtils.isEmpty(detail)) {
                                     call(0, detail)
                                 } else {
-                                    call(0, if (isApproval) Cxt.getStr(R.string.reject_approval_pass2) else Cxt.getStr(R.string.reject_approval_reject_success))
+                                    call(0, if (isApproval) Cxt.getStr(R.string.reject_approval_fail) else Cxt.getStr(R.string.reject_approval_reject_fail))
                                 }
                             } else {
                                 //批量操作
