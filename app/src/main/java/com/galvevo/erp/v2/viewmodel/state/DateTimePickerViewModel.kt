@@ -195,8 +195,18 @@ class DateTimePickerViewModel : BaseViewModel() {
                         cDateTimeType = CUSTOM_DAY
                         mDataList[customIndex] = cDateTimeStr
                         onClickCustomTimeListener.invoke(startTime, endTime)
+                        cacheType?.let { key -> // 缓存保存
+                            key.cacheTimeType(CUSTOM_DAY)
+                            key.cacheStartTime(startTime.replace(".", "-"))
+                            key.cacheEndTime(endTime.replace(".", "-"))
+                        }
                     })
                 } else {
+                    cacheType?.let { key ->
+                        key.cacheTimeType(it.timeToType())
+                        key.cacheStartTime("")
+                        key.cacheEndTime("")
+                    }
                     mDataList[customIndex] = "自定义"
                     cDateTimeStr = it
                     onClickSingleListener(it)
