@@ -70,8 +70,8 @@ internal class AdvWidgetCombinedChartClosure1x1x1(
                                     .background(
                                         brush = Brush.linearGradient(
                                             listOf(
-                                                Color(it.colors.first()),
-                                                Color(it.colors.first())
+                                                it.colors.firstOrNull()?.let { c -> Color(c) } ?: Variables.B600,
+                                                it.colors.firstOrNull()?.let { c -> Color(c) } ?: Variables.B600
                                             )
                                         ),
                                         shape = RoundedCornerShape(1.dp)
@@ -101,7 +101,7 @@ internal class AdvWidgetCombinedChartClosure1x1x1(
                                     .width(8.dp)
                                     .height(2.dp)
                                     .background(
-                                        color = Color(it.colors.first()),
+                                        color = it.colors.firstOrNull()?.let { c -> Color(c) } ?: Variables.B600,
                                         shape = RoundedCornerShape(1.dp)
                                     )
                             )

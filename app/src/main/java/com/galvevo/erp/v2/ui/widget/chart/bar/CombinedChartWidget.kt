@@ -391,8 +391,8 @@ fun CombinedChartHorizontal(
                             ) {
                                 val gradient = Brush.linearGradient(
                                     listOf(
-                                        Color(it.colors.first()),
-                                        Color(it.colors.first())
+                                        it.colors.firstOrNull()?.let { c -> Color(c) } ?: Variables.B600,
+                                        it.colors.firstOrNull()?.let { c -> Color(c) } ?: Variables.B600
                                     )
                                 )
                                 Box(
@@ -430,7 +430,7 @@ fun CombinedChartHorizontal(
                                         .width(8.dp)
                                         .height(2.dp)
                                         .background(
-                                            Color(it.colors.first()),
+                                            it.colors.firstOrNull()?.let { c -> Color(c) } ?: Variables.B600,
                                             shape = RoundedCornerShape(1.dp)
                                         )
                                 )
