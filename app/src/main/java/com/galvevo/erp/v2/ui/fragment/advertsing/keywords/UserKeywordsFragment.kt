@@ -115,7 +115,7 @@ class UserKeywordsFragment :
             mViewModel.buildParam("order", listOf(advCampaignViewModel.getSortValue(it)))
         }
 
-        advCampaignViewModel.loaderLiveData.observe(this) {
+        advCampaignViewModel.loaderLiveData.observe(viewLifecycleOwner) {
             loadData()
         }
 

@@ -329,7 +329,7 @@ class AdvPanelFragment : BaseComposeFragment<AdvPanelViewModel>() {
         mViewModelLocal.loadingChange.dismissDialog.observeInFragment(this) {
             dismissLoading()
         }
-        advCampaignViewModel.loaderLiveData.observe(this) { loadData() }
+        advCampaignViewModel.loaderLiveData.observe(viewLifecycleOwner) { loadData() }
     }
 
     override fun onDestroyView() {
