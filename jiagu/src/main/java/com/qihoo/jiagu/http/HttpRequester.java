@@ -151,7 +151,7 @@ public class HttpRequester {
             throw new IllegalArgumentException(Schemes.decode(""));
         } else {
             RequestTask httpTask = new RequestTask(method, url);
-            AsyncRequest asyncRequest = new AsyncRequest(this.createHttpClient(), this.httpContext, this.charset, this.retryHandler, callback);
+            AsyncRequest asyncRequest = new AsyncRequest(this.createHttpClient(), new BasicHttpContext(), this.charset, this.retryHandler, callback);
             if(request != null) {
                 httpTask.applyRequest(request, asyncRequest);
                 asyncRequest.setTag(request.getTag());
@@ -187,7 +187,7 @@ public class HttpRequester {
     }
 
     private Response2 executeSync(RequestTask httpTask, HttpRequest request) throws RequestException {
-        SyncTask syncTask = new SyncTask(this.createHttpClient(), this.httpContext, this.charset, this.retryHandler);
+        SyncTask syncTask = new SyncTask(this.createHttpClient(), new BasicHttpContext(), this.charset, this.retryHandler);
         syncTask.setTimestamp(this.timestamp);
         httpTask.setRequest(request);
         return syncTask.execute(httpTask);
