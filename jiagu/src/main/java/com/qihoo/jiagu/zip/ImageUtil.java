@@ -90,8 +90,6 @@ public class ImageUtil {
             to.getGraphics().drawImage(srcImage, 0, 0, width2, height2, null);
             out = new FileOutputStream(dest);
             ImageIO.write(to, "jpeg", out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -136,8 +134,6 @@ public class ImageUtil {
             bi.getGraphics().drawImage(srcImage, 0, 0, width / xNum, height / yNum, null);
             out = new FileOutputStream(outImgPath);
             ImageIO.write(bi, "jpeg", out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -157,8 +153,6 @@ public class ImageUtil {
             buffImg.getGraphics().drawImage(srcImage, 0, 0, width, height, null);
             out = new FileOutputStream(distImgPath);
             ImageIO.write(buffImg, "jpeg", out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -180,8 +174,6 @@ public class ImageUtil {
             bi.getGraphics().drawImage(srcImage, 0, 0, width / scale, height / scale, null);
             out = new FileOutputStream(outImgPath);
             ImageIO.write(bi, "jpeg", out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -364,8 +356,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, (big.getWidth() / 2) - (small.getWidth() / 2), (big.getHeight() / 2) - (small.getHeight() / 2), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -401,8 +391,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, big.getWidth() - small.getWidth(), big.getHeight() - small.getHeight(), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -450,8 +438,6 @@ public class ImageUtil {
             }
             os = new FileOutputStream(dest);
             ImageIO.write(big, format, os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -487,8 +473,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, 0, big.getHeight() - small.getHeight(), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -524,8 +508,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, 0, 0, null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -561,8 +543,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, big.getWidth() - small.getWidth(), 0, null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -598,8 +578,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, big.getWidth() - small.getWidth(), (big.getHeight() / 2) - (small.getHeight() / 2), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -636,8 +614,6 @@ public class ImageUtil {
             g.dispose();
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -661,8 +637,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, (big.getWidth() / 2) - (small.getWidth() / 2), big.getHeight() - small.getHeight(), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -698,8 +672,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, 0, (big.getHeight() / 2) - (small.getHeight() / 2), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -735,8 +707,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, (big.getWidth() / 2) - (small.getWidth() / 2), 0, null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -781,8 +751,6 @@ public class ImageUtil {
             g.dispose();
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -828,8 +796,6 @@ public class ImageUtil {
             g.drawPolyline(xPoints, yPoints, nPoints);
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -850,8 +816,6 @@ public class ImageUtil {
             g.fillOval(x, y, width, height);
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -876,8 +840,6 @@ public class ImageUtil {
             }
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -900,8 +862,6 @@ public class ImageUtil {
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
             g.dispose();
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -923,8 +883,6 @@ public class ImageUtil {
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
             g.dispose();
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -968,8 +926,6 @@ public class ImageUtil {
             }
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
