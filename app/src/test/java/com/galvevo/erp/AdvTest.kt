@@ -31,11 +31,13 @@ import com.galvevo.erp.v2.viewmodel.request.ShareViewModel
 import com.galvevo.erp.v2.data.model.bean.adv.CampaignListBean
 import com.galvevo.erp.v2.ui.fragment.advertsing.manage.AdvCampaignDetailFragment
 import com.galvevo.erp.v2.ui.fragment.advertsing.panel.AdvEffectFragment
+import com.galvevo.erp.v2.ui.fragment.home.sub.CombinedDataSetChartFragment
 import com.galvevo.erp.v2.ui.fragment.advertsing.manage.update.UpdateTargetDialogWidget
 import com.galvevo.erp.v2.ui.widget.country.ComponentPopupWidget
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -261,6 +263,15 @@ class AdvTest {
         val spends = vm.advAdTransData.value!!.yBarData!!.first { it.label == "花费" }.value.sumOf { it.toDouble() }
         assertEquals(total.getString("spends").toDouble(), spends, 0.01 * days.length())
         assertTrue(shown.containsAll(listOf(total.getString("impressions"), total.getString("clicks"), total.getString("sales"))))
+        // the 曝光点击 card's zoom shows that card's chart full screen, not the one of the conversion card above it
+        val imp = nodes(main.window.decorView).first { it.text() == "曝光点击" }.boundsInRoot
+        nodes(main.window.decorView).first { n -> n.text().isEmpty() && SemanticsActions.OnClick in n.config && n.boundsInRoot.top >= imp.bottom }
+            .config[SemanticsActions.OnClick].action!!()
+        fun zoomed() = screen(main).childFragmentManager.findFragmentByTag("combinedChart") as? CombinedDataSetChartFragment
+        waitFor { zoomed()?.isResumed == true }
+        assertSame(vm.impClickLiveData.value, zoomed()!!.data)
+        zoomed()!!.dismiss()
+        compose.waitForIdle()
 
         // the top 10 card's zoom opens AdvEffectFragment: the same campaigns; a row opens the campaign's detail
         val title = nodes(main.window.decorView).first { it.text() == "广告活动Top10" }.boundsInRoot

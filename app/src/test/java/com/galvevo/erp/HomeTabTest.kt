@@ -186,6 +186,11 @@ class HomeTabTest {
         waitUntil("the trend") { main.shows(icon + trend.getJSONObject("total").getString("currentAmount")) }
         val profit = api("/app/micro/home/profit", JSONObject(all.toString()).put("c_date_type", 3))
         waitUntil("profit") { main.text("profit_0") == icon + profit.getJSONObject("current").getString("grossProfit") }
+        // 业绩走势 and 利润统计 draw their one bar series against the left axis, the one that they show
+        fun bars() = views(main.window.decorView).filterIsInstance<com.github.mikephil.charting.charts.CombinedChart>()
+            .mapNotNull { it.data?.barData }.flatMap { it.dataSets }.filter { it.label == "销售额" || it.label == "毛利润" }
+        waitUntil("the bar charts") { bars().map { it.label }.containsAll(listOf("销售额", "毛利润")) }
+        bars().forEach { assertEquals(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT, it.axisDependency) }
         // the ads card is the first commit's HomeAdvAnalysis: its grid shows the overview's spends and sales as HomeAdvViewModel writes them
         val adv = api("/app/micro/home/adv/overview", JSONObject(all.toString()).put("c_date_type", 3)).getJSONObject("compare")
         for (field in listOf("spends", "sales"))

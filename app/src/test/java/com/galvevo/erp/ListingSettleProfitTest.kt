@@ -16,11 +16,16 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.galvevo.erp.v1.direct.login.LoginActivity
+import androidx.lifecycle.ViewModelProvider
 import com.galvevo.erp.v2.app.content.AppContent
+import com.galvevo.erp.v2.data.model.bean.ShopItem
+import com.galvevo.erp.v2.data.model.bean.shop.ShopCacheBean
+import com.galvevo.erp.v2.data.model.enums.CacheType
 import com.galvevo.erp.v2.ui.activity.MainActivity
 import com.galvevo.erp.v2.ui.fragment.MainFragment
 import com.galvevo.erp.v2.ui.fragment.finance.SettleCenterFragment
 import com.galvevo.erp.v2.ui.fragment.home.sub.profit.SalesProfitAnalysisFragment
+import com.galvevo.erp.v2.viewmodel.request.CommonViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -114,6 +119,25 @@ class ListingSettleProfitTest {
         waitFor { shown().containsAll(listOf("转账中", "USD 640.00", "CNY 4544.00")) && "USD 210.00" !in shown() }
         // the page's first query waits a second: let it run, so that no task of Compose's main dispatcher outlives the test
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun settleCenterSortsTheTablesOfTheLatestQuery() {
+        val page = open(R.id.action_navigation_main_to_settleCenterFragment) as SettleCenterFragment
+        val vm = page.mViewModel
+        fun shops() = vm.transferredAccountList.value.orEmpty().map { it[1].content_1 }
+        waitFor { shops().size == 3 } // this month's transfers, the largest first
+        val largestFirst = shops()
+        vm.sortTransferredAccount(1, 1) // the 已到账 table's header: by the converted amount, ascending
+        waitFor { shops() == largestFirst.reversed() }
+        // the summary header picks the shop Galvevo-US and queries the overview again; a sort then orders that shop alone
+        val common = ViewModelProvider(page)[CommonViewModel::class.java]
+        common.setNewCheckShopItem(CacheType.SETTLEMENT_CENTER, ShopCacheBean(false, false, listOf(ShopItem("101", "Galvevo-US", true))), true)
+        vm.queryOverview(common)
+        waitFor { shops() == listOf("Galvevo-US") }
+        vm.sortTransferredAccount(1, -1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("Galvevo-US"), shops())
     }
 
     @Test

@@ -15,6 +15,9 @@ import com.qihoo.jiagu.sign.SignerManager;
 import com.qihoo.jiagu.stub.JiaguService;
 import com.qihoo.jiagu.ui.dialog.DetailsDialog;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -24,8 +27,11 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -80,6 +86,14 @@ public class PipelineTest {
         JTable apks = LoginFlowTest.find(main.homeView, JTable.class);
         waitFor(() -> String.valueOf(apks.getValueAt(0, 6)).startsWith("完成"));
         assertEquals("打开", ((JLabel) apks.prepareRenderer(apks.getCellRenderer(0, 7), 0, 7)).getText());
+        // a right click on the row opens its menu, also where the system reports the popup trigger on the press (as on Linux)
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle cell = apks.getCellRect(0, 1, true);
+            apks.dispatchEvent(new MouseEvent(apks, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, cell.x + 1, cell.y + 1, 1, true, MouseEvent.BUTTON3));
+        });
+        MenuElement[] menu = MenuSelectionManager.defaultManager().getSelectedPath();
+        assertTrue(menu.length == 1 && ((JPopupMenu) menu[0]).getInvoker() == apks);
+        SwingUtilities.invokeAndWait(MenuSelectionManager.defaultManager()::clearSelectedPath);
 
         SwingUtilities.invokeLater(() -> {
             apks.setRowSelectionInterval(0, 0);
