@@ -41,7 +41,10 @@ public class ImageUtil {
             out = new FileOutputStream(dest);
             ImageIO.write(to, "jpeg", out);
         } catch (Exception e) {
-            e.printStackTrace();
+            if (out != null) {
+                out.close();
+            }
+            throw e;
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -87,8 +90,6 @@ public class ImageUtil {
             to.getGraphics().drawImage(srcImage, 0, 0, width2, height2, null);
             out = new FileOutputStream(dest);
             ImageIO.write(to, "jpeg", out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -112,10 +113,11 @@ public class ImageUtil {
             BufferedImage img2 = ImageIO.read(item2);
             int width2 = img2.getWidth();
             int[] rgbArray2 = new int[width2 * img2.getHeight()];
-            int[] rgbArray22 = img2.getRGB(0, 0, width1, height1, rgbArray2, 0, width1);
-            BufferedImage destImage = new BufferedImage(width1 * 2, height1, 1);
+            int height2 = img2.getHeight();
+            int[] rgbArray22 = img2.getRGB(0, 0, width2, height2, rgbArray2, 0, width2);
+            BufferedImage destImage = new BufferedImage(width1 + width2, Math.max(height1, height2), 1);
             destImage.setRGB(0, 0, width1, height1, rgbArray1, 0, width1);
-            destImage.setRGB(width1, 0, width1, height1, rgbArray22, 0, width1);
+            destImage.setRGB(width1, 0, width2, height2, rgbArray22, 0, width2);
             ImageIO.write(destImage, format, new File(resultPath));
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,8 +134,6 @@ public class ImageUtil {
             bi.getGraphics().drawImage(srcImage, 0, 0, width / xNum, height / yNum, null);
             out = new FileOutputStream(outImgPath);
             ImageIO.write(bi, "jpeg", out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -153,8 +153,6 @@ public class ImageUtil {
             buffImg.getGraphics().drawImage(srcImage, 0, 0, width, height, null);
             out = new FileOutputStream(distImgPath);
             ImageIO.write(buffImg, "jpeg", out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -176,8 +174,6 @@ public class ImageUtil {
             bi.getGraphics().drawImage(srcImage, 0, 0, width / scale, height / scale, null);
             out = new FileOutputStream(outImgPath);
             ImageIO.write(bi, "jpeg", out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -223,7 +219,7 @@ public class ImageUtil {
             BufferedImage destImage = new BufferedImage(veryImageWidth, veryImageHeight, 1);
             int h1 = 0;
             for (int i3 = 0; i3 < nImageNum; i3++) {
-                destImage.setRGB(0, h1, veryImageWidth, buffImg[i3].getHeight(), rgbArray[i3], 0, veryImageWidth);
+                destImage.setRGB(0, h1, buffImg[i3].getWidth(), buffImg[i3].getHeight(), rgbArray[i3], 0, buffImg[i3].getWidth());
                 h1 += buffImg[i3].getHeight();
             }
             ImageIO.write(destImage, format, new File(resultImgPath));
@@ -246,10 +242,11 @@ public class ImageUtil {
             BufferedImage img2 = ImageIO.read(item2);
             int width2 = img2.getWidth();
             int[] rgbArray2 = new int[width2 * img2.getHeight()];
-            int[] rgbArray22 = img2.getRGB(0, 0, width1, height1, rgbArray2, 0, width1);
-            BufferedImage destImage = new BufferedImage(width1, height1 * 2, 1);
+            int height2 = img2.getHeight();
+            int[] rgbArray22 = img2.getRGB(0, 0, width2, height2, rgbArray2, 0, width2);
+            BufferedImage destImage = new BufferedImage(Math.max(width1, width2), height1 + height2, 1);
             destImage.setRGB(0, 0, width1, height1, rgbArray1, 0, width1);
-            destImage.setRGB(0, height1, width1, height1, rgbArray22, 0, width1);
+            destImage.setRGB(0, height1, width2, height2, rgbArray22, 0, width2);
             ImageIO.write(destImage, format, new File(resultPath));
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,7 +266,16 @@ public class ImageUtil {
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
         } catch (Exception e) {
-            e.printStackTrace();
+            if (os != null) {
+                os.close();
+            }
+            if (is2 != null) {
+                is2.close();
+            }
+            if (is != null) {
+                is.close();
+            }
+            throw e;
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -327,7 +333,7 @@ public class ImageUtil {
             }
             BufferedImage destImage = new BufferedImage(veryImageWidth, veryImageHeight, 1);
             for (int i3 = 0; i3 < nImageNum; i3++) {
-                destImage.setRGB(w, 0, buffImg[i3].getWidth(), veryImageHeight, rgbArray[i3], 0, buffImg[i3].getWidth());
+                destImage.setRGB(w, 0, buffImg[i3].getWidth(), buffImg[i3].getHeight(), rgbArray[i3], 0, buffImg[i3].getWidth());
                 w += buffImg[i3].getWidth();
             }
             ImageIO.write(destImage, format, new File(resultImgPath));
@@ -350,8 +356,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, (big.getWidth() / 2) - (small.getWidth() / 2), (big.getHeight() / 2) - (small.getHeight() / 2), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -387,8 +391,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, big.getWidth() - small.getWidth(), big.getHeight() - small.getHeight(), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -427,14 +429,15 @@ public class ImageUtil {
                     int x = Integer.parseInt(keyPos[0]);
                     int y = Integer.parseInt(keyPos[1]);
                     String smallPath = keyPos[2];
+                    if (is2 != null) {
+                        is2.close();
+                    }
                     is2 = new FileInputStream(smallPath);
                     graphics.drawImage(ImageIO.read(is2), x, y, null);
                 }
             }
             os = new FileOutputStream(dest);
             ImageIO.write(big, format, os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -470,8 +473,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, 0, big.getHeight() - small.getHeight(), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -507,8 +508,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, 0, 0, null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -544,8 +543,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, big.getWidth() - small.getWidth(), 0, null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -581,8 +578,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, big.getWidth() - small.getWidth(), (big.getHeight() / 2) - (small.getHeight() / 2), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -619,8 +614,6 @@ public class ImageUtil {
             g.dispose();
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -644,8 +637,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, (big.getWidth() / 2) - (small.getWidth() / 2), big.getHeight() - small.getHeight(), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -681,8 +672,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, 0, (big.getHeight() / 2) - (small.getHeight() / 2), null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -718,8 +707,6 @@ public class ImageUtil {
             big.getGraphics().drawImage(small, (big.getWidth() / 2) - (small.getWidth() / 2), 0, null);
             os = new FileOutputStream(dest);
             ImageIO.write(big, "jpeg", os);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (os != null) {
                 os.close();
@@ -764,8 +751,6 @@ public class ImageUtil {
             g.dispose();
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -787,7 +772,10 @@ public class ImageUtil {
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
         } catch (IOException e) {
-            e.printStackTrace();
+            if (out != null) {
+                out.close();
+            }
+            throw e;
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -808,8 +796,6 @@ public class ImageUtil {
             g.drawPolyline(xPoints, yPoints, nPoints);
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -830,8 +816,6 @@ public class ImageUtil {
             g.fillOval(x, y, width, height);
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -856,8 +840,6 @@ public class ImageUtil {
             }
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -880,8 +862,6 @@ public class ImageUtil {
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
             g.dispose();
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -903,8 +883,6 @@ public class ImageUtil {
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
             g.dispose();
-        } catch (Exception e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
@@ -948,8 +926,6 @@ public class ImageUtil {
             }
             out = new FileOutputStream(dest);
             ImageIO.write(src, format, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (Throwable th) {
             if (out != null) {
                 out.close();
