@@ -5,7 +5,7 @@ import com.galvevo.erp.v2.data.model.enums.TimeType
 
 /**
  * The remembered choices of the home cards, each under its own key: periods (…Time) and indexes (…Index,
- * …MSKU, …Currency, …Volume). The helpers in HomeCardTodaySale.5.kt read and write them.
+ * …MSKU, …Currency, …Volume). The helpers in HomeCacheKeyExt.kt read and write them.
  */
 enum class HomeCacheKey(val type: String) {
     /** The best-seller card's period. */

@@ -1,6 +1,6 @@
 package com.galvevo.erp.v2.ui.fragment.home.widget
 
-// Written from their callers in HomeCardTodaySale.2.kt/.3.kt/.4.kt (OrderProfitText, SaleVariantText, SalesCardList, the demo cards).
+// Written from their callers in PendingOrderItems.kt, SalesCardList.kt and HomeDemoCards.kt (OrderProfitText, SaleVariantText, SalesCardList, the demo cards).
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column

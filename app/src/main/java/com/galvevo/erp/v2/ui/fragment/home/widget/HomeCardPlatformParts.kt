@@ -1,6 +1,6 @@
 package com.galvevo.erp.v2.ui.fragment.home.widget
 
-// Written from their callers, the multi-platform cards Day7PlatformWidget and Day7SaleRankPlatform (HomeCardTodaySale.7/.9).
+// Written from their callers, the multi-platform cards Day7PlatformWidget and Day7SaleRankPlatform (Day7PlatformWidget.kt, Day7SaleRankPlatform.kt).
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
