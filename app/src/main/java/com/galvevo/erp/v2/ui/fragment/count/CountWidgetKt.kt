@@ -1,1 +1,0 @@
-package com.galvevo.erp.v2.ui.fragment.count
