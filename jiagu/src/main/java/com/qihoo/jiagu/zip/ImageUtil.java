@@ -114,10 +114,10 @@ public class ImageUtil {
             int width2 = img2.getWidth();
             int[] rgbArray2 = new int[width2 * img2.getHeight()];
             int height2 = img2.getHeight();
-            int[] rgbArray22 = img2.getRGB(0, 0, width2, height2, rgbArray2, 0, width2);
+            rgbArray2 = img2.getRGB(0, 0, width2, height2, rgbArray2, 0, width2);
             BufferedImage destImage = new BufferedImage(width1 + width2, Math.max(height1, height2), 1);
             destImage.setRGB(0, 0, width1, height1, rgbArray1, 0, width1);
-            destImage.setRGB(width1, 0, width2, height2, rgbArray22, 0, width2);
+            destImage.setRGB(width1, 0, width2, height2, rgbArray2, 0, width2);
             ImageIO.write(destImage, format, new File(resultPath));
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,11 +206,11 @@ public class ImageUtil {
             }
             int veryImageWidth = buffImg[0].getWidth();
             int veryImageHeight = 0;
-            for (int i2 = 0; i2 < nImageNum; i2++) {
-                if (veryImageWidth <= buffImg[i2].getWidth()) {
-                    veryImageWidth = buffImg[i2].getWidth();
+            for (int i = 0; i < nImageNum; i++) {
+                if (veryImageWidth <= buffImg[i].getWidth()) {
+                    veryImageWidth = buffImg[i].getWidth();
                 }
-                veryImageHeight += buffImg[i2].getHeight();
+                veryImageHeight += buffImg[i].getHeight();
             }
             if (veryImageHeight < 1) {
                 System.out.println(H5Info.decode(""));
@@ -218,9 +218,9 @@ public class ImageUtil {
             }
             BufferedImage destImage = new BufferedImage(veryImageWidth, veryImageHeight, 1);
             int h1 = 0;
-            for (int i3 = 0; i3 < nImageNum; i3++) {
-                destImage.setRGB(0, h1, buffImg[i3].getWidth(), buffImg[i3].getHeight(), rgbArray[i3], 0, buffImg[i3].getWidth());
-                h1 += buffImg[i3].getHeight();
+            for (int i = 0; i < nImageNum; i++) {
+                destImage.setRGB(0, h1, buffImg[i].getWidth(), buffImg[i].getHeight(), rgbArray[i], 0, buffImg[i].getWidth());
+                h1 += buffImg[i].getHeight();
             }
             ImageIO.write(destImage, format, new File(resultImgPath));
             return true;
@@ -243,10 +243,10 @@ public class ImageUtil {
             int width2 = img2.getWidth();
             int[] rgbArray2 = new int[width2 * img2.getHeight()];
             int height2 = img2.getHeight();
-            int[] rgbArray22 = img2.getRGB(0, 0, width2, height2, rgbArray2, 0, width2);
+            rgbArray2 = img2.getRGB(0, 0, width2, height2, rgbArray2, 0, width2);
             BufferedImage destImage = new BufferedImage(Math.max(width1, width2), height1 + height2, 1);
             destImage.setRGB(0, 0, width1, height1, rgbArray1, 0, width1);
-            destImage.setRGB(0, height1, width2, height2, rgbArray22, 0, width2);
+            destImage.setRGB(0, height1, width2, height2, rgbArray2, 0, width2);
             ImageIO.write(destImage, format, new File(resultPath));
         } catch (Exception e) {
             e.printStackTrace();
@@ -321,20 +321,20 @@ public class ImageUtil {
             }
             int veryImageHeight = buffImg[0].getHeight();
             int veryImageWidth = 0;
-            for (int i2 = 0; i2 < nImageNum; i2++) {
-                if (veryImageHeight <= buffImg[i2].getHeight()) {
-                    veryImageHeight = buffImg[i2].getHeight();
+            for (int i = 0; i < nImageNum; i++) {
+                if (veryImageHeight <= buffImg[i].getHeight()) {
+                    veryImageHeight = buffImg[i].getHeight();
                 }
-                veryImageWidth += buffImg[i2].getWidth();
+                veryImageWidth += buffImg[i].getWidth();
             }
             if (veryImageHeight < 1) {
                 System.out.println(H5Info.decode(""));
                 return false;
             }
             BufferedImage destImage = new BufferedImage(veryImageWidth, veryImageHeight, 1);
-            for (int i3 = 0; i3 < nImageNum; i3++) {
-                destImage.setRGB(w, 0, buffImg[i3].getWidth(), buffImg[i3].getHeight(), rgbArray[i3], 0, buffImg[i3].getWidth());
-                w += buffImg[i3].getWidth();
+            for (int i = 0; i < nImageNum; i++) {
+                destImage.setRGB(w, 0, buffImg[i].getWidth(), buffImg[i].getHeight(), rgbArray[i], 0, buffImg[i].getWidth());
+                w += buffImg[i].getWidth();
             }
             ImageIO.write(destImage, format, new File(resultImgPath));
             return true;
