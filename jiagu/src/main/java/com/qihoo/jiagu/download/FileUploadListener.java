@@ -23,7 +23,7 @@ class FileUploadListener implements DownloadListener {
     }
 
     @Override
-    public void onProgress(String s, long l, long l1, boolean b) {
+    public void onProgress(String id, long done, long total, boolean more) {
     }
 
     ///下载成功

@@ -19,8 +19,8 @@ class CallbackForwarder implements TaskListener {
     }
 
     @Override
-    public void onProgress(String s, long l1, long l2) {
-        apkTask.notifier.onProgress(s, l1, l2);
+    public void onProgress(String id, long done, long total) {
+        apkTask.notifier.onProgress(id, done, total);
     }
 
 
