@@ -19,12 +19,12 @@ class SdkStatusUpdater implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < SdkInfoManager.infos.size(); i++) {
-            String itemId = ((SdkInfo) SdkInfoManager.infos.get(i)).getId();
+            String itemId = SdkInfoManager.infos.get(i).getId();
             if (com.qihoo.jiagu.zip.SystemInfo.isEmpty(itemId) || !itemId.equals(this.targetId)) {
                 continue;
             }
-            ((SdkInfo) SdkInfoManager.infos.get(i)).setStatus(this.status.getStatus());
-            ((SdkInfo) SdkInfoManager.infos.get(i)).setStatusInfo(this.status.getStatusPrefix() + com.qihoo.jiagu.zip.Separators.text(" ") + this.statusInfo);
+            SdkInfoManager.infos.get(i).setStatus(this.status.getStatus());
+            SdkInfoManager.infos.get(i).setStatusInfo(this.status.getStatusPrefix() + com.qihoo.jiagu.zip.Separators.text(" ") + this.statusInfo);
             SdkInfo changed = SdkInfoManager.infos.get(i);
             com.qihoo.jiagu.event.SdkPanelNotifier.getInstance().notifyAll(l -> l.onSdkInfoChanged(changed));
             return;

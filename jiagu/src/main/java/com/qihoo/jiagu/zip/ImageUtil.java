@@ -61,7 +61,7 @@ public class ImageUtil {
         ImageInputStream iis = null;
         try {
             in = new FileInputStream(srcPath);
-            ImageReader reader = (ImageReader) ImageIO.getImageReadersByFormatName(srcType).next();
+            ImageReader reader = ImageIO.getImageReadersByFormatName(srcType).next();
             iis = ImageIO.createImageInputStream(in);
             reader.setInput(iis, true);
             ImageReadParam param = reader.getDefaultReadParam();

@@ -6,7 +6,6 @@ import com.qihoo.jiagu.api.ApiConfig;
 import com.qihoo.jiagu.dao.Property;
 import com.qihoo.jiagu.http.HttpRequester;
 import com.qihoo.jiagu.http.request.AsyncRequest;
-import com.qihoo.jiagu.http.request.callback.Callback2;
 import com.qihoo.jiagu.http.request.core.HttpMethod;
 import com.qihoo.jiagu.task.StringConsts;
 
@@ -120,8 +119,7 @@ public class Reporter {
     }
 
     private static AsyncRequest<String> post(String data) {
-        Callback2 callback2 = null;
-        return REQUESTER.request(HttpMethod.POST, data, callback2);
+        return REQUESTER.request(HttpMethod.POST, data, null);
     }
 
     private static String buildMessage(int type, int code, String name, String errorMsg) {

@@ -49,7 +49,7 @@ public class RecordBundle {
                 JSONArray array = new JSONArray();
 
                 for(int i = 0; i < this.items.size(); ++i) {
-                    RecordItem item = (RecordItem)this.items.get(i);
+                    RecordItem item = this.items.get(i);
                     JSONObject itemObject = new JSONObject(item.toJson());
                     array.put(itemObject);
                 }

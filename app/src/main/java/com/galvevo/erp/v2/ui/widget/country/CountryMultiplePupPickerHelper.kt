@@ -595,7 +595,7 @@ class CountryMultiplePupPickerHelper(
      * 保存或更新列表数据
      */
     private fun saveBean(mutableList: List<CountryItem>) {
-        val list = StoreList(mutableList as MutableList<CountryItem>?)
+        val list = StoreList(mutableList)
         MmkvHelper.getInstance()
             .putObject("storeBean", list)
     }

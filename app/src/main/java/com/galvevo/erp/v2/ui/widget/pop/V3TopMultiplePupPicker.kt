@@ -337,8 +337,7 @@ class V3TopMultiplePupPicker<T : PopMultipleItem>(context: Context,
     }
 
     private fun getSelectSingleType(type: Int, defSingle: Boolean): Boolean {
-        val selectType = MmkvHelper.getInstance().getBoolean("CountrySelectType$type", defSingle)
-        return selectType
+        return MmkvHelper.getInstance().getBoolean("CountrySelectType$type", defSingle)
     }
 
     inner class MultipleItemSelectAdapter(val color: Int? = null) : BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_popwindow_multiple_layout, null) {
