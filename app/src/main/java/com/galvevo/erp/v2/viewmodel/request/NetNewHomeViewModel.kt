@@ -175,7 +175,7 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
         val body = getReqBody()
         body["index_name"] = indexName
         body["dimension"] = dimension
-        body["c_date_type"] = 1
+        body["c_date_type"] = TimeType.TODAY.timeVal
         body["call_type"] = 1
         sendHttpRequest(
             NetNewHomeViewModelLoadTodayTopSalesClosure(body),
@@ -240,7 +240,7 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
         val json = getReqBody()
         if (currentDateType != -1) {
             json["c_date_type"] = currentDateType
-            if (currentDateType == 1) {
+            if (currentDateType == TimeType.TODAY.timeVal) {
                 json["time_type"] = 1
             } else {
                 json["time_type"] = 2
@@ -249,12 +249,12 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
             val timeType = HomeCacheKey.TdTime.getTimeKey()
             val timeRange = HomeCacheKey.TdTime.getTimeRange()
             json["c_date_type"] = timeType
-            if (timeType == 4) {
+            if (timeType == TimeType.CUSTOM_DAY.timeVal) {
                 json["start_date"] = timeRange?.first?.replace(".", "-")
                 json["end_date"] = timeRange?.second?.replace(".", "-")
             }
 
-            if (timeType == 1) {
+            if (timeType == TimeType.TODAY.timeVal) {
                 json["time_type"] = 1
             } else {
                 json["time_type"] = 2
@@ -287,12 +287,12 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
         val json = getReqBody()
 
         json["c_date_type"] = type
-        if (type == 4) {
+        if (type == TimeType.CUSTOM_DAY.timeVal) {
             json["start_date"] = startDate.replace(".", "-")
             json["end_date"] = endDate.replace(".", "-")
         }
 
-        if (type == 1) {
+        if (type == TimeType.TODAY.timeVal) {
             json["time_type"] = 1
         } else {
             json["time_type"] = 2
@@ -612,7 +612,7 @@ open class NetNewHomeViewModel : BaseViewModelSub() {
         if (!TextUtils.isEmpty(sidsOb.value)) {
             body["sids"] = sidsOb.value ?: ""
         }
-        if (cDataTypeLiveData.value == 4) {
+        if (cDataTypeLiveData.value == TimeType.CUSTOM_DAY.timeVal) {
             body["start_date"] = startDateOb.value
             body["end_date"] = endDateOb.value
         }

@@ -220,7 +220,7 @@ class DateTimePickerViewModel : BaseViewModel() {
         val cStartTime = CacheConfigHelper.getCacheStartTime(key)
         val cEndTime = CacheConfigHelper.getCacheEndTime(key)
 
-        if (cTimeType == 4) {
+        if (cTimeType == CUSTOM_DAY.timeVal) {
             cDateTimeStr = buildString {
                 append("自定义")
                 append("\t")

@@ -346,7 +346,7 @@ class V3CountViewModel : BaseViewModel() {
         bean.principalUids = uidsObs.get()
         bean.cDateType = dateType.get()
         bean.turnOnSummary = if (CountHelper.isSummaryCache(getCountType())) 1 else 0
-        if (dateType.get() == 4) {
+        if (dateType.get() == TimeType.CUSTOM_DAY.timeVal) {
             bean.startDate = startTime.get()
             bean.endDate = endTime.get()
         }
@@ -383,7 +383,7 @@ class V3CountViewModel : BaseViewModel() {
             "c_date_type" to dateType.get(),
             "currency_code" to CountHelper.getCacheCurrencyCode(CacheType.CURRENCY_COUNT),
         ).apply {
-            if (dateType.get() == 4) {
+            if (dateType.get() == TimeType.CUSTOM_DAY.timeVal) {
                 put("start_date", startTime.get())
                 put("end_date", endTime.get())
             }

@@ -53,7 +53,7 @@ class V3TimePickerViewModel : BaseViewModel() {
      * 初始化默认数据
      */
     fun setDay30DefaultData(countHomeDateType: Int, startTime: String, endTime: String) {
-        if (countHomeDateType == 4) {
+        if (countHomeDateType == TimeType.CUSTOM_DAY.timeVal) {
             var _current = "自定义\t${startTime.replace(".","-")}" + "至" + endTime.replace(".","-")
             currentSelectTime.set(_current)
             defTime2[4] = _current
@@ -247,7 +247,7 @@ class V3TimePickerViewModel : BaseViewModel() {
         var timeIntType = CacheConfigHelper.getCacheTime(key, def)
         var startTime = CacheConfigHelper.getCacheStartTime(key)
         var endTime = CacheConfigHelper.getCacheEndTime(key)
-        if (timeIntType == 4) {
+        if (timeIntType == TimeType.CUSTOM_DAY.timeVal) {
             //列表中自定义时间，需要显示当前范围
             val _current = "自定义\t" + "${startTime.replace(".","-")}" + "至" + endTime.replace(".","-")
             currentSelectTime.set(_current)
@@ -331,7 +331,7 @@ class V3TimePickerViewModel : BaseViewModel() {
      * 默认时间初始化
      */
     fun initDefaultDate(countHomeDateType: Int, startTime: String, endTime: String) {
-        if (countHomeDateType == 4) {
+        if (countHomeDateType == TimeType.CUSTOM_DAY.timeVal) {
             var _current = "自定义\t${startTime.replace(".","-")}" + "至" + endTime.replace(".","-")
             currentSelectTime.set(_current)
             defTime4[5] = _current
@@ -407,7 +407,7 @@ class V3TimePickerViewModel : BaseViewModel() {
      */
     fun initNoCacheDate(start: String, end: String, timeType: TimeType  = TimeType.LAST_30_DAT) {
         val timeVal = timeType.timeVal
-        if (timeVal == 4) {
+        if (timeVal == TimeType.CUSTOM_DAY.timeVal) {
             //列表中自定义时间，需要显示当前范围
             val _current = "自定义\t" + "${start.replace(".","-")}" + "至" + end.replace(".","-")
             currentSelectTime.set(_current)

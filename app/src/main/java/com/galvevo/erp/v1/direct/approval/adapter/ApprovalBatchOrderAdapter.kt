@@ -11,6 +11,7 @@ import com.galvevo.erp.common.ext.util.setDefVal
 import com.galvevo.erp.common.ext.util.toThousands
 import com.galvevo.erp.common.ext.view.loadImage
 import com.galvevo.erp.v1.bean.ApprovalOrderBean
+import com.galvevo.erp.v1.direct.approval.ApprovalContent
 
 class ApprovalBatchOrderAdapter(
     context: Context,
@@ -81,27 +82,27 @@ class ApprovalBatchOrderAdapter(
         )
 
         when (order?.status) {
-            3 -> {
+            ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_SUBMIT -> {
                 holder?.setVisible(R.id.tv_wait_submit, true)
             }
 
-            1 -> {
+            ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_ORDER -> {
                 holder?.setVisible(R.id.tv_wait_order, true)
             }
 
-            2 -> {
+            ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_ARRIVAL_GOODS -> {
                 holder?.setVisible(R.id.tv_wait_arrival_goods, true)
             }
 
-            121 -> {
+            ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_APPROVE -> {
                 holder?.setVisible(R.id.tv_wait_approval, true)
             }
 
-            122 -> {
+            ApprovalContent.APPROVAL_ORDER_STATUS_REJECT -> {
                 holder?.setVisible(R.id.tv_rejected, true)
             }
 
-            9 -> {
+            ApprovalContent.APPROVAL_ORDER_STATUS_FINISH -> {
                 holder?.setVisible(R.id.tv_finish, true)
             }
 
@@ -126,7 +127,7 @@ class ApprovalBatchOrderAdapter(
     }
 
     private fun isVoided(group: ApprovalOrderBean.ListBean?): Boolean {
-        return (group != null && group.status == -1) || (group != null && group.status == 124)
+        return (group != null && group.status == ApprovalContent.APPROVAL_ORDER_STATUS_VOID) || (group != null && group.status == ApprovalContent.APPROVAL_ORDER_STATUS_APPROVAL_VOID)
     }
 
     override fun getFooterLayout(viewType: Int): Int {

@@ -13,6 +13,7 @@ import com.galvevo.erp.databinding.ActivityPurchasePlan2Binding
 import com.galvevo.erp.databinding.ItemPurchaseOrderDetailLayoutBinding
 import com.galvevo.erp.v1.bean.PurchaseChildBean
 import com.galvevo.erp.v1.bean.PurchaseOrderDetailBean
+import com.galvevo.erp.v1.direct.approval.ApprovalContent
 import com.galvevo.erp.v1.direct.approval.adapter.ApprovalBatchOrderAdapter
 import com.galvevo.erp.v1.direct.approval.model.ApprovalViewModel
 import com.galvevo.erp.v2.app.network.apiService
@@ -31,7 +32,14 @@ import rx.schedulers.Schedulers
 class PurchaseOrderActivity : AppCompatActivity() {
     private val bind by lazy { ActivityPurchasePlan2Binding.inflate(layoutInflater) }
     private val model: ApprovalViewModel by viewModels()
-    private val tabs = listOf("全部" to null, "待审批" to 121, "待提交" to 3, "待下单" to 1, "待到货" to 2, "已完成" to 9)
+    private val tabs = listOf(
+        "全部" to null,
+        "待审批" to ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_APPROVE,
+        "待提交" to ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_SUBMIT,
+        "待下单" to ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_ORDER,
+        "待到货" to ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_ARRIVAL_GOODS,
+        "已完成" to ApprovalContent.APPROVAL_ORDER_STATUS_FINISH,
+    )
     private val adapters = tabs.map { ApprovalBatchOrderAdapter(this, mutableListOf()) }
 
     private val orderSn by lazy { intent.getStringExtra("order_sn") }
@@ -75,9 +83,16 @@ class PurchaseOrderActivity : AppCompatActivity() {
 
     private fun show(d: ActivityPurchaseOrderDetailLayoutBinding, o: PurchaseOrderDetailBean) {
         d.tvNo.text = o.customOrderSn.ifEmpty { o.orderSn }
-        mapOf(121 to d.tvWaitApproval, 3 to d.tvWaitSubmit, 1 to d.tvWaitOrder, 2 to d.tvWaitArrivalGoods, 9 to d.tvFinish, 122 to d.tvRejected)
+        mapOf(
+            ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_APPROVE to d.tvWaitApproval,
+            ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_SUBMIT to d.tvWaitSubmit,
+            ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_ORDER to d.tvWaitOrder,
+            ApprovalContent.APPROVAL_ORDER_STATUS_WAIT_ARRIVAL_GOODS to d.tvWaitArrivalGoods,
+            ApprovalContent.APPROVAL_ORDER_STATUS_FINISH to d.tvFinish,
+            ApprovalContent.APPROVAL_ORDER_STATUS_REJECT to d.tvRejected,
+        )
             .forEach { (status, v) -> v.isVisible = o.status == status }
-        d.tvVoided.isVisible = o.status == -1 || o.status == 124
+        d.tvVoided.isVisible = o.status == ApprovalContent.APPROVAL_ORDER_STATUS_VOID || o.status == ApprovalContent.APPROVAL_ORDER_STATUS_APPROVAL_VOID
         d.tvSupplier.text = o.supplierName
         d.tvLinkman.text = o.contactPerson
         d.buyWarehouse.text = o.wareHouseName

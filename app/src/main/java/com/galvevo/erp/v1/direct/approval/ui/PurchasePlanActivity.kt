@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.recyclerview.widget.RecyclerView
 import com.galvevo.erp.databinding.ActivityPurchasePlanBinding
 import com.galvevo.erp.v1.bean.ApprovalBean
+import com.galvevo.erp.v1.direct.approval.ApprovalContent
 import com.galvevo.erp.v1.direct.approval.model.ApprovalModel
 import com.galvevo.erp.v1.direct.approval.model.ApprovalViewModel
 import com.galvevo.erp.v2.ui.fragment.approval.purchase.PurchasePlanBatchDetailActivity
@@ -40,7 +41,13 @@ import rx.schedulers.Schedulers
 class PurchasePlanActivity : AppCompatActivity() {
     private val bind by lazy { ActivityPurchasePlanBinding.inflate(layoutInflater) }
     private val model: ApprovalViewModel by viewModels()
-    private val tabs = listOf("全部" to null, "待审批" to 121, "待采购" to 2, "已驳回" to 122, "已作废" to 124)
+    private val tabs = listOf(
+        "全部" to null,
+        "待审批" to ApprovalContent.APPROVAL_PLAN_STATUS_WAIT_APPROVE,
+        "待采购" to ApprovalContent.APPROVAL_PLAN_STATUS_WAIT_PURCHASE,
+        "已驳回" to ApprovalContent.APPROVAL_PLAN_STATUS_ALREADY_REJECT,
+        "已作废" to ApprovalContent.APPROVAL_PLAN_STATUS_ALREADY_VOID,
+    )
     private val pages = tabs.map { mutableStateListOf<ApprovalBean.ListBean>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {

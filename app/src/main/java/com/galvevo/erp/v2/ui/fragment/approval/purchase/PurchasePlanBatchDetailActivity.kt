@@ -436,7 +436,7 @@ private fun TopBar(
         var isVoidedPermission: Boolean = ApprovalContent.approvalPurchasePlanCancel
         var isDeletePermission: Boolean = ApprovalContent.approvalPurchasePlanDel
 
-        if (statusCode==121 && types!=null){
+        if (statusCode==ApprovalContent.APPROVAL_PLAN_STATUS_WAIT_APPROVE && types!=null){
             isVoidedPermission = (types.cancel == 1 && ApprovalContent.approvalPurchasePlanCancel)
             isDeletePermission = (types.del == 1 && ApprovalContent.approvalPurchasePlanDel)
         }
@@ -444,11 +444,11 @@ private fun TopBar(
         LogUtils.d("isVoidedPermission:${isVoidedPermission}   isDeletePermission:${isDeletePermission}")
 
         val permission = when {
-            (statusCode == 121) -> {
+            (statusCode == ApprovalContent.APPROVAL_PLAN_STATUS_WAIT_APPROVE) -> {
                 isDeletePermission || isVoidedPermission
             }
 
-            (statusCode == 122) -> {
+            (statusCode == ApprovalContent.APPROVAL_PLAN_STATUS_ALREADY_REJECT) -> {
                 isDeletePermission
             }
 
@@ -478,7 +478,7 @@ private fun TopBar(
                 statusCode?.let { status ->
                     val opList: ArrayList<String> = arrayListOf()
 
-                    if (status == 121) {
+                    if (status == ApprovalContent.APPROVAL_PLAN_STATUS_WAIT_APPROVE) {
                         if (isDeletePermission) {
                             opList.add(Cxt.getStr(R.string.delete))
                         }

@@ -125,7 +125,7 @@ class SettleCenterViewModel : BaseViewModelSub() {
             }
             timeType?.let {
                 put("c_date_type", it.timeVal)
-                if (it.timeVal==4){
+                if (it.timeVal==TimeType.CUSTOM_DAY.timeVal){
                     put("start_date", startTime ?:"")
                     put("end_date", endTime?:"")
                 }
@@ -287,7 +287,7 @@ class SettleCenterViewModel : BaseViewModelSub() {
             "c_date_type" to timeTimeVal,
             "currency_code" to currency,
         )
-        if (timeTimeVal == 4){
+        if (timeTimeVal == TimeType.CUSTOM_DAY.timeVal){
             reqData.put("start_date", startTime)
             reqData.put("end_date", endTime)
         }
