@@ -190,7 +190,7 @@ public class ApkTaskManager implements ApkRepository {
             ApkInfo apkInfo = findApk(apkId);
             if (apkInfo != null) {
                 int taskStatus = apkInfo.getTaskstatus();
-                if (StatusUtil.isRunning(taskStatus) || !StatusUtil.isFinished(taskStatus)) {
+                if (!StatusUtil.isFinished(taskStatus)) {
                     return true;
                 }
             }
