@@ -209,8 +209,9 @@ fun ModifyBorder(
 ) {
 
     // A non-empty value outside [minValue, maxValue] is an error
-    val isError: Boolean = !TextUtils.isEmpty(value)
-            && !((value.toDoubleOrNull() ?: 0.0) >= minValue && (value.toDoubleOrNull() ?: 0.0) <= maxValue)
+    fun outOfRange(text: String): Boolean = !TextUtils.isEmpty(text)
+            && !((text.toDoubleOrNull() ?: 0.0) >= minValue && (text.toDoubleOrNull() ?: 0.0) <= maxValue)
+    val isError: Boolean = outOfRange(value)
 
     Column(
         modifier = Modifier,
@@ -254,11 +255,7 @@ fun ModifyBorder(
                         Variables.NRed
                     },
                     onValueChange = {
-                        onValueChange(
-                            it,
-                            !TextUtils.isEmpty(it)
-                                    && !((it.toDoubleOrNull() ?: 0.0) >= minValue && (it.toDoubleOrNull() ?: 0.0) <= maxValue)
-                        )
+                        onValueChange(it, outOfRange(it))
                     }, focusRequester = focusRequester
                 )
             }
