@@ -106,9 +106,8 @@ fun SaleVariantText(value: String, modifier: Modifier = Modifier) {
     val text: AnnotatedString = buildAnnotatedString {
         val normalColor = Color(0xFF32323C)
 
+        val isMinus = value.contains('-')
         value.forEach { char ->
-            val isMinus = value.contains('-')
-
             withStyle(
                 style = SpanStyle(
                     color = if (isMinus) crimsonRed else tiffanyBlue,
@@ -132,8 +131,8 @@ fun AmazonFeeText(value: String, modifier: Modifier = Modifier) {
     val text: AnnotatedString = buildAnnotatedString {
         val normalColor = Color(0xFF32323C)
 
+        val isMinus = value.contains('-')
         value.forEach { char ->
-            val isMinus = value.contains('-')
             withStyle(
                 style = SpanStyle(
                     color = if (isMinus) crimsonRed else tiffanyBlue,
