@@ -62,8 +62,8 @@ public class AbstractDao<T> {
         return queryBuilder().where(new Property("id").eq(id)).unique();
     }
 
-    public void rawUpdate(String sql) {
-        master.execSQL(sql);
+    public void rawUpdate(String sql, Object... args) {
+        master.execSQL(sql, args);
     }
 
     public List<T> loadAll() {

@@ -1,6 +1,7 @@
 package com.qihoo.jiagu.dao;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -20,9 +21,12 @@ public class DaoMaster {
         }
     }
 
-    public synchronized int execSQL(String sql) {
-        try (Statement st = connection.createStatement()) {
-            return st.executeUpdate(sql);
+    public synchronized int execSQL(String sql, Object... args) {
+        try (PreparedStatement st = connection.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                st.setObject(i + 1, args[i]);
+            }
+            return st.executeUpdate();
         } catch (SQLException e) {
             throw new IllegalStateException(sql, e);
         }

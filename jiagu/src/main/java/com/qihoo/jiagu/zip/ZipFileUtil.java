@@ -52,7 +52,7 @@ public class ZipFileUtil {
 				if (name.endsWith(entryName)) {
 					in.read(buffer);
 
-					break;
+					return buffer;
 				}
 			}
 		} catch (Exception ex) {
@@ -66,7 +66,7 @@ public class ZipFileUtil {
 			} catch (IOException ex) {
 			}
 		}
-		return buffer;
+		return null;
 	}
 
 	/**

@@ -75,6 +75,9 @@ public class ZipUtil {
                     }
 
                     String outfileName = destDir + rawFileName;
+                    if (!insideDir(destDir, outfileName)) {
+                        throw new IOException(outfileName);
+                    }
                     destFilePath = outfileName;
                     outPut = new FileOutputStream(outfileName);
                     byte temp[] = new byte[2048];
@@ -162,6 +165,7 @@ public class ZipUtil {
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (zipFile != null) {
@@ -226,7 +230,17 @@ public class ZipUtil {
                     zipFile.close();
                     return false;
                 }
-                output = new FileOutputStream(destPath + fileName);
+                File out = new File(destPath + fileName);
+                if (!insideDir(destPath, out.getPath())) {
+                    throw new IOException(fileName);
+                }
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    input.close();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                output = new FileOutputStream(out);
                 byte temp[] = new byte[2048];
                 int len = -1;
                 while ((len = input.read(temp)) > 0) {
@@ -317,6 +331,7 @@ public class ZipUtil {
             return fileALLPath;
         } catch (Exception e) {
             e.printStackTrace();
+            fileALLPath = null;
         } finally {
             try {
                 if (zipFile != null) {
@@ -333,6 +348,12 @@ public class ZipUtil {
 
         }
         return fileALLPath;
+    }
+
+
+    /*path是否在目录dir之内*/
+    private static boolean insideDir(String dir, String path) throws IOException {
+        return new File(path).getCanonicalPath().startsWith(new File(dir).getCanonicalPath() + File.separator);
     }
 
 
@@ -430,12 +451,12 @@ public class ZipUtil {
                         .append(files.length).append(StringKeys.get(""))
                         .append(file.getName()).append(ConfigKeys.get(""))
                         .append(zipLen).append(StringKeys.get(""));
-                if (zipLen > maxFileLen) {
+                if (maxFileLen > 0 && zipLen > maxFileLen) {
                     packResult = PackResult.TOO_LARGE;
                     continue;
                 }
                 int calculateTotal = zipLen + totalLen;
-                if (calculateTotal < maxTotalLen) {
+                if (maxTotalLen <= 0 || calculateTotal < maxTotalLen) {
                     totalLen = calculateTotal;
                 } else {
                     packResult = PackResult.TOO_LARGE;

@@ -116,6 +116,10 @@ public class LoginFlowTest {
 
     /** Starts the client against the service and signs in as demo; the main window. */
     public static MainFrame signIn(JiaguService service) throws Exception {
+        return signIn(service, "demo");
+    }
+
+    public static MainFrame signIn(JiaguService service, String account) throws Exception {
         System.setProperty("jiagu.server.url", service.url());
         System.setProperty("jiagu.home", Files.createTempDirectory("jiagu").toString());
         new Thread(() -> {
@@ -127,7 +131,7 @@ public class LoginFlowTest {
         }).start();
         LoginDialog login = shown(LoginDialog.class);
         SwingUtilities.invokeAndWait(() -> {
-            login.account.setText("demo");
+            login.account.setText(account);
             login.password.setText("demo123");
             login.login.doClick();
         });

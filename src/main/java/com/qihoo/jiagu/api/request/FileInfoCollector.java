@@ -228,7 +228,8 @@ public class FileInfoCollector {
 				consoleInfo.setStatus(3);
 			}
 		} catch (Exception e) {
-
+			consoleInfo.setMessage(e.getMessage());
+			consoleInfo.setStatus(3);
 		}
 		return consoleInfo;
 	}

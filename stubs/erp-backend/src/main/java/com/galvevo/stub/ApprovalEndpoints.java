@@ -52,7 +52,7 @@ final class ApprovalEndpoints {
             for (JSONObject o : live("purchase_orders")) {
                 if (!o.getString("order_sn").equals(r.body().optString("order_sn"))) continue;
                 JSONArray list = new JSONArray();
-                for (Object x : o.getJSONArray("c")) {
+                for (Object x : o.getJSONArray("items")) {
                     JSONObject p = new JSONObject(((JSONObject) x).toMap());
                     list.put(p.put("seller", new JSONArray().put(new JSONObject().put("seller_name", p.getString("seller_name"))))
                             .put("amount", String.format(java.util.Locale.ROOT, "%.2f", p.getDouble("price") * p.getInt("quantity_real"))));

@@ -52,7 +52,7 @@ data class ApprovalOrderBean(
         @SerializedName("is_changing") var isChanging: String = "0",
         @SerializedName("icon") var icon: String = "",
         @SerializedName("total_price") var totalPrice: String = "",
-        @SerializedName("c") var itemList: MutableList<ItemsBean> = mutableListOf(),
+        @SerializedName("items") var itemList: MutableList<ItemsBean> = mutableListOf(),
         var itemList2: MutableList<ItemsBean> = mutableListOf(),
 
         @SerializedName("quantity_receive") var quantityReceive: String = "0", //已发货

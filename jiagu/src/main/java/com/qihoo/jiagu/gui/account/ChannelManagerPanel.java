@@ -181,10 +181,9 @@ public class ChannelManagerPanel extends BaseFrame {
         int channel_flag = ProtectionFlags.getChannelFlag(
         );
         String rawquery = new StringBuilder().insert(0, ModuleLoader.decode("UPDATE Login SET channel_flag = ")
-        ).append(channel_flag).append(AbstractDao.decode(" WHERE loginName = '"))
-        .append(AppConfig.getLoginName()).append(ModuleLoader.decode("'"))
+        ).append(channel_flag).append(AbstractDao.decode(" WHERE loginName = ?"))
         .toString();
-        DbMgr.getInstance().getDaoSession().getLoginDao().rawUpdate(rawquery);
+        DbMgr.getInstance().getDaoSession().getLoginDao().rawUpdate(rawquery, AppConfig.getLoginName());
     }
 
     private void buildTablePanel() {

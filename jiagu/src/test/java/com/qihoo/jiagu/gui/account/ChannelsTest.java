@@ -24,7 +24,10 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** From the main window's footer: a channel added by hand and two imported are saved; the saved ones are exported. */
+/**
+ * From the main window's footer: a channel added by hand and two imported are saved; the saved ones are exported.
+ * The account's login name holds a quote (the service's data edited so).
+ */
 public class ChannelsTest {
     static ChannelManagerPanel open(MainFrame main) throws Exception {
         click(all(main.getContentPane(), BrowseButton.class).stream().filter(b -> "渠道管理".equals(b.getText())).findFirst().get());
@@ -33,8 +36,8 @@ public class ChannelsTest {
 
     @Test
     public void addImportSaveExport() throws Exception {
-        JiaguService service = new JiaguService(JiaguService.defaultData(), 0);
-        MainFrame main = LoginFlowTest.signIn(service);
+        JiaguService service = new JiaguService(JiaguService.defaultData().replace("\"account\": \"demo\"", "\"account\": \"o'demo\""), 0);
+        MainFrame main = LoginFlowTest.signIn(service, "o'demo");
         ChannelManagerPanel panel = open(main);
         assertTrue(panel.getContentPane().getHeight() >= panel.getContentPane().getPreferredSize().height);
         File dir = Files.createTempDirectory("channels").toFile();

@@ -206,7 +206,7 @@ fun Any?.toAmountToMUnit(icon: String? = ""): String {
     } else if (!TextUtils.isEmpty(icon) && TextUtils.isEmpty(num)) {
         result.append("-")
     } else if (TextUtils.isEmpty(icon) && !TextUtils.isEmpty(num)) {
-        result.append("-\t")
+        result.append("\t")
         result.append(num.toThousandsUnit())
     } else {
         result.append("-")

@@ -16,5 +16,6 @@ class StringExtTest {
         assertEquals("∗∗∗", "***".toThousands())
         assertEquals("+5%", "5".toPercentageSigned())
         assertEquals("-", "-".toPercentage())
+        assertEquals("\t1,234", "1234.5".toAmountToMUnit()) // no currency icon: spaced, not signed
     }
 }

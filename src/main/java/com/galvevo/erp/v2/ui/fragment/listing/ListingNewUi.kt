@@ -1856,12 +1856,12 @@ fun observerBinding(selectAsin: Bundle, onAction: (String) -> Unit): MutableStat
     val createInventoryCheck = rsm { mutableStateOf("") }
     val createInventorySku = rsm { mutableStateOf("") }
     val showDialog = rsm { mutableStateOf(false) }
-    SystemBackHandler {
+    if (showDialog.value) SystemBackHandler {
         onAction("") // TODO 现在都关闭
         showDialog.value = false
     }
 
-    Dialog(
+    if (showDialog.value) Dialog(
         onDismissRequest = {
             onAction("") // TODO 现在都关闭
             showDialog.value = false
@@ -2076,7 +2076,7 @@ fun PortChecked(modifier: Modifier = Modifier, error: Boolean, onCheckedChange: 
 private fun observerBindContent(
 ) {
     val showChildren = rsm { mutableStateOf(false) }
-    Column(modifier = Modifier.verticalScroll(rstate { ScrollState(0) }).padding(4.dp)) {
+    Column(modifier = Modifier.heightIn(max = 390.dp).verticalScroll(rstate { ScrollState(0) }).padding(4.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Checkbox(
                 modifier = Modifier

@@ -704,8 +704,8 @@ class ListOrderListPlatformFragment :
                 SmartRefreshWidget(
                     modifier = Modifier,
                     data = list,
-                    hasMore = true,
-                    enableRefresh = !mViewModel.isLastPage,
+                    hasMore = !mViewModel.isLastPage,
+                    enableRefresh = true,
                     isEmptyView = isEmptyView,
                     isSkeleton = isSkeleton,
                     lazyListState = scrollStateLTY,

@@ -95,7 +95,7 @@ class OrderFilteringFragment : BaseComposeFragment<BaseViewModel>() {
                     ) {
                         CheckBoxGroup(filterBeanList, clickListener)
                     }
-                    BottomCancelConfirm()
+                    BottomCancelConfirm { if (it) filterViewModel.saveData().also { activity?.onBackPressedDispatcher?.onBackPressed() } else filterViewModel.resetData() }
                 }
             }
 

@@ -161,7 +161,7 @@ fun PickerFitterUI(
                                 showCheckItem.value = false
                                 //恢复初始数据，丢弃弹窗的勾选数据
                                 portfolioList.forEach {
-                                    it.isChecked = checkList.any { checkItem ->
+                                    it.isChecked = localCheckList.any { checkItem ->
                                         checkItem.code == it.code
                                     }
                                 }

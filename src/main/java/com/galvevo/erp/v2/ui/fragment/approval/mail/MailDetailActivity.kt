@@ -77,7 +77,8 @@ class MailDetailActivity : BaseErpDbActivity<NetMailDetailViewModel, ActivityMai
     private val countryCode by lazy { intent?.getStringExtra("countryCode") ?: "" }
     private val storeName by lazy { intent?.getStringExtra("storeName") ?: "" }
     private val keywordsViewModel by shareViewModels<MailCommViewModel>("keywordsViewModel")
-    private val orderNo: String by lazy { intent?.getStringExtra("orderId") ?: "" }
+    private var orderNo: String = ""
+        get() = field.ifEmpty { intent?.getStringExtra("orderId") ?: "" }
     private var orderTime: String = ""
     private var buyNickname: String = ""
     private var goodsName: String = ""
@@ -500,7 +501,7 @@ class MailDetailActivity : BaseErpDbActivity<NetMailDetailViewModel, ActivityMai
         mViewModel.mailDetailLiveData.observe(this@MailDetailActivity) {
             if (!TextUtils.isEmpty(it?.orderNum)) {
                 if (!TextUtils.isEmpty(it?.orderNum)) {
-                    orderNo.replace(orderNo, it?.orderNum ?: "")
+                    orderNo = orderNo.replace(orderNo, it?.orderNum ?: "")
                 }
                 buyNickname = it?.buyerName ?: ""
                 mViewModel.loadOrderList(
