@@ -15,6 +15,8 @@ import androidx.core.view.children
 import androidx.core.os.bundleOf
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -25,6 +27,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -181,13 +185,19 @@ class OrdersTest {
     private val ops30 = numbers(30, 28, 27, 26, 25, 24, 22, 16, 15, 14, 9)
     private val ops7 = numbers(30, 28, 27, 26, 25, 24, 22, 16, 15)
 
-    /** Both loads of the first opening (the page's and the filter's) ask for the shown period, 近30天. */
+    /** Both loads of the first opening (the page's and the filter's) ask for the shown period, 近30天; a pull on its one page reloads it. */
     @Test
     fun ordersTabOpensOnThePeriodItShows() {
         val shown = mutableListOf<List<String>>()
-        openOrders("ops", "Ops#2024", shown)
+        val tab = openOrders("ops", "Ops#2024", shown)
         waitFor { shown.size >= 2 && seen("待出库(6)") }
         assertEquals(setOf(ops30), shown.toSet()) // the first load's list and the filter's
+        var counts = 0
+        tab.mViewModel.tabCountLiveData.observeForever { counts++ }
+        val before = counts
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText(ops30[0]))).performTouchInput { swipeDown(startY = top + 1f) }
+        compose.waitForIdle()
+        waitFor { counts > before }
     }
 
     /** 近7天 in the list's period bar narrows the list (ops: 11 orders of 30 days, 9 of 7). */
