@@ -170,6 +170,28 @@ class AdvTest {
         filters.loaderLiveData.value = true
         waitFor { list.any { it.campaignId == item.campaignId && it.budget == "88.00" && it.state == "paused" } }
         compose.waitForIdle()
+
+        // 筛选's 广告组合 (Galvevo-US: Kitchen, Garden): Kitchen ticked and confirmed; its picker reopened and left by the dimmed background keeps it
+        compose.mainClock.autoAdvance = false
+        fun shown(text: String) = popup()?.let { texts(it, false).contains(text) } == true
+        click(main.window.decorView, "筛选", false)
+        frames { shown("广告组合") }
+        click(popup()!!, "全部", false)
+        frames { shown("Kitchen") }
+        click(popup()!!, "Kitchen", false)
+        frames { shown("确定(1)") }
+        click(popup()!!, "确定(1)", false)
+        frames { shown("Kitchen") && !shown("Garden") }
+        click(popup()!!, "Kitchen", false)
+        frames { shown("Garden") }
+        nodes(popup()!!, false).filter { SemanticsActions.OnClick in it.config && it.text().isEmpty() }.maxBy { it.size.width * it.size.height }
+            .config[SemanticsActions.OnClick].action!!()
+        frames { !shown("Garden") }
+        click(popup()!!, "Kitchen", false)
+        frames { shown("确定(1)") }
+        click(popup()!!, "确定(1)", false)
+        frames { shown("Kitchen") && !shown("Garden") }
+        compose.mainClock.autoAdvance = true
     }
 
     /** What the stand-in answers on [path] for [body] (the panel's own filters), with this session's token. */
