@@ -77,16 +77,15 @@ public class AbstractDao<T> {
     private void write(String verb, T entity, List<Field> cols) {
         String sql = verb + " INTO " + getTablename() + " (" + cols.stream().map(Field::getName).collect(Collectors.joining(", "))
                 + ") VALUES (" + cols.stream().map(f -> "?").collect(Collectors.joining(", ")) + ")";
-        synchronized (master) {
-            try (PreparedStatement ps = master.connection.prepareStatement(sql)) {
-                for (int i = 0; i < cols.size(); i++) {
-                    ps.setObject(i + 1, cols.get(i).get(entity));
-                }
-                ps.executeUpdate();
-            } catch (SQLException | IllegalAccessException e) {
-                throw new IllegalStateException(sql, e);
+        Object[] values = new Object[cols.size()];
+        try {
+            for (int i = 0; i < cols.size(); i++) {
+                values[i] = cols.get(i).get(entity);
             }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(sql, e);
         }
+        master.execSQL(sql, values);
     }
 
     public class QueryBuilder {
