@@ -29,7 +29,7 @@ public class ZipUtil {
     /*
     * from the zip file,find the first file which ends with suffix,
     * and extract it into destDir,
-    * return the output path, or null when nothing was found
+    * return the output path, or null when nothing was found or the extraction failed
     * */
     @SuppressWarnings("unchecked")
     public static String extractFileBySuffix(String zipFilePath, String destDir, String suffix) {
@@ -98,6 +98,7 @@ public class ZipUtil {
             return destFilePath;
         } catch (Exception e) {
             e.printStackTrace();
+            destFilePath = null;
         } finally {
             try {
                 if (zipFile != null) {

@@ -619,6 +619,7 @@ private fun ListingNewUi(
     val listingInitialData = state { viewModel.listingInitialData }
     val listingData = state { viewModel.listingData }
     var headerHeight by rsm { mutableFloatStateOf(0f) }
+    val gridState = rememberLazyGridState()
     val animatedHeaderHeightDp by animateDpAsState(
         targetValue = headerHeight.dp,
         animationSpec = tween(150),
@@ -638,7 +639,7 @@ private fun ListingNewUi(
         ) {
             LazyVerticalGrid(
                 modifier = modifier,
-                state = rememberLazyGridState(),
+                state = gridState,
                 columns = GridCells.Fixed(3),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -785,7 +786,7 @@ private fun ListingNewUi(
                         }
                     }
                     if (showLoadMore.value && listingData.value.res?.totalSize?.let { it > listingData.value.res?.list?.size ?: 0 } ?: false) {
-                        InfiniteListHandler(listState = rememberLazyGridState(), onLoadMore = {
+                        InfiniteListHandler(listState = gridState, onLoadMore = {
                             viewModel.handleAction(ListingAction.LoadMore)
                         })
                         PageLoadMore(
@@ -1216,7 +1217,7 @@ private fun ListingTopInfo_FIRST(
                 val mSku = item.mSku ?: ""
                 val mAsin = item.mAsin ?: ""
                 val mBrand =
-                    item.mAsinInfoDetails?.get(0)?.productConfig?.mBd ?: ""
+                    item.mAsinInfoDetails?.getOrNull(0)?.productConfig?.mBd ?: ""
                 val text = when {
                     TextUtils.isEmpty(mSku) && TextUtils.isEmpty(mAsin) -> ""
                     TextUtils.isEmpty(mSku) -> "ASIN:$mAsin"
@@ -1542,13 +1543,13 @@ private fun ListingRateUi(
      */
 
     // 正确的 StateFlow 观察方式
-    val originalRateListState by viewModel.effect.mapNotNull { it as? ListingEffect.ListingRateList }
-    val rateStringState by viewModel.effect.mapNotNull { it as? ListingEffect.ListingRateString }
+    val originalRateListState by viewModel.effect.mapNotNull { it as? ListingEffect.ListingRateList }.collectAsState(null)
+    val rateStringState by viewModel.effect.mapNotNull { it as? ListingEffect.ListingRateString }.collectAsState(null)
     //提交报错时候的处理状态
-    val rateInitialError by viewModel.effect.mapNotNull { it as? ListingEffect.RateInitialError }
+    val rateInitialError by viewModel.effect.mapNotNull { it as? ListingEffect.RateInitialError }.collectAsState(null)
 
-    val originalRateList = originalRateListState.list.orEmpty()
-    val rateString = rateStringState.string ?: payload.getString("string") ?: ""
+    val originalRateList = originalRateListState?.list.orEmpty()
+    val rateString = rateStringState?.string ?: payload.getString("string") ?: ""
     // 初始化原始数据
     LaunchedEffect(payload) {
         viewModel.handleAction(
@@ -1587,7 +1588,7 @@ private fun ListingRateUi(
     // 输入
     var mainRate by rsm { mutableStateOf("") }
     var subRate by rsm { mutableStateOf("") }
-    val currentWeight = rsm {
+    val currentWeight = remember(rateString, originalRateList) {
         mutableStateOf(allList)
     }
     Box(
@@ -1628,7 +1629,7 @@ private fun ListingRateUi(
                 modifier = Modifier.grayBackground().padding(top = 8.dp)
             ) {
                 //TODO 这里交给对应的数据处理
-                allList.forEachIndexed { index, blockBeanEntry ->
+                currentWeight.value.forEachIndexed { index, blockBeanEntry ->
                     Text(
                         blockBeanEntry.children.getOrNull(0)?.title.orEmpty(),
                         fontWeight = FontWeight(400),
@@ -1665,6 +1666,7 @@ private fun ListingRateUi(
                                         fontSize = 14.sp
                                     ),
                                     onValueChange = { sites ->
+                                        if (index == 0) mainRate = sites else subRate = sites
                                         currentWeight.value = currentWeight.value.mapIndexed { index1, item ->
                                             if (index == index1) {
                                                 //TODO 如果多个值会出问题
@@ -1925,7 +1927,7 @@ private fun observerBindingUi(
                     .verticalScroll(rstate { ScrollState(0) })
             ) {
                 for (i in 0..2) {
-                    observerBindContent()
+                    observerBindContent(_selectMsku, _createInventoryCheck)
                 }
 
             }
@@ -2074,6 +2076,7 @@ fun PortChecked(modifier: Modifier = Modifier, error: Boolean, onCheckedChange: 
 
 @Composable
 private fun observerBindContent(
+    _selectMsku: String, _createInventoryCheck: String
 ) {
     val showChildren = rsm { mutableStateOf(false) }
     Column(modifier = Modifier.heightIn(max = 390.dp).verticalScroll(rstate { ScrollState(0) }).padding(4.dp)) {
